@@ -1,0 +1,85 @@
+package unnamed;
+
+/**
+ * Two-argument suspend block. Kinds 0 and 1 pass a String path to handleString, and kind 2 passes
+ * a Long to handleLong.
+ */
+public final class CoroutineAction extends SuspendBlock implements TwoArgFunction {
+    public final int kind;
+    /**
+     * Assigned only by create, so invokeSuspend must run on an instance produced there.
+     */
+    public Object handler;
+    public final MethodChannelRef channel;
+    public final Object path;
+
+    public CoroutineAction(MethodChannelRef methodChannelRef, Object obj, ContinuationRef continuationRef, int i) {
+        super(2, continuationRef);
+        this.kind = i;
+        this.channel = methodChannelRef;
+        this.path = obj;
+    }
+
+    @Override
+    public final ContinuationRef create(Object obj, ContinuationRef continuationRef) {
+        switch (this.kind) {
+            case 0:
+                CoroutineAction coroutineAction = new CoroutineAction(this.channel, (String) this.path, continuationRef, 0);
+                coroutineAction.handler = obj;
+                return coroutineAction;
+            case 1:
+                CoroutineAction coroutineAction2 = new CoroutineAction(this.channel, (String) this.path, continuationRef, 1);
+                coroutineAction2.handler = obj;
+                return coroutineAction2;
+            default:
+                CoroutineAction coroutineAction3 = new CoroutineAction(this.channel, (Long) this.path, continuationRef, 2);
+                coroutineAction3.handler = obj;
+                return coroutineAction3;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                UnitValue unitValue = UnitValue.INSTANCE;
+                ((CoroutineAction) create((ChannelHandler) obj, (ContinuationRef) obj2)).invokeSuspend(unitValue);
+                return unitValue;
+            case 1:
+                UnitValue unitValue2 = UnitValue.INSTANCE;
+                ((CoroutineAction) create((ChannelHandler) obj, (ContinuationRef) obj2)).invokeSuspend(unitValue2);
+                return unitValue2;
+            default:
+                UnitValue unitValue3 = UnitValue.INSTANCE;
+                ((CoroutineAction) create((ChannelHandler) obj, (ContinuationRef) obj2)).invokeSuspend(unitValue3);
+                return unitValue3;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.kind) {
+            case 0:
+                UnitValue unitValue = UnitValue.INSTANCE;
+                // Rethrows if resumed with a failure result, so the handler is never called in
+                // that case.
+                Checks.throwOnFailure(obj);
+                ChannelHandler channelHandler = (ChannelHandler) this.handler;
+                String str = (String) this.path;
+                channelHandler.handleString(this.channel, str);
+                return unitValue;
+            case 1:
+                UnitValue unitValue2 = UnitValue.INSTANCE;
+                Checks.throwOnFailure(obj);
+                ChannelHandler channelHandler2 = (ChannelHandler) this.handler;
+                String str2 = (String) this.path;
+                channelHandler2.handleString(this.channel, str2);
+                return unitValue2;
+            default:
+                UnitValue unitValue3 = UnitValue.INSTANCE;
+                Checks.throwOnFailure(obj);
+                ((ChannelHandler) this.handler).handleLong(this.channel, (Long) this.path);
+                return unitValue3;
+        }
+    }
+}

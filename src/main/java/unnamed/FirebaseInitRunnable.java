@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.cloudwebrtc.webrtc.MethodCallHandlerImpl;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
+import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
+
+import org.webrtc.VideoTrack;
+
+/**
+ * Runnable whose behaviour is picked by kind: 0 builds and initializes a Firebase app and
+ * completes the given task source, 1 forwards the stored values to MethodCallHandlerImpl.a.
+ */
+public final class FirebaseInitRunnable implements Runnable {
+    public final int kind;
+    public final Object owner;
+    public final Object config;
+    public final String name;
+    public final Object output;
+    public final Object callback;
+
+    /**
+     * Sets kind 1. run passes name, config, output, callback in that order, which is str, str2,
+     * videoTrack, str3.
+     */
+    public FirebaseInitRunnable(MethodCallHandlerImpl methodCallHandlerImpl, String str, String str2, VideoTrack videoTrack, String str3) {
+        this.kind = 1;
+        this.owner = methodCallHandlerImpl;
+        this.name = str;
+        this.config = str2;
+        this.output = videoTrack;
+        this.callback = str3;
+    }
+
+    /**
+     * Sets kind 0. The task source receives the outcome of the initialization, whether it succeeds
+     * or fails.
+     */
+    public FirebaseInitRunnable(Context context, FirebaseOptionsData firebaseOptionsData, String str, TaskCompletionSource taskCompletionSource, InitCallback initCallback) {
+        this.kind = 0;
+        this.owner = context;
+        this.config = firebaseOptionsData;
+        this.name = str;
+        this.output = taskCompletionSource;
+        this.callback = initCallback;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                Context context = (Context) this.owner;
+                FirebaseOptionsData firebaseOptionsData = (FirebaseOptionsData) this.config;
+                String str = this.name;
+                TaskCompletionSource<Object> taskCompletionSource = (TaskCompletionSource) this.output;
+                InitCallback initCallback = (InitCallback) this.callback;
+                try {
+                    // A null context means the plugin is not attached to an engine. The exception
+                    // below reaches the task source like every other failure.
+                    if (context != null) {
+                        String apiKey = firebaseOptionsData.apiKey;
+                        Checks.checkNotEmpty(apiKey, "ApiKey must be set.");
+                        String appId = firebaseOptionsData.appId;
+                        Checks.checkNotEmpty(appId, "ApplicationId must be set.");
+                        FirebaseAppOptions options = new FirebaseAppOptions(appId, apiKey, firebaseOptionsData.databaseUrl, firebaseOptionsData.trackingId, firebaseOptionsData.messagingSenderId, firebaseOptionsData.storageBucket, null, firebaseOptionsData.projectId);
+                        // Fails when the thread already has a looper; that is fine.
+                        try {
+                            Looper.prepare();
+                        } catch (Exception unused) {
+                        }
+                        // The auth domain is recorded only when set, and it is keyed by the app
+                        // name.
+                        String str2 = firebaseOptionsData.authDomain;
+                        if (str2 != null) {
+                            FlutterFirebasePlugin.customAuthDomain.put(str, str2);
+                        }
+                        FirebaseAppHandle create = FirebaseAppHandle.initialize(options, context, str);
+                        TaskCompletionSource taskCompletionSource2 = new TaskCompletionSource();
+                        // The init task completes taskCompletionSource2 on the shared pool.
+                        // Tasks.await blocks until then and throws on the main thread, so this
+                        // runnable must run elsewhere.
+                        FlutterFirebasePlugin.cachedThreadPool.execute(new InitTask(create, taskCompletionSource2, initCallback));
+                        taskCompletionSource.setResult(Tasks.await(taskCompletionSource2.getTask()));
+                        return;
+                    }
+                    throw new IllegalStateException("FlutterFirebaseCorePlugin is not attached to an engine");
+                } catch (Exception e) {
+                    taskCompletionSource.setException(e);
+                    return;
+                }
+            default:
+                MethodCallHandlerImpl.a((MethodCallHandlerImpl) this.owner, this.name, (String) this.config, (VideoTrack) this.output, (String) this.callback);
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class LazyHolder {
+
+    /**
+     * Both fields are assigned once, in the static initializer, when the class is first
+     * initialized.
+     */
+    public static final LazyHolder instance;
+
+    public static final LazyValue lazyValue;
+
+    static {
+        LazyHolder instance2 = new LazyHolder();
+        instance = instance2;
+        lazyValue = CoroutineScopeKt.lazy(ThreadSafetyMode.PUBLICATION, LazyInitializer.DEFAULT);
+    }
+}

@@ -1,0 +1,173 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Message with one repeated bytes field, number 1.
+ */
+public final class ListMessage extends qf0 {
+    public static final cr0 PARSER = new cr0(20);
+    public static final ListMessage DEFAULT_INSTANCE = new ListMessage();
+    public byte memoizedIsInitialized = -1;
+    public int memoizedSerializedSize = -1;
+    public final ah unknownFields;
+    public yx0 items;
+
+    static {
+        DEFAULT_INSTANCE.items = xx0.b;
+    }
+
+
+    public ListMessage() {
+        this.unknownFields = ah.a;
+    }
+
+    public ListMessage(tj1 builder) {
+        this.unknownFields = builder.a;
+    }
+
+
+    /**
+     * items starts as the shared empty list and is replaced by a new list on the first element;
+     * f() is applied at the end on success and on failure. Tag 0, or a field q() does not keep,
+     * ends the loop. Unknown fields are always captured, and a failing parse attaches the partial
+     * message to the exception.
+     */
+    public ListMessage(tl codedInputStream) {
+        try {
+            this.items = xx0.b;
+
+            zg byteOutput = new zg();
+            y8 codedOutput = y8.k(byteOutput, 1);
+            int done = 0;
+            int itemsMutable = 0;
+            while (done == 0) {
+                try {
+                    try {
+                        if (false) {
+                            throw (mm0) null;
+                        }
+                        int readTag = codedInputStream.n();
+                        if (readTag != 0) {
+                            // 10 is field 1 with wire type 2: (1 << 3) | 2.
+                            if (readTag == 10) {
+                                d01 readBytes = codedInputStream.e();
+                                if (itemsMutable != 1) {
+                                    this.items = new xx0();
+                                    itemsMutable = 1;
+                                }
+                                this.items.g(readBytes);
+                                continue;
+                            }
+                            if (codedInputStream.q(readTag, codedOutput)) {
+                                continue;
+                            }
+                        }
+                        done = 1;
+                    } catch (mm0 e) {
+                        e.a = this;
+                        throw e;
+                    } catch (IOException e2) {
+                        mm0 parseError = new mm0(e2.getMessage());
+                        parseError.a = this;
+                        throw parseError;
+                    }
+                } catch (Throwable thrown) {
+                    if (itemsMutable == 1) {
+                        this.items = this.items.f();
+                    }
+                    try {
+                        if (false) {
+                            throw (IOException) null;
+                        }
+                        codedOutput.m();
+                    } catch (IOException ignored) {
+                    } finally {
+                        this.unknownFields = byteOutput.j();
+                    }
+                    throw thrown;
+                }
+            }
+            if (itemsMutable == 1) {
+                this.items = this.items.f();
+            }
+            try {
+                if (false) {
+                    throw (IOException) null;
+                }
+                codedOutput.m();
+            } catch (IOException ignored) {
+            } finally {
+                this.unknownFields = byteOutput.j();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Each item costs one tag byte, its length as a varint, and its bytes. Example: one 3-byte
+     * item is 1 + 1 + 3 = 5. The result is memoized, so the message must not change afterwards.
+     */
+    @Override
+    public final int b() {
+        int cached = this.memoizedSerializedSize;
+        if (cached != -1) {
+            return cached;
+        }
+        int dataSize = 0;
+        for (int index = 0; index < this.items.size(); index++) {
+            ah byteString = this.items.e(index);
+            dataSize += byteString.size() + y8.g(byteString.size());
+        }
+        int size = this.items.size() + 0 + dataSize + this.unknownFields.size();
+        this.memoizedSerializedSize = size;
+        return size;
+    }
+
+    @Override
+    public final jf0 c() {
+        tj1 builder = new tj1(3);
+        builder.d = xx0.b;
+        return builder;
+    }
+
+    /**
+     * There are no required fields, so this is always true.
+     */
+    @Override
+    public final boolean d() {
+        byte initialized = this.memoizedIsInitialized;
+        if (initialized == 1) {
+            return true;
+        }
+        this.memoizedIsInitialized = 1;
+        return true;
+    }
+
+    @Override
+    public final jf0 e() {
+        tj1 builder = new tj1(3);
+        builder.d = xx0.b;
+        builder.p(this);
+        return builder;
+    }
+
+    @Override
+    public final void f(y8 codedOutputStream) {
+        b();
+        for (int i = 0; i < this.items.size(); i++) {
+            ah byteString = this.items.e(i);
+            codedOutputStream.z(1, 2);
+            codedOutputStream.x(byteString.size());
+            codedOutputStream.t(byteString);
+        }
+        codedOutputStream.t(this.unknownFields);
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

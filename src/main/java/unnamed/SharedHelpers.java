@@ -1,0 +1,933 @@
+package unnamed;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.Display;
+import android.view.KeyEvent;
+import android.view.RoundedCorner;
+import android.view.View;
+import android.view.Window;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.masil.masil_app.R;
+
+import io.flutter.plugins.GeneratedPluginRegistrant;
+import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.ConcurrentModificationException;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.WeakHashMap;
+
+public abstract class SharedHelpers {
+    public static volatile ef1 cachedInstance;
+    public static Field dialogOnKeyListenerField;
+    /**
+     * Set once lookup has been tried, found or not, so failed reflection is not repeated.
+     */
+    public static boolean actionBarLookupDone;
+    public static boolean dialogListenerLookupDone;
+    public static Method onMenuKeyEventMethod;
+    public static Context applicationContext;
+    public static final Object lock = new Object();
+    public static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
+    public static final int[] EMPTY_INTS = new int[0];
+    public static final long[] EMPTY_LONGS = new long[0];
+    public static final Object[] EMPTY_OBJECTS = new Object[0];
+    public static Boolean cachedBooleanFlag;
+    public static final wa0 kotlinTypeRefinerKey = new wa0("KotlinTypeRefiner", 4);
+    public static final v20 defaultFactory = new v20(8);
+    public static final qs2 defaultHandler = new qs2(7);
+    public static final gz2 classPairBinding;
+    public static final gv2 defaultAdapter;
+
+    static {
+        Class<au2> sourceClass = au2.class;
+        Class<cq2> targetClass = cq2.class;
+        v20 converter = new v20(25);
+        classPairBinding = new gz2(sourceClass, targetClass, converter);
+        defaultAdapter = new gv2(7);
+    }
+
+
+    /**
+     * Matches the class or any superclass by canonical name, so subclasses count.
+     */
+    public static final boolean isProcessCanceledException(Throwable throwable) {
+        Class type = throwable.getClass();
+        do {
+            if (gm0.f(type.getCanonicalName(), "com.intellij.openapi.progress.ProcessCanceledException")) {
+                return true;
+            }
+            type = type.getSuperclass();
+        } while (type != null);
+        return false;
+    }
+
+
+    /**
+     * Chooses by ordinal, so reordering the constants of ay0 changes which dispatcher each kind
+     * gets.
+     */
+    public static ow0 createDispatcher(ay0 kind,
+                                       td0 dispatcher) {
+        zi0 handlerKey = zi0.H;
+        switch (kind.ordinal()) {
+            case 0:
+                return new s22(dispatcher);
+            case 1:
+                ts1 looperDispatcher = new ts1();
+                looperDispatcher.a = dispatcher;
+                looperDispatcher.b = handlerKey;
+                return looperDispatcher;
+            case 2:
+                x82 threadDispatcher = new x82();
+                threadDispatcher.a = dispatcher;
+                threadDispatcher.b = handlerKey;
+                return threadDispatcher;
+            default:
+                kd0.b();
+                return null;
+        }
+    }
+
+
+    public static s22 wrapDispatcher(td0 dispatcher) {
+        return new s22(dispatcher);
+    }
+
+
+    public static e5 createScaleAnimation(sp0 target,
+                                          z11 params) {
+        return new e5(lv0.a(target, params, 1.0f, ms.d), 0);
+
+    }
+
+    /**
+     * multiplyOpacity uses fa2.c() as the scale in place of 1.
+     */
+    public static f5 createAlphaAnimation(rp0 target,
+                                          z11 params, boolean multiplyOpacity) {
+        float scale = multiplyOpacity ? fa2.c() : 1.0f;
+        return new f5(lv0.a(target, params, scale, fg.B));
+    }
+
+
+    public static e5 createFadeAnimation(sp0 target,
+                                         z11 params) {
+        return new e5(lv0.a(target, params, 1.0f, ms.A), 2);
+    }
+
+
+    public static e5 createSlideAnimation(sp0 target,
+                                          z11 params) {
+        return new e5(lv0.a(target, params, fa2.c(), ms.F), 3);
+    }
+
+
+    /**
+     * Reads rotation from the first track whose mime starts with "image/" and stops there; later
+     * tracks are ignored. Rotation is 0 when the key is missing. Width and height land swapped
+     * unless the rotation is 90 or 270. Example: g=100, f=200 gives b=200, a=100 at 0 degrees and
+     * b=100, a=200 at 90 degrees. Any failure is only logged, and metadata keeps the fields it
+     * had.
+     */
+    public static void readImageRotation(z51 metadata,
+                                         MediaExtractor extractor) {
+        try {
+            int trackCount = extractor.getTrackCount();
+            int rotation = 0;
+            for (int i = 0; i < trackCount; i++) {
+                MediaFormat trackFormat = extractor.getTrackFormat(i);
+                String string = trackFormat.getString("mime");
+                if (string != null && string.startsWith("image/")) {
+                    if (trackFormat.containsKey("rotation-degrees")) {
+                        rotation = trackFormat.getInteger("rotation-degrees");
+                    }
+                    int first = metadata.g;
+                    int second = metadata.f;
+                    if (rotation != 90 && rotation != 270) {
+                        int swap = second;
+                        second = first;
+                        first = swap;
+                    }
+                    metadata.b = first;
+                    metadata.a = second;
+                    metadata.c = rotation;
+                    return;
+                }
+            }
+        } catch (Exception e) {
+            Log.e("MediaMetadataReader", "Failed to decode HEIF image using MediaExtractor", e);
+        }
+    }
+
+
+    /**
+     * Values wrapped in an are passed through jh1.m; anything else is returned as is.
+     */
+    public static final Object unwrapCompletionValue(Object state) {
+        if (state instanceof an) {
+            return jh1.m(((an) state).a);
+        }
+        return state;
+    }
+
+
+    /**
+     * Looked up reflectively so that a missing or failing registrant is logged instead of aborting
+     * engine setup.
+     */
+    public static void registerGeneratedPlugins(g80 mainSettings) {
+        try {
+            GeneratedPluginRegistrant.class.getDeclaredMethod("registerWith", g80.class).invoke(null, mainSettings);
+        } catch (Exception e) {
+            Log.e("GeneratedPluginsRegister", "Tried to automatically register plugins with FlutterEngine (" + mainSettings + ") but could not find or invoke the GeneratedPluginRegistrant.");
+            Log.e("GeneratedPluginsRegister", "Received exception while registering", e);
+        }
+    }
+
+
+    public static final void checkThreadContextElement(up context, Object state) {
+        if (state != noThreadElementsKey) {
+            if (!(state instanceof s32)) {
+                context.fold(null, counterKey);
+                wq1.u();
+                return;
+            }
+            pp[] threadElementArr = ((s32) state).b;
+            int last = threadElementArr.length - 1;
+            if (last >= 0) {
+                pp threadElement = threadElementArr[last];
+                throw null;
+            }
+        }
+    }
+
+    public static final ti0 noThreadElementsKey = new ti0("NO_THREAD_ELEMENTS", 5);
+
+    public static final gb sumCounterKey = new gb(7);
+    public static final gb counterKey = new gb(8);
+    public static final gb indexCounterKey = new gb(9);
+
+
+    /**
+     * Strips prefix plus its dot from fqName. Example: "a.b.C" under "a.b" gives "C". "a.bc.D"
+     * under "a.b" comes back unchanged, because the character after the prefix must be '.'. An
+     * fqName equal to prefix gives hc0.c. When prefix.d() holds, fqName is returned as is.
+     */
+    public static final hc0 relativeClassName(hc0 fqName,
+                                              hc0 prefix) {
+        if (!fqName.equals(prefix) && !prefix.d()) {
+            String string = fqName.b();
+            String prefixString = prefix.b();
+            if (!string.startsWith(prefixString) || string.charAt(prefixString.length()) != '.') {
+                return fqName;
+            }
+        }
+        if (!prefix.d()) {
+            if (fqName.equals(prefix)) {
+                return hc0.c;
+            }
+            hc0 sub = new hc0(fqName.b().substring(prefix.b().length() + 1));
+            return sub;
+        }
+        return fqName;
+    }
+
+
+    public static final Object computeThreadContextState(up context) {
+        Object initialState = context.fold(0, sumCounterKey);
+        return initialState;
+    }
+
+
+    public static final Object updateThreadContextState(up context, Object state) {
+        if (state == null) {
+            state = computeThreadContextState(context);
+        }
+        // Compares by identity, which works because a zero boxed by autoboxing or Integer.valueOf
+        // is always the one cached Integer instance; any other count goes to the index fold.
+        if (state == Integer.valueOf(0)) {
+            return noThreadElementsKey;
+        } else if (state instanceof Integer) {
+
+            Object index = context.fold(new s32(((Number) state).intValue(), context), indexCounterKey);
+            return index;
+        } else {
+            wq1.u();
+            return null;
+        }
+    }
+
+
+    /**
+     * Adds an lo0 when the context has no zi0.B element, so the returned scope always carries one.
+     */
+    public static final ip newCoroutineContext(up context) {
+        if (context.get(zi0.B) == null) {
+            context = context.plus(new lo0());
+        }
+        return new ip(context);
+    }
+
+
+    /**
+     * ':' is the character after '9', and 'W' and '7' are 'a' - 10 and 'A' - 10. Example: 'c'
+     * gives 99 - 87 = 12 and 'F' gives 70 - 55 = 15.
+     */
+    public static final int hexDigitValue(char c) {
+        if ('0' <= c && c < ':') {
+            return c - '0';
+        } else if ('a' <= c && c < 'g') {
+            return c - 'W';
+        } else if ('A' <= c && c < 'G') {
+            return c - '7';
+        } else {
+            throw new IllegalArgumentException("Unexpected hex digit: " + c);
+        }
+    }
+
+
+    /**
+     * array must be sorted ascending in its first length entries. Returns the index of value, or
+     * ~insertionPoint when absent, always negative. Example: [1, 3, 5] with 4 gives ~2 = -3. With
+     * duplicates any matching index may be returned.
+     */
+    public static final int binarySearchInts(int length, int value, int[] array) {
+        int low = 0;
+        int high = length - 1;
+        while (low <= high) {
+            // The unsigned shift keeps the midpoint right even when low + high overflows int.
+            int mid = (low + high) >>> 1;
+            if (array[mid] < value) {
+                low = mid + 1;
+            } else if (array[mid] > value) {
+                high = mid - 1;
+            } else {
+                return mid;
+            }
+        }
+        return ~low;
+    }
+
+
+    /**
+     * Same contract as binarySearchInts, over longs.
+     */
+    public static final int binarySearchLongs(long[] array, int length, long value) {
+        int low = 0;
+        int high = length - 1;
+        while (low <= high) {
+            int mid = (low + high) >>> 1;
+            if (array[mid] < value) {
+                low = mid + 1;
+            } else if (array[mid] > value) {
+                high = mid - 1;
+            } else {
+                return mid;
+            }
+        }
+        return ~low;
+    }
+
+
+    /**
+     * Throws when startIndex is below 0 or endIndex is past listSize; startIndex > endIndex goes
+     * to a1.f instead.
+     */
+    public static void checkRangeBounds(int startIndex,
+                                        int endIndex,
+                                        int listSize) {
+        if (startIndex >= 0 && endIndex <= listSize) {
+            if (startIndex > endIndex) {
+                a1.f(gi1.k("fromIndex: ", startIndex, endIndex, " > toIndex: "));
+                return;
+            }
+            return;
+        } else {
+            throw new IndexOutOfBoundsException("fromIndex: " + startIndex + ", toIndex: " + endIndex + ", size: " + listSize);
+        }
+    }
+
+
+    /**
+     * Bit value 2 of n prepends the name, "<init>" for qo. Bit value 1 appends the return type.
+     * Receiver and parameter types go between the parentheses with no separators. qo always
+     * returns "V". When pv0.D matches l02.d, "V" is written unless n72.e holds or the descriptor
+     * is a dj1.
+     */
+    public static String renderSignature(ye0 callableDescriptor, int n) {
+        boolean includeReceiver = (n & 1) != 0;
+        boolean includeDispatchReceiver = (n & 2) != 0;
+
+        StringBuilder sb = new StringBuilder();
+        if (includeDispatchReceiver) {
+            String simpleName;
+            if (callableDescriptor instanceof qo) {
+                simpleName = "<init>";
+            } else {
+                st namedDecl = (st) callableDescriptor;
+                simpleName = namedDecl.getName().b();
+            }
+            sb.append(simpleName);
+        }
+
+        sb.append("(");
+
+        qw0 extensionReceiver = callableDescriptor.v();
+        ef0 mapper = ef0.a;
+
+        if (extensionReceiver != null) {
+            bw0 receiverType = extensionReceiver.getType();
+            sb.append((sr0) fm0.G(receiverType, z62.k, mapper));
+        }
+
+        List<ra2> valueParams = (List<ra2>) callableDescriptor.d0();
+        for (ra2 vp : valueParams) {
+            bw0 paramType = vp.getType();
+            sb.append((sr0) fm0.G(paramType, z62.k, mapper));
+        }
+
+        sb.append(")");
+
+        if (includeReceiver) {
+            if (callableDescriptor instanceof qo) {
+                sb.append("V");
+            } else {
+                bw0 returnType = callableDescriptor.getReturnType();
+                y71 unitName = pv0.e;
+
+                if (pv0.D(returnType, l02.d)) {
+                    bw0 rt2 = callableDescriptor.getReturnType();
+                    if (n72.e(rt2) || callableDescriptor instanceof dj1) {
+                        bw0 rt3 = callableDescriptor.getReturnType();
+                        sb.append((sr0) fm0.G(rt3, z62.k, mapper));
+                    } else {
+                        sb.append("V");
+                    }
+                } else {
+                    bw0 rt4 = callableDescriptor.getReturnType();
+                    sb.append((sr0) fm0.G(rt4, z62.k, mapper));
+                }
+            }
+        }
+
+        String result = sb.toString();
+        return result;
+    }
+
+
+    public static final String getJvmSignature(jh declaration) {
+
+        if (!qw.o(declaration)) {
+            rt containingDeclaration = declaration.h_2();
+            o61 containingClass = containingDeclaration instanceof o61 ? (o61) containingDeclaration : null;
+            if (containingClass != null && !containingClass.getName().b) {
+                jh parent = declaration.a();
+                dy1 parentCtor = parent instanceof dy1 ? (dy1) parent : null;
+                if (parentCtor != null) {
+                    String signature = renderSignature(parentCtor, 3);
+                    return qt.v0(containingClass, signature);
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Adds to linkedHashSet every classifier in memberScope with a supertype matching
+     * classDescriptor under qw.p, keeping first-found order without duplicates. With recursive
+     * set, it descends into every candidate's scope, matched or not.
+     */
+    public static final void collectOverrides(o61 classDescriptor, LinkedHashSet linkedHashSet, k41 memberScope, boolean recursive) {
+        for (rt declarationDescriptor : (Collection<rt>) ff1.f(memberScope, hw.o, 2)) {
+            if (declarationDescriptor instanceof o61) {
+                o61 candidate = (o61) declarationDescriptor;
+                // For J() candidates the classifier is looked up again by name in the same scope;
+                // a non-class result drops the candidate.
+                if (candidate.J()) {
+                    y71 name = candidate.getName();
+                    zk classifier = memberScope.b(name, 13);
+                    if (classifier instanceof o61) {
+                        candidate = (o61) classifier;
+                    } else if (classifier instanceof ux) {
+                        candidate = ((ux) classifier).E0();
+                    } else {
+                        candidate = null;
+                    }
+                }
+
+                if (candidate == null) {
+                    continue;
+                }
+                int unusedFlag = qw.a;
+                for (bw0 kotlinType : (Collection<bw0>) candidate.p().d()) {
+                    if (qw.p(kotlinType, classDescriptor.h0_2())) {
+                        linkedHashSet.add(candidate);
+                        break;
+                    }
+                }
+                if (recursive) {
+
+                    collectOverrides(classDescriptor, linkedHashSet, candidate.l0(), recursive);
+                }
+            }
+        }
+    }
+
+
+    public static final Object runBlockingSuspend(ie0 block,
+                                                  kp completion) {
+        ot1 wrapper = new ot1(completion, completion.getContext());
+        return zh1.q(wrapper, wrapper, block);
+    }
+
+    /**
+     * Drops j41.b entries and flattens nested hj scopes. No scopes left gives j41.b, exactly one
+     * is returned itself, and more are wrapped in a new hj named s.
+     */
+    public static k41 combineScopes(String s, List list) {
+        ez1 scopeList = new ez1();
+        for (Object o : list) {
+            k41 memberScope = (k41) o;
+            if (memberScope != j41.b) {
+                if (memberScope instanceof hj) {
+                    gm.I0(scopeList, ((hj) memberScope).c);
+                } else {
+                    scopeList.add(memberScope);
+                }
+            }
+        }
+        int isEmpty = scopeList.a;
+        if (isEmpty == 0) {
+            return j41.b;
+        } else if (isEmpty != 1) {
+            return new hj(s, (k41[]) scopeList.toArray(new k41[0]));
+        } else {
+            return (k41) scopeList.get(0);
+        }
+    }
+
+
+    /**
+     * A delay of zero or less returns k82.a at once without suspending. Long.MAX_VALUE is never
+     * scheduled, so the continuation stays suspended until resumed some other way.
+     */
+    public static final Object delayCoroutine(long timeMillis,
+                                              lp suspendLambda) {
+        if (0 < timeMillis) {
+            ri cancellableContinuation = new ri(1, fm0.B(suspendLambda));
+            cancellableContinuation.r();
+            if (timeMillis < Long.MAX_VALUE)
+                getDispatcherOrDefault(cancellableContinuation.e)
+                        .c(timeMillis, cancellableContinuation);
+            Object result = cancellableContinuation.q();
+            eq coroutineSingletons = eq.COROUTINE_SUSPENDED;
+
+            if (result == coroutineSingletons) {
+                return result;
+            }
+        }
+        return k82.a;
+    }
+
+
+    /**
+     * Only does work below API 28; from 28 on it returns false. Per-view state is kept in a view
+     * tag and created on first use. Event and views are held weakly, so tracking keeps neither
+     * alive.
+     */
+    public static boolean preDispatchUnhandledKey(View view,
+                                                  KeyEvent event) {
+        WeakHashMap weakHashMap = pb2.a;
+        if (Build.VERSION.SDK_INT >= 28) {
+            return false;
+        }
+        ArrayList trackedViews = ob2.d;
+        ob2 manager = (ob2) view.getTag(R.id.tag_unhandled_key_event_manager);
+        Reference lastViewReference = null;
+        if (manager == null) {
+            manager = new ob2();
+            manager.a = null;
+            manager.b = null;
+            manager.c = null;
+            view.setTag(R.id.tag_unhandled_key_event_manager, manager);
+        }
+        Reference lastEvent = manager.c;
+        // The same event object arriving twice is skipped, so one key event is handled once per
+        // manager.
+        if (lastEvent == null ||
+                lastEvent.get() != event) {
+            manager.c = new WeakReference<>(event);
+            if (manager.b == null) {
+                manager.b = new SparseArray<>();
+            }
+            SparseArray s = manager.b;
+            int keyCode = event.getKeyCode();
+            // The key's entry is removed on ACTION_UP, so tracking for a key code ends with its up
+            // event.
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                int indexOfKey = s.indexOfKey(keyCode);
+                if (indexOfKey >= 0) {
+                    lastViewReference = (WeakReference) s.valueAt(indexOfKey);
+                    s.removeAt(indexOfKey);
+                }
+            }
+            if (lastViewReference == null) {
+                lastViewReference = (WeakReference) s.get(keyCode);
+            }
+            if (lastViewReference != null) {
+                View lastView = (View) lastViewReference.get();
+                if (lastView != null && lastView.isAttachedToWindow()) {
+                    ArrayList listeners = (ArrayList) lastView.getTag(R.id.tag_unhandled_key_listeners);
+                    if (listeners != null) {
+                        int last = listeners.size() - 1;
+                        if (last >= 0) {
+                            listeners.get(last);
+                            wq1.u();
+                            return false;
+                        }
+                    }
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    /**
+     * Dispatch order matters. For an Activity: onUserInteraction, then the menu key to the action
+     * bar, then the window, then pb2.c on the decor view, then KeyEvent.dispatch. A Dialog follows
+     * the same order with its own key listener first. From API 28 on, everything goes straight to
+     * dispatcher.d.
+     */
+    public static boolean dispatchKeyEventCompat(
+            xu0 dispatcher,
+            View view,
+            Window.Callback callback,
+            KeyEvent keyEvent) {
+        if (dispatcher == null) {
+            return false;
+        }
+
+        if (Build.VERSION.SDK_INT >= 28) {
+            return dispatcher.d(keyEvent);
+        }
+
+
+        if (callback instanceof Activity) {
+            Activity activity = (Activity) callback;
+            activity.onUserInteraction();
+
+            Window window = activity.getWindow();
+
+            if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
+                ActionBar actionBar = activity.getActionBar();
+                if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MENU && actionBar != null) {
+                    // The lookup flag is set even when the method is absent, so reflection runs at
+                    // most once per process; after that a null method means no action-bar step.
+                    if (!actionBarLookupDone) {
+                        try {
+                            onMenuKeyEventMethod = actionBar.getClass()
+                                    .getMethod("onMenuKeyEvent", KeyEvent.class);
+                        } catch (NoSuchMethodException ignored) {
+                        }
+                        actionBarLookupDone = true;
+                    }
+
+                    boolean handled = false;
+                    if (onMenuKeyEventMethod != null) {
+                        try {
+                            Object result = onMenuKeyEventMethod.invoke(actionBar, keyEvent);
+                            // A null result from the reflective call counts as not handled.
+                            if (result != null) {
+                                handled = (Boolean) result;
+                            }
+                        } catch (IllegalAccessException ignored) {
+                        } catch (InvocationTargetException ignored) {
+                        }
+                    }
+
+                    if (handled) {
+                        return true;
+                    }
+                }
+            }
+
+            if (window.superDispatchKeyEvent(keyEvent)) {
+                return true;
+            }
+
+            View decorView = window.getDecorView();
+            return pb2.c(decorView, keyEvent)
+                    ? true
+                    : keyEvent.dispatch(
+                    activity,
+                    decorView != null ? decorView.getKeyDispatcherState() : null,
+                    activity);
+        }
+
+
+        if (callback instanceof Dialog) {
+            Dialog dialog = (Dialog) callback;
+
+            // mOnKeyListener is private in Dialog; it is read reflectively once and cached. If the
+            // field is missing, the listener step is skipped.
+            if (!dialogListenerLookupDone) {
+                try {
+                    dialogOnKeyListenerField = Dialog.class.getDeclaredField("mOnKeyListener");
+                    dialogOnKeyListenerField.setAccessible(true);
+                } catch (NoSuchFieldException ignored) {
+                }
+                dialogListenerLookupDone = true;
+            }
+
+            DialogInterface.OnKeyListener listener = null;
+            if (dialogOnKeyListenerField != null) {
+                try {
+                    listener = (DialogInterface.OnKeyListener)
+                            dialogOnKeyListenerField.get(dialog);
+                } catch (IllegalAccessException ignored) {
+                }
+            }
+
+            if (listener != null && listener.onKey(dialog, keyEvent.getKeyCode(), keyEvent)) {
+                return true;
+            }
+
+            Window dialogWindow = dialog.getWindow();
+            if (dialogWindow.superDispatchKeyEvent(keyEvent)) {
+                return true;
+            }
+
+            View dialogDecor = dialogWindow.getDecorView();
+            return pb2.c(dialogDecor, keyEvent)
+                    ? true
+                    : keyEvent.dispatch(
+                    dialog,
+                    dialogDecor != null ? dialogDecor.getKeyDispatcherState() : null,
+                    dialog);
+        }
+        if (view != null && pb2.c(view, keyEvent)) {
+            return true;
+        }
+        if (dispatcher.d(keyEvent)) {
+            return true;
+        }
+
+        return false;
+    }
+
+
+    /**
+     * Throws the job's cancellation exception once it is inactive; a context without a job never
+     * throws.
+     */
+    public static final void ensureActive(up coroutineContext) {
+        jo0 coroutineJob = (jo0) coroutineContext.get(zi0.B);
+        if (coroutineJob != null && !coroutineJob.isActive()) {
+            throw coroutineJob.getCancellationException();
+        }
+    }
+
+
+    /**
+     * Two nulls are equal; a null and a non-null are not.
+     */
+    public static boolean equalsNullable(Object x, Object y) {
+        if (x == y) {
+            return true;
+        } else return x != null && x.equals(y);
+    }
+
+
+    /**
+     * args.c is applied after the per-app domain from FlutterFirebasePlugin, so a domain in args
+     * is the last one set.
+     */
+    public static FirebaseAuth buildFirebaseAuth(rb args) {
+        String appName = args.a;
+        FirebaseAuth auth = pp0.g(appName);
+
+        String tenantId = args.b;
+        if (tenantId != null) {
+            auth.g(tenantId);
+        }
+
+        String customAuthDomainForApp = (String) FlutterFirebasePlugin.customAuthDomain.get(appName);
+        if (customAuthDomainForApp != null) {
+            auth.f(customAuthDomainForApp);
+        }
+
+        String customAuthDomain = args.c;
+        if (customAuthDomain != null) {
+            auth.f(customAuthDomain);
+        }
+
+
+        return auth;
+    }
+
+
+    /**
+     * Falls back to hu.a when the interceptor is not a kv.
+     */
+    public static final kv getDispatcherOrDefault(up continuationInterceptor) {
+        sp interceptor = continuationInterceptor.get(hs2.d);
+        kv delay = interceptor instanceof kv ? (kv) interceptor : null;
+        return delay == null ? hu.a : delay;
+    }
+
+
+    /**
+     * Below API 34 the value is read untyped and dropped to null if it is not an instance of
+     * clazz, which includes a missing key.
+     */
+    public static Object getParcelableCompat(Bundle bundle, String key, Class clazz) {
+        Object parcelable;
+        if (Build.VERSION.SDK_INT >= 34) {
+            parcelable = l2.b(bundle, key, clazz);
+        } else {
+            Parcelable bundleParcelable = (Parcelable) bundle.getParcelable(key);
+            parcelable = clazz.isInstance(bundleParcelable) ? bundleParcelable : null;
+        }
+        return parcelable;
+    }
+
+    /**
+     * Same rule as getParcelableCompat, for intent extras.
+     */
+    public static Object getParcelableExtraCompat(
+            Intent intent,
+            String key,
+            Class clazz) {
+        if (Build.VERSION.SDK_INT >= 34) {
+            return l2.c(
+                    intent, key, clazz);
+        }
+        Parcelable parcelable = (Parcelable) intent.getParcelableExtra(key);
+        if (!clazz.isInstance(parcelable)) {
+            return null;
+        }
+        return parcelable;
+    }
+
+
+    /**
+     * Returns null below API 31, when the display has no corner for preferredSide, or for a
+     * position outside 0 to 3.
+     */
+    public static xr1 getRoundedCornerInfo(Display display, int preferredSide) {
+        if (Build.VERSION.SDK_INT < 31) {
+            return null;
+        }
+        RoundedCorner roundedCorner = display.getRoundedCorner(preferredSide);
+        if (roundedCorner == null) {
+            return null;
+        }
+        int cornerPosition;
+        int position = roundedCorner.getPosition();
+        if (position == 0) {
+            cornerPosition = 0;
+        } else if (position == 1) {
+            cornerPosition = 1;
+        } else if (position == 2) {
+            cornerPosition = 2;
+        } else if (position == 3) {
+            cornerPosition = 3;
+        } else {
+            a1.f(pp0.h(position, "Invalid position: "));
+            return null;
+        }
+
+        return new xr1(
+                cornerPosition,
+                roundedCorner.getRadius(),
+                roundedCorner.getCenter());
+    }
+
+
+    /**
+     * Finds the slot of key in a map whose int array a is sorted by hash, with keys in the
+     * parallel array b. Equal hashes can repeat, so the run around the hit is scanned both ways.
+     * For a miss inside the run it returns ~end, the slot just past the run. Example: a = [2, 5,
+     * 5, 7], hash 5 and key absent gives ~3 = -4.
+     */
+    public static final int indexOfKeyValue(ha sparseMap, Object key, int objIndex) {
+        int size = sparseMap.c;
+        if (size == 0) {
+            return -1;
+        }
+        int index;
+        try {
+            index = binarySearchInts(size, objIndex, sparseMap.a);
+        } catch (IndexOutOfBoundsException unused) {
+            throw new ConcurrentModificationException();
+        }
+        // A negative index is already ~insertionPoint from the search and is passed through
+        // unchanged.
+        if (index < 0 || gm0.f(key, sparseMap.b[index])) {
+            return index;
+        }
+        int end;
+        for (end = index + 1; end < size && sparseMap.a[end] == objIndex; end++) {
+            if (gm0.f(key, sparseMap.b[end])) {
+                return end;
+            }
+        }
+        for (int currentIndex = index - 1; currentIndex >= 0 && sparseMap.a[currentIndex] == objIndex; currentIndex--) {
+            if (gm0.f(key, sparseMap.b[currentIndex])) {
+                return currentIndex;
+            }
+        }
+        return ~end;
+    }
+
+
+    /**
+     * dp0 jobs take the direct path; others get the handler through an adapter.
+     */
+    public static final sy invokeOnCompletionHandle(
+            jo0 coroutineJob,
+            boolean onCancelling,
+            uo0 handler) {
+        if (coroutineJob instanceof dp0) {
+            return ((dp0) coroutineJob).z(onCancelling, handler);
+        }
+        return coroutineJob.invokeOnCompletion(handler.i(), onCancelling, new to0(1, handler, uo0.class, "invoke",
+                                                                                 "invoke(Ljava/lang/Throwable;)V", 0));
+    }
+
+    /**
+     * A context without a job counts as active.
+     */
+    public static boolean isActiveContext(dq channelSource) {
+        jo0 coroutineJob = (jo0) channelSource.b().get(zi0.B);
+        if (coroutineJob != null) {
+            return coroutineJob.isActive();
+        }
+        return true;
+    }
+
+
+}
