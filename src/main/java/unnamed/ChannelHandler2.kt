@@ -49,7 +49,7 @@ class ChannelHandler2 private constructor(
     val kind: Int,
     var payload: Any?,
 ) :
-    MenuPresenterCallback, Producer, TargetResolver, ResultCallback, ClientCall, MethodCallHandler, MessageWriter,
+    ChannelHost(), MenuPresenterCallback, Producer, TargetResolver, ResultCallback, ClientCall, MethodCallHandler, MessageWriter,
     PathModifier, Continuation<Any?, Any?>,
     OnFailureListener {
     constructor(context: Context) : this(6, context)
@@ -63,7 +63,7 @@ class ChannelHandler2 private constructor(
         when (channelHandlerId) {
             18 -> {
                 val callback =
-                    Callback(
+                    PlatformMultiHandler(
                         this,
                         19
                     )
@@ -76,7 +76,7 @@ class ChannelHandler2 private constructor(
 
             else -> {
                 val callback =
-                    Callback(
+                    PlatformMultiHandler(
                         this,
                         16
                     )
@@ -148,7 +148,7 @@ class ChannelHandler2 private constructor(
         }
     }
 
-    override fun onOptionsMenuRequested(menu: MenuModel): Boolean {
+    override fun openOverflowMenu(menu: MenuModel): Boolean {
         val delegate = payload as CompatDelegate
         // Only the root menu of a window with an action bar notifies the window callback, and
         // never after the delegate is destroyed. The method always returns true.
@@ -179,7 +179,7 @@ class ChannelHandler2 private constructor(
         return null
     }
 
-    fun applyToPath(path: Path) {
+    override fun applyToPath(path: Path) {
         // Segments are applied from last to first. Null or hidden segments are skipped. Start and
         // end are percentages and offset is degrees, each scaled to a fraction. For example, start
         // 25, end 75 and offset 90 give 0.25, 0.75 and 0.25.
@@ -315,7 +315,7 @@ class ChannelHandler2 private constructor(
     override suspend fun invokeSuspending(collector: Handler2) {
         when (kind) {
             7 -> {
-                (payload as ResourceHelper).invokeSuspend(
+                (payload as ResourceHelper).collect(
                     ForwardingCollector(
                         collector,
                         0
@@ -479,7 +479,7 @@ class ChannelHandler2 private constructor(
     }
 
     @Throws(IOException::class)
-    fun writeGroup(fieldNumber: Int, value: Any?, schema: ProtoSchema) {
+    override fun writeGroup(fieldNumber: Int, value: Any?, schema: ProtoSchema) {
         val output = payload as CodedOutput
         val message = value as ProtoMessage
         // The start tag (wire type 3) and the end tag (wire type 4) carry the same field number.
@@ -555,6 +555,7 @@ class ChannelHandler2 private constructor(
                                             "No such clipboard content format: " + format,
                                             null
                                         )
+                                        return
                                     }
                                 }
                                 val clipboardText = (channel.handler as PlatformDelegate).getClipboardData(clipboardFormat)
@@ -1204,6 +1205,7 @@ class ChannelHandler2 private constructor(
             }
             if (request is CredentialQuery) {
                 for (option in request.options as List<RequestOption>) {
+                    if (option.type == "androidx.credentials.TYPE_RESTORE_CREDENTIAL") return handler.findCredentialProvider()
                 }
             }
             val context: Context =

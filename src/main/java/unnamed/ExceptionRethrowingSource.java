@@ -10,14 +10,14 @@ public final class ExceptionRethrowingSource extends DelegatingSource {
     public final ExceptionCatchingBody owner;
 
     public ExceptionRethrowingSource(ExceptionCatchingBody owner, UpstreamSource delegate) {
-        this.owner = owner;
         super(delegate);
+        this.owner = owner;
     }
 
     @Override
-    public final long read(SinkBuffer sink, long byteCount) {
+    public final long read(SinkBuffer sink, long byteCount) throws IOException {
         try {
-            return super.read(sink, 8192L);
+            return super.read(sink, byteCount);
         } catch (Exception e) {
             // Remember an I/O failure on the owner, then pass it on unchanged
             if (e instanceof IOException) {

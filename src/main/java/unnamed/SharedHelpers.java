@@ -921,6 +921,10 @@ public abstract class SharedHelpers {
     /**
      * A context without a job counts as active.
      */
+    public static String render(Describable item, RenderContext context) {
+        return context.escape(item.getName());
+    }
+
     public static boolean isActiveContext(dq channelSource) {
         jo0 coroutineJob = (jo0) channelSource.b().get(zi0.B);
         if (coroutineJob != null) {

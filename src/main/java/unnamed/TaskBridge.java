@@ -45,7 +45,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.ShortBufferException;
 
-public final class TaskBridge implements RemoteCallHandler, CompletionHandler, ReplyHandler, OnCompleteListener, InstanceProvider, ByteFunction, ApiResultCallback {
+public final class TaskBridge implements RemoteCallHandler, ReplyHandler, OnCompleteListener, InstanceProvider, ByteFunction, ApiResultCallback {
     // selects which of the bundled roles this instance plays
     public final int kind;
     public Object primary, secondary;
@@ -890,6 +890,7 @@ public final class TaskBridge implements RemoteCallHandler, CompletionHandler, R
 
     public TaskBridge(MessengerRef messenger) {
         kind = 10;
+        secondary = new TextInputChannelHost();
         DispatchHandler handler = new DispatchHandler(this, 22);
         ChannelRef channel = new ChannelRef(messenger, "flutter/textinput", Codecs.METHOD_CODEC);
         primary = channel;

@@ -191,7 +191,7 @@ public final class TypeOperations implements ObjectFactory, JsonValueParser, Cla
     }
 
     @Override
-    public Iterable iterateClassHierarchy(Object object) {
+    public Iterable collectSuperclassMembers(Object object) {
         // The argument must be a ClassDescriptorRef or the cast throws ClassCastException. Its
         // direct supertypes are mapped through ClassifierMapper and then filtered before being
         // returned.
@@ -562,11 +562,11 @@ public final class TypeOperations implements ObjectFactory, JsonValueParser, Cla
     @Override
     public CharSequence getSummaryText(Preference itemSelection) {
         // The preference must be an EditTextPreference or the cast throws ClassCastException.
-        Preference editTextPreference = (EditTextPreference) itemSelection;
-        if (TextUtils.isEmpty(null)) {
+        EditTextPreference editTextPreference = (EditTextPreference) itemSelection;
+        if (TextUtils.isEmpty(editTextPreference.getText())) {
             return editTextPreference.a.getString(R.string.not_set);
         }
-        return null;
+        return editTextPreference.getText();
     }
 
     @Override
@@ -728,7 +728,7 @@ public final class TypeOperations implements ObjectFactory, JsonValueParser, Cla
         if (readOnlyName != null) {
             return BuiltInsHelpers.builtInsOf(mutable).getClassByName(readOnlyName);
         }
-        Logger.failWithObject(mutable, " is not a read-only collection", "Given class ");
+        Logger.failWithObject(mutable, " is not a mutable collection", "Given class ");
         return null;
     }
 

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.accounts.Account;
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import java.util.Objects;
+
+/** A resolve-account request: version, account, session id and the signed-in account. */
+public final class AccountExtras implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new SignInParcelCreator(10);
+
+    public final int versionCode;
+    public final Account account;
+    public final int sessionId;
+    public final GoogleSignInAccount signInAccount;
+
+    public AccountExtras(int versionCode, Account account, int sessionId, GoogleSignInAccount signInAccount) {
+        this.versionCode = versionCode;
+        this.account = account;
+        this.sessionId = sessionId;
+        this.signInAccount = signInAccount;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int start = ParcelWriter.begin(dest);
+        ParcelWriter.writeInt(dest, 1, versionCode);
+        ParcelWriter.writeParcelable(dest, 2, account, flags);
+        ParcelWriter.writeInt(dest, 3, sessionId);
+        ParcelWriter.writeParcelable(dest, 4, signInAccount, flags);
+        ParcelWriter.end(dest, start);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof AccountExtras)) {
+            return false;
+        }
+        AccountExtras that = (AccountExtras) other;
+        return versionCode == that.versionCode
+                && Objects.equals(account, that.account)
+                && sessionId == that.sessionId
+                && Objects.equals(signInAccount, that.signInAccount);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(versionCode, account, sessionId, signInAccount);
+    }
+}

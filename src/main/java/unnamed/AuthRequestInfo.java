@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.List;
+import java.util.Objects;
+
+/** A get-sign-in-intent request: server client id, hosted domain, session id, nonce, phone flag, theme and entries. */
+public final class AuthRequestInfo implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new SignInParcelCreator(19);
+
+    public final String serverClientId;
+    public final String hostedDomain;
+    public final String sessionId;
+    public final String nonce;
+    public final boolean requestVerifiedPhoneNumber;
+    public final int theme;
+    public final List<ScopeEntry> entries;
+
+    public AuthRequestInfo(String serverClientId, String hostedDomain, String sessionId, String nonce, boolean requestVerifiedPhoneNumber, int theme, List<ScopeEntry> entries) {
+        this.serverClientId = serverClientId;
+        this.hostedDomain = hostedDomain;
+        this.sessionId = sessionId;
+        this.nonce = nonce;
+        this.requestVerifiedPhoneNumber = requestVerifiedPhoneNumber;
+        this.theme = theme;
+        this.entries = entries;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int start = ParcelWriter.begin(dest);
+        ParcelWriter.writeString(dest, 1, serverClientId);
+        ParcelWriter.writeString(dest, 2, hostedDomain);
+        ParcelWriter.writeString(dest, 3, sessionId);
+        ParcelWriter.writeString(dest, 4, nonce);
+        ParcelWriter.writeBoolean(dest, 5, requestVerifiedPhoneNumber);
+        ParcelWriter.writeInt(dest, 6, theme);
+        ParcelWriter.writeTypedList(dest, 7, entries, flags);
+        ParcelWriter.end(dest, start);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof AuthRequestInfo)) {
+            return false;
+        }
+        AuthRequestInfo that = (AuthRequestInfo) other;
+        return Objects.equals(serverClientId, that.serverClientId)
+                && Objects.equals(hostedDomain, that.hostedDomain)
+                && Objects.equals(sessionId, that.sessionId)
+                && Objects.equals(nonce, that.nonce)
+                && requestVerifiedPhoneNumber == that.requestVerifiedPhoneNumber
+                && theme == that.theme
+                && Objects.equals(entries, that.entries);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(serverClientId, hostedDomain, sessionId, nonce, requestVerifiedPhoneNumber, theme, entries);
+    }
+}

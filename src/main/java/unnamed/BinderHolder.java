@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.Objects;
+
+/** A resolve-account response: version, account-accessor binder, status and two flags. */
+public final class BinderHolder implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new SignInParcelCreator(11);
+
+    public final int versionCode;
+    public final IBinder accountAccessor;
+    public final StatusInfo status;
+    public final boolean saveDefaultAccount;
+    public final boolean fromCrossClientAuth;
+
+    public BinderHolder(int versionCode, IBinder accountAccessor, StatusInfo status, boolean saveDefaultAccount, boolean fromCrossClientAuth) {
+        this.versionCode = versionCode;
+        this.accountAccessor = accountAccessor;
+        this.status = status;
+        this.saveDefaultAccount = saveDefaultAccount;
+        this.fromCrossClientAuth = fromCrossClientAuth;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int start = ParcelWriter.begin(dest);
+        ParcelWriter.writeInt(dest, 1, versionCode);
+        ParcelWriter.writeBinder(dest, 2, accountAccessor);
+        ParcelWriter.writeParcelable(dest, 3, status, flags);
+        ParcelWriter.writeBoolean(dest, 4, saveDefaultAccount);
+        ParcelWriter.writeBoolean(dest, 5, fromCrossClientAuth);
+        ParcelWriter.end(dest, start);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof BinderHolder)) {
+            return false;
+        }
+        BinderHolder that = (BinderHolder) other;
+        return versionCode == that.versionCode
+                && Objects.equals(accountAccessor, that.accountAccessor)
+                && Objects.equals(status, that.status)
+                && saveDefaultAccount == that.saveDefaultAccount
+                && fromCrossClientAuth == that.fromCrossClientAuth;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(versionCode, accountAccessor, status, saveDefaultAccount, fromCrossClientAuth);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The type parameter a captured type was made for. */
+public interface CapturedParameterRef {
+}

@@ -1,0 +1,21 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
+package unnamed
+
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
+
+/**
+ * A flow that runs its producer (collectTo) in a channel, with the fusing of context, capacity and
+ * overflow policy that kotlinx.coroutines' channel flows have; create builds the fused copy.
+ */
+abstract class ChannelFlow<T>(
+    context: CoroutineContext,
+    capacity: Int,
+    onBufferOverflow: BufferOverflow
+) : kotlinx.coroutines.flow.internal.ChannelFlow<T>(context, capacity, onBufferOverflow) {
+    abstract override suspend fun collectTo(scope: ProducerScope<T>)
+
+    abstract override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T>
+}

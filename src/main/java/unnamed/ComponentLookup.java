@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Finds registered components by qualified type. */
+public interface ComponentLookup {
+    Object get(QualifiedKey key);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Provides one component of the event store.
+public interface ComponentProvider extends InstanceProvider {
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+/** An auth credential: provider id, id token, access token and secret. */
+public final class CredentialRef implements Parcelable {
+    public static final Parcelable.Creator<CredentialRef> CREATOR = new Parcelable.Creator<CredentialRef>() {
+        @Override
+        public CredentialRef createFromParcel(Parcel parcel) {
+            int end = ParcelReader.readHeader(parcel);
+            String provider = null;
+            String idToken = null;
+            String accessToken = null;
+            String secret = null;
+            while (parcel.dataPosition() < end) {
+                int header = parcel.readInt();
+                switch ((char) header) {
+                    case 1: provider = ParcelReader.readString(parcel, header); break;
+                    case 2: idToken = ParcelReader.readString(parcel, header); break;
+                    case 3: accessToken = ParcelReader.readString(parcel, header); break;
+                    case 4: secret = ParcelReader.readString(parcel, header); break;
+                    default: ParcelReader.skipUnknown(parcel, header);
+                }
+            }
+            ParcelReader.checkEnd(parcel, end);
+            return new CredentialRef(provider, idToken, accessToken, secret);
+        }
+
+        @Override
+        public CredentialRef[] newArray(int size) {
+            return new CredentialRef[size];
+        }
+    };
+
+    public final String provider;
+    public final String idToken;
+    public final String accessToken;
+    public final String secret;
+
+    public CredentialRef(String provider, String idToken, String accessToken, String secret) {
+        this.provider = provider;
+        this.idToken = idToken;
+        this.accessToken = accessToken;
+        this.secret = secret;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int start = ParcelWriter.begin(dest);
+        ParcelWriter.writeString(dest, 1, provider);
+        ParcelWriter.writeString(dest, 2, idToken);
+        ParcelWriter.writeString(dest, 3, accessToken);
+        ParcelWriter.writeString(dest, 4, secret);
+        ParcelWriter.end(dest, start);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof CredentialRef)) {
+            return false;
+        }
+        CredentialRef that = (CredentialRef) other;
+        return Objects.equals(provider, that.provider)
+                && Objects.equals(idToken, that.idToken)
+                && Objects.equals(accessToken, that.accessToken)
+                && Objects.equals(secret, that.secret);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(provider, idToken, accessToken, secret);
+    }
+}

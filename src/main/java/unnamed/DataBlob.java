@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.Arrays;
+import java.util.Objects;
+
+/** Passkey request options: supported, challenge bytes and relying-party id. */
+public final class DataBlob implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new SignInParcelCreator(22);
+
+    public final boolean supported;
+    public final byte[] challenge;
+    public final String rpId;
+
+    public DataBlob(boolean supported, byte[] challenge, String rpId) {
+        this.supported = supported;
+        this.challenge = challenge;
+        this.rpId = rpId;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int start = ParcelWriter.begin(dest);
+        ParcelWriter.writeBoolean(dest, 1, supported);
+        ParcelWriter.writeByteArray(dest, 2, challenge);
+        ParcelWriter.writeString(dest, 3, rpId);
+        ParcelWriter.end(dest, start);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof DataBlob)) {
+            return false;
+        }
+        DataBlob that = (DataBlob) other;
+        return supported == that.supported
+                && Arrays.equals(challenge, that.challenge)
+                && Objects.equals(rpId, that.rpId);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(supported, Arrays.hashCode(challenge), rpId);
+    }
+}

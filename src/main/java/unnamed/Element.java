@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A node of a typed structure; TypedItem adds its ItemType. */
+public interface Element {
+}

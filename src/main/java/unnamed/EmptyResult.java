@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.Objects;
+
+/** A parcel with no fields. */
+public final class EmptyResult implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new SignInParcelCreator(0);
+
+    public EmptyResult() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int start = ParcelWriter.begin(dest);
+        ParcelWriter.end(dest, start);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof EmptyResult;
+    }
+
+    @Override
+    public int hashCode() {
+        return EmptyResult.class.hashCode();
+    }
+}

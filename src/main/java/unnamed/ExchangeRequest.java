@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import java.util.List;
+import java.util.Objects;
+
+/** An authorization result: server auth code, access token, id token, granted scopes, account, pending intent and extras. */
+public final class ExchangeRequest implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new SignInParcelCreator(14);
+
+    public final String serverAuthCode;
+    public final String accessToken;
+    public final String idToken;
+    public final List<String> grantedScopes;
+    public final GoogleSignInAccount account;
+    public final PendingIntent pendingIntent;
+    public final Bundle extras;
+
+    public ExchangeRequest(String serverAuthCode, String accessToken, String idToken, List<String> grantedScopes, GoogleSignInAccount account, PendingIntent pendingIntent, Bundle extras) {
+        this.serverAuthCode = serverAuthCode;
+        this.accessToken = accessToken;
+        this.idToken = idToken;
+        this.grantedScopes = grantedScopes;
+        this.account = account;
+        this.pendingIntent = pendingIntent;
+        this.extras = extras;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int start = ParcelWriter.begin(dest);
+        ParcelWriter.writeString(dest, 1, serverAuthCode);
+        ParcelWriter.writeString(dest, 2, accessToken);
+        ParcelWriter.writeString(dest, 3, idToken);
+        ParcelWriter.writeStringList(dest, 4, grantedScopes);
+        ParcelWriter.writeParcelable(dest, 5, account, flags);
+        ParcelWriter.writeParcelable(dest, 6, pendingIntent, flags);
+        ParcelWriter.writeBundle(dest, 7, extras);
+        ParcelWriter.end(dest, start);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof ExchangeRequest)) {
+            return false;
+        }
+        ExchangeRequest that = (ExchangeRequest) other;
+        return Objects.equals(serverAuthCode, that.serverAuthCode)
+                && Objects.equals(accessToken, that.accessToken)
+                && Objects.equals(idToken, that.idToken)
+                && Objects.equals(grantedScopes, that.grantedScopes)
+                && Objects.equals(account, that.account)
+                && Objects.equals(pendingIntent, that.pendingIntent)
+                && Objects.equals(extras, that.extras);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(serverAuthCode, accessToken, idToken, grantedScopes, account, pendingIntent, extras);
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The producer block of a callback flow, run with its ProducerScope as receiver. */
+typealias FlowBlock<T> = suspend ProducerScope<T>.() -> Unit

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The coroutine context a flow's producer runs in. */
+typealias FlowContext = kotlin.coroutines.CoroutineContext

@@ -1,0 +1,11 @@
+package unnamed
+
+import android.content.Context
+import android.os.Build
+
+// The platform credential manager as a provider (API 34 and up): available when the
+// "credential" system service exists.
+class FrameworkCredProvider(@JvmField val context: Context) : CredProvider {
+    override fun isAvailableOnDevice(): Boolean =
+        Build.VERSION.SDK_INT >= 34 && context.getSystemService("credential") != null
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import okhttp3.Response;
+
+/** An HTTP response (wraps the OkHttp response). */
+public final class HttpResponse {
+    public final Response response;
+
+    public HttpResponse(Response response) {
+        this.response = response;
+    }
+
+    public int code() {
+        return response.code();
+    }
+
+    public boolean isSuccessful() {
+        return response.isSuccessful();
+    }
+}

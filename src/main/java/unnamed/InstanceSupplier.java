@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies an instance on request (a javax.inject Provider). */
+public interface InstanceSupplier {
+    Object get();
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.Objects;
+
+/** A begin-sign-in result: the pending intent that shows the sign-in UI. */
+public final class IntentWrapper implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new SignInParcelCreator(16);
+
+    public final PendingIntent pendingIntent;
+
+    public IntentWrapper(PendingIntent pendingIntent) {
+        this.pendingIntent = pendingIntent;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int start = ParcelWriter.begin(dest);
+        ParcelWriter.writeParcelable(dest, 1, pendingIntent, flags);
+        ParcelWriter.end(dest, start);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof IntentWrapper)) {
+            return false;
+        }
+        IntentWrapper that = (IntentWrapper) other;
+        return Objects.equals(pendingIntent, that.pendingIntent);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(pendingIntent);
+    }
+}

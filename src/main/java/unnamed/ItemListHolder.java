@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.List;
+import java.util.Objects;
+
+/** A batch of method-call records reported for one api. */
+public final class ItemListHolder implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new SignInParcelCreator(2);
+
+    public final int api;
+    public final List<SessionInfo> items;
+
+    public ItemListHolder(int api, List<SessionInfo> items) {
+        this.api = api;
+        this.items = items;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int start = ParcelWriter.begin(dest);
+        ParcelWriter.writeInt(dest, 1, api);
+        ParcelWriter.writeTypedList(dest, 2, items, flags);
+        ParcelWriter.end(dest, start);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof ItemListHolder)) {
+            return false;
+        }
+        ItemListHolder that = (ItemListHolder) other;
+        return api == that.api
+                && Objects.equals(items, that.items);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(api, items);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The type tag that a TypedItem reports. */
+public interface ItemType {
+}

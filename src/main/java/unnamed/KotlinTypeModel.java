@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Any type of the type-system context. */
+public interface KotlinTypeModel {
+}

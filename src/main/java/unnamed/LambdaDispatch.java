@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.jvm.functions.Function1;
+
+// A one-argument lambda of a TaskBridge, told apart by kind.
+public final class LambdaDispatch implements Function1 {
+    public final TaskBridge owner;
+    public final int kind;
+
+    public LambdaDispatch(TaskBridge owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        switch (kind) {
+            case 22: {
+                // erased upper bound of a type parameter: its bounds with their arguments erased to stars
+                ErasureKey key = (ErasureKey) arg;
+                TypeParameterRef parameter = key.parameter;
+                ErasureAttributes attributes = key.attributes;
+                if (attributes.visitedParameters != null && attributes.visitedParameters.contains(parameter)) {
+                    return owner.resolveType(attributes);
+                }
+                TypeSubstitutorRef substitutor = new TypeSubstitutorRef(new TypeSubstitutionRef(new HashMap()));
+                SetCollector bounds = owner.resolveBounds(substitutor, parameter.getUpperBounds(), attributes.withVisited(parameter));
+                return bounds.isEmpty() ? owner.resolveType(attributes) : bounds.iterator().next();
+            }
+            default:
+                // kind 23: the next free type id
+                return ((AtomicInteger) owner.secondary).getAndIncrement();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the result listeners; it declares no members. */
+public interface ListenerBase {
+}

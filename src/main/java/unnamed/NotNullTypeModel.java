@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Collections;
+
+/** A definitely-not-null type (T & Any) over original; b tells whether corrected nullability rules made it. */
+public class NotNullTypeModel extends SimpleTypeRef {
+    public final SimpleTypeRef original;
+    public final boolean b;
+
+    public NotNullTypeModel(SimpleTypeRef original, boolean b) {
+        super(original.constructor, original.arguments, false);
+        this.original = original;
+        this.b = b;
+    }
+
+    @Override
+    public SimpleTypeRef makeNullableAsSpecified(boolean nullable) {
+        return nullable ? original.makeNullableAsSpecified(true) : this;
+    }
+
+    @Override
+    public String toString() {
+        return original + " & Any";
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The binding a plugin dispatches through. */
+public interface PluginBinding {
+}

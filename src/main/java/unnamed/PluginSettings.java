@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Settings handed to a plugin with its dependencies. */
+public interface PluginSettings {
+}

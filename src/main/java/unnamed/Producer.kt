@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+// A cold flow (kotlinx Flow): each collection runs the producer into the given collector.
+// `collect` is the compiled form of invokeSuspending, with an explicit continuation.
+interface Producer {
+    suspend fun invokeSuspending(collector: Handler2)
+
+    fun collect(collector: Handler2, continuation: Continuation<Any?>): Any? {
+        val block: suspend () -> Unit = { invokeSuspending(collector) }
+        @Suppress("UNCHECKED_CAST")
+        return block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Answer to a message sent to Flutter.
+public interface ReplyHandler {
+    void removeFromQueue(Object reply);
+}

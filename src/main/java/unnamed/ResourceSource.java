@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a wrapped resource comes from; ResourceWrapper keeps one. */
+public interface ResourceSource {
+}

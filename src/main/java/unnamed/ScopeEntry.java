@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.Objects;
+
+/** A named entry with a flag. */
+public final class ScopeEntry implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new SignInParcelCreator(17);
+
+    public final String name;
+    public final boolean enabled;
+
+    public ScopeEntry(String name, boolean enabled) {
+        this.name = name;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int start = ParcelWriter.begin(dest);
+        ParcelWriter.writeString(dest, 1, name);
+        ParcelWriter.writeBoolean(dest, 2, enabled);
+        ParcelWriter.end(dest, start);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof ScopeEntry)) {
+            return false;
+        }
+        ScopeEntry that = (ScopeEntry) other;
+        return Objects.equals(name, that.name)
+                && enabled == that.enabled;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(name, enabled);
+    }
+}

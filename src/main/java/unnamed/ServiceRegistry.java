@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The registry of services a plugin may use. */
+public interface ServiceRegistry {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+// The block of a flow built with flow { }: it emits into the collector it is run with.
+fun interface SuspendInvoker {
+    suspend fun invoke(collector: ValueCollector)
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.Objects;
+
+/** A timed record: version, label, time, code and a flag. */
+public final class TimedRecord implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new SignInParcelCreator(5);
+
+    public final int versionCode;
+    public final String label;
+    public final long timestamp;
+    public final int code;
+    public final boolean flag;
+
+    public TimedRecord(int versionCode, String label, long timestamp, int code, boolean flag) {
+        this.versionCode = versionCode;
+        this.label = label;
+        this.timestamp = timestamp;
+        this.code = code;
+        this.flag = flag;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int start = ParcelWriter.begin(dest);
+        ParcelWriter.writeInt(dest, 1, versionCode);
+        ParcelWriter.writeString(dest, 2, label);
+        ParcelWriter.writeLong(dest, 3, timestamp);
+        ParcelWriter.writeInt(dest, 4, code);
+        ParcelWriter.writeBoolean(dest, 5, flag);
+        ParcelWriter.end(dest, start);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof TimedRecord)) {
+            return false;
+        }
+        TimedRecord that = (TimedRecord) other;
+        return versionCode == that.versionCode
+                && Objects.equals(label, that.label)
+                && timestamp == that.timestamp
+                && code == that.code
+                && flag == that.flag;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(versionCode, label, timestamp, code, flag);
+    }
+}

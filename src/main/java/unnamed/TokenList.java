@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.List;
+import java.util.Objects;
+
+/** A token with its list of values; the constructor takes field 2 before field 1. */
+public final class TokenList implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new SignInParcelCreator(7);
+
+    public final String token;
+    public final List<String> values;
+
+    public TokenList(String token, List<String> values) {
+        this.token = token;
+        this.values = values;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int start = ParcelWriter.begin(dest);
+        ParcelWriter.writeStringList(dest, 1, values);
+        ParcelWriter.writeString(dest, 2, token);
+        ParcelWriter.end(dest, start);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof TokenList)) {
+            return false;
+        }
+        TokenList that = (TokenList) other;
+        return Objects.equals(token, that.token)
+                && Objects.equals(values, that.values);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(token, values);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A type variable of inference. */
+public interface TypeVariableRef {
+}

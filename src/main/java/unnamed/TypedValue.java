@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A value that has a Kotlin type. */
+public interface TypedValue {
+    KotlinTypeRef getType();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** The single "no value" result, as Kotlin's Unit. */
+public final class UnitValue {
+    public static final UnitValue INSTANCE = new UnitValue();
+
+    private UnitValue() {
+    }
+
+    @Override
+    public String toString() {
+        return "kotlin.Unit";
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The key type of SharedHelpers.classPairBinding. */
+public interface au2 {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A Kotlin type: its classifier and whether it is marked nullable. */
+public interface bw0 {
+    zk getDeclaration();
+
+    boolean isMarkedNullable();
+}

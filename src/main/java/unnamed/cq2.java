@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The primitive type of SharedHelpers.classPairBinding. */
+public interface cq2 {
+}

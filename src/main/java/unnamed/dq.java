@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A coroutine scope: b() is its context. */
+public interface dq {
+    up b();
+}

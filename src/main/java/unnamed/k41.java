@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Collection;
+
+/** A member scope. */
+public interface k41 {
+    /** The classifier named name, or null; location tells who asks. */
+    zk b(y71 name, int location);
+
+    /** The declarations (rt) the filter accepts. */
+    Collection getContributedDescriptors(hw filter);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A continuation: resumed once with a value or a failure made by jh1.m. */
+public interface kp {
+    up getContext();
+
+    void resumeWith(Object result);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A constructor. */
+public interface qo extends ye0 {
+}

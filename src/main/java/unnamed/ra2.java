@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A value parameter. */
+public interface ra2 {
+    bw0 getType();
+}

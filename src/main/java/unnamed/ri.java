@@ -1,0 +1,66 @@
+package unnamed;
+
+/**
+ * A continuation that may be resumed before or after its caller suspends: q() returns the value
+ * if it came first, else COROUTINE_SUSPENDED, and a later value goes on to the delegate. The
+ * mode is kept as given.
+ */
+public class ri implements kp {
+    public final int a;
+    public final kp b;
+    public final up e;
+    private boolean suspended;
+    private boolean resumed;
+    private Object result;
+
+    public ri(int a, kp b) {
+        this.a = a;
+        this.b = b;
+        this.e = b.getContext();
+    }
+
+    @Override
+    public up getContext() {
+        return e;
+    }
+
+    /** Makes the continuation resume with the job's cancellation when the job ends first. */
+    public void r() {
+        jo0 job = (jo0) e.get(zi0.B);
+        if (job != null) {
+            job.invokeOnCompletion(true, true, cause -> {
+                resumeWith(jh1.m(job.getCancellationException()));
+                return k82.a;
+            });
+        }
+    }
+
+    public Object q() {
+        synchronized (this) {
+            if (!resumed) {
+                suspended = true;
+                return eq.COROUTINE_SUSPENDED;
+            }
+        }
+        Throwable failure = jh1.exceptionOf(result);
+        if (failure != null) {
+            return wq1.<RuntimeException>sneakyThrow(failure);
+        }
+        return result;
+    }
+
+    @Override
+    public void resumeWith(Object value) {
+        synchronized (this) {
+            if (resumed) {
+                return;
+            }
+            resumed = true;
+            result = value;
+            if (!suspended) {
+                return;
+            }
+        }
+        b.resumeWith(value);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Thread-context state of n elements: the elements (b) and the states they replaced (a). */
+public final class s32 {
+    public final Object[] a;
+    public final pp[] b;
+    public final up c;
+    public int d;
+
+    public s32(int n, up c) {
+        this.a = new Object[n];
+        this.b = new pp[n];
+        this.c = c;
+    }
+
+    public void e(pp element, Object oldState) {
+        a[d] = oldState;
+        b[d++] = element;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** An element of a coroutine context; alone it is a context holding only itself. */
+public interface sp extends up {
+    Object getKey();
+
+    @Override
+    default Object fold(Object initial, ie0 operation) {
+        return operation.invoke(initial, this);
+    }
+
+    @Override
+    default sp get(Object key) {
+        return getKey().equals(key) ? this : null;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Throw helpers. */
+public final class wq1 {
+    /** Reached only for a state that cannot occur; it always throws. */
+    public static void u() {
+        throw new IllegalStateException("Unexpected state");
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Throwable> Object sneakyThrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}

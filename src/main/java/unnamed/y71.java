@@ -1,0 +1,31 @@
+package unnamed;
+
+/** A declaration name; field b tells a special name such as "<init>", method b() gives the text. */
+public final class y71 {
+    public final String a;
+    public final boolean b;
+
+    public y71(String a) {
+        this.a = a;
+        this.b = a.startsWith("<");
+    }
+
+    public String b() {
+        return a;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof y71 && a.equals(((y71) o).a);
+    }
+
+    @Override
+    public int hashCode() {
+        return a.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return a;
+    }
+}

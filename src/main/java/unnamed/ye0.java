@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+/** A callable: v() the extension receiver (or null), d0() the value parameters (ra2). */
+public interface ye0 extends st {
+    qw0 v();
+
+    List d0();
+
+    bw0 getReturnType();
+}

@@ -1,0 +1,53 @@
+// Stand-in for Play services' SignInAccount (not served here): the parcel fields and the creator the app reads it with.
+package com.google.android.gms.auth.api.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.Objects;
+import unnamed.ParcelWriter;
+import unnamed.SignInParcelCreator;
+
+/** A signed-in account: email, the Google account and user id. */
+public final class SignInAccount implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new SignInParcelCreator(13);
+
+    public final String email;
+    public final GoogleSignInAccount googleSignInAccount;
+    public final String userId;
+
+    public SignInAccount(String email, GoogleSignInAccount googleSignInAccount, String userId) {
+        this.email = email;
+        this.googleSignInAccount = googleSignInAccount;
+        this.userId = userId;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int start = ParcelWriter.begin(dest);
+        ParcelWriter.writeString(dest, 4, email);
+        ParcelWriter.writeParcelable(dest, 7, googleSignInAccount, flags);
+        ParcelWriter.writeString(dest, 8, userId);
+        ParcelWriter.end(dest, start);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof SignInAccount)) {
+            return false;
+        }
+        SignInAccount that = (SignInAccount) other;
+        return Objects.equals(email, that.email)
+                && Objects.equals(googleSignInAccount, that.googleSignInAccount)
+                && Objects.equals(userId, that.userId);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(email, googleSignInAccount, userId);
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Play services' ComplianceOptions, sent with a request and written to a parcel.
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class RequestConfig implements Parcelable {
+  public final int callerProductId;
+  public final int dataOwnerProductId;
+  public final int processingReason;
+  public final boolean isUserData;
+
+  public RequestConfig(int callerProductId, int dataOwnerProductId, int processingReason, boolean isUserData) {
+    this.callerProductId = callerProductId;
+    this.dataOwnerProductId = dataOwnerProductId;
+    this.processingReason = processingReason;
+    this.isUserData = isUserData;
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    dest.writeInt(callerProductId);
+    dest.writeInt(dataOwnerProductId);
+    dest.writeInt(processingReason);
+    dest.writeInt(isUserData ? 1 : 0);
+  }
+}

@@ -1,0 +1,44 @@
+// Stand-in for Play services' result callback binders: [Status, result] from the service completes the
+// task with the result, or fails it with ApiException. kind 0 begin sign-in, 1 sign-in intent, 2 authorize.
+package unnamed;
+
+import android.os.Binder;
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class ResultCallbackStub extends Binder {
+    public static final String DESCRIPTOR = "com.google.android.gms.auth.api.identity.internal.IResultCallback";
+    public final IdentityApiClient api;
+    public final TaskCompletionSource completionSource;
+    public final int kind;
+
+    public ResultCallbackStub(IdentityApiClient api, TaskCompletionSource completionSource) {
+        this(api, completionSource, 2);
+    }
+
+    public ResultCallbackStub(IdentityApiClient api, TaskCompletionSource completionSource, int kind) {
+        this.api = api;
+        this.completionSource = completionSource;
+        this.kind = kind;
+        attachInterface(null, DESCRIPTOR);
+    }
+
+    @Override
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+        if (code != 1) {
+            return false;
+        }
+        data.enforceInterface(DESCRIPTOR);
+        Status status = data.readInt() != 0 ? Status.CREATOR.createFromParcel(data) : null;
+        Object result = data.readInt() != 0 ? data.readValue(getClass().getClassLoader()) : null;
+        if (status != null && status.isSuccess()) {
+            completionSource.setResult(result);
+        } else {
+            completionSource.setException(new ApiException(status != null ? status : new Status(8, null, null, null)));
+        }
+        return true;
+    }
+}

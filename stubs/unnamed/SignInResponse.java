@@ -1,0 +1,12 @@
+// Stand-in for a Firebase Auth sign-in response.
+package unnamed;
+
+public final class SignInResponse implements ApiResponse {
+    public final String idToken;
+    public final String refreshToken;
+
+    public SignInResponse(String idToken, String refreshToken) {
+        this.idToken = idToken;
+        this.refreshToken = refreshToken;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+/** Stands for Lottie's Utils: the screen density, by which dp values scale to pixels. */
+public final class fa2 {
+    public static float c() {
+        return Resources.getSystem().getDisplayMetrics().density;
+    }
+}

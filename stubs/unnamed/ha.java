@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands for androidx ArraySet's storage: a the sorted hashes, b the keys, c the size. */
+public final class ha {
+    public int[] a = new int[0];
+    public Object[] b = new Object[0];
+    public int c;
+}

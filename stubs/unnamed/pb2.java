@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+/** Stands for androidx ViewCompat. */
+public final class pb2 {
+    public static final WeakHashMap a = new WeakHashMap();
+
+    /** Offers the event to unhandled-key tracking before the window callback sees it. */
+    public static boolean c(View root, KeyEvent event) {
+        return SharedHelpers.preDispatchUnhandledKey(root, event);
+    }
+}
