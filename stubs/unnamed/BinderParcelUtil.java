@@ -1,8 +1,8 @@
-// Stand-in for a Play services parcel helper class that the binder call only loads.
+// Stand-in for a Play services parcel helper class that the binder call only loads: the same helper as ParcelUtil (and ParcelHelper).
 package unnamed;
 
 public final class BinderParcelUtil {
-  public static final int marker = 0;
+  public static final int marker = ParcelUtil.marker;
 
   private BinderParcelUtil() {}
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Play services identity service (the other end of the binder). It has no Google
 // account: revoke access and clear token succeed; authorize and both sign-in calls answer
-// SIGN_IN_REQUIRED (4). Incoming parcels: [token, callback binder, request, api metadata].
+// SIGN_IN_REQUIRED (4). Incoming parcels: [token, callback binder, request, api metadata];
+// the callback gets [token, 1, status code, status message] and, for result calls, 0 (no result).
 package unnamed;
 
 import android.os.Binder;
@@ -29,7 +30,9 @@ public final class IdentityServiceStub extends Binder {
         Parcel out = Parcel.obtain();
         try {
             out.writeInterfaceToken(callback.getInterfaceDescriptor());
-            ParcelHelper.writeTypedObject(out, status);
+            out.writeInt(1);
+            out.writeInt(status.getStatusCode());
+            out.writeString(status.getStatusMessage());
             if (!statusOnly) {
                 out.writeInt(0);
             }

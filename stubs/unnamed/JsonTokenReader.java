@@ -1,3 +1,7 @@
+// Stands for Lottie's JsonReader: a pull reader over JSON. peek() gives the 1-based ordinal of the
+// next token (1 BEGIN_ARRAY, 2 END_ARRAY, 3 BEGIN_OBJECT, 4 END_OBJECT, 5 NAME, 6 STRING,
+// 7 NUMBER, 8 BOOLEAN, 9 NULL, 10 END_DOCUMENT). It reads leniently (a bare value is a
+// document); I/O errors come out unchecked.
 package unnamed;
 
 import android.util.JsonReader;
@@ -7,16 +11,12 @@ import java.io.Reader;
 import java.io.StringReader;
 import java.io.UncheckedIOException;
 
-/**
- * Stands for Lottie's JsonReader: a pull reader over JSON. peek() gives the 1-based ordinal of the
- * next token (1 BEGIN_ARRAY, 2 END_ARRAY, 3 BEGIN_OBJECT, 4 END_OBJECT, 5 NAME, 6 STRING,
- * 7 NUMBER, 8 BOOLEAN, 9 NULL, 10 END_DOCUMENT). I/O errors come out unchecked.
- */
 public class JsonTokenReader {
     private final JsonReader in;
 
     public JsonTokenReader(Reader reader) {
         this.in = new JsonReader(reader);
+        in.setLenient(true);
     }
 
     public JsonTokenReader(String json) {

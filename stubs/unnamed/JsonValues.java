@@ -1,8 +1,8 @@
+// Stands for Lottie's JsonUtils: numbers and points read from JSON.
 package unnamed;
 
 import android.graphics.PointF;
 
-/** Stands for Lottie's JsonUtils: numbers and points read from JSON. */
 public final class JsonValues {
     /** A number, or the first number of an array. */
     public static float readFloat(JsonTokenReader reader) {

@@ -32,7 +32,7 @@ public final class ResultCallbackStub extends Binder {
             return false;
         }
         data.enforceInterface(DESCRIPTOR);
-        Status status = data.readInt() != 0 ? Status.CREATOR.createFromParcel(data) : null;
+        Status status = data.readInt() != 0 ? new Status(data.readInt(), data.readString(), null, null) : null;
         Object result = data.readInt() != 0 ? data.readValue(getClass().getClassLoader()) : null;
         if (status != null && status.isSuccess()) {
             completionSource.setResult(result);

@@ -28,7 +28,7 @@ public final class StatusCallbackStub extends Binder {
             return false;
         }
         data.enforceInterface(DESCRIPTOR);
-        Status status = data.readInt() != 0 ? Status.CREATOR.createFromParcel(data) : null;
+        Status status = data.readInt() != 0 ? new Status(data.readInt(), data.readString(), null, null) : null;
         if (status != null && status.isSuccess()) {
             completionSource.setResult(null);
         } else {

@@ -1,8 +1,8 @@
+// Stands for Lottie's animatable values built from keyframes (a); b is the kind: 0 integer, 2 color, 3 point.
 package unnamed;
 
 import java.util.List;
 
-/** Stands for Lottie's animatable values built from keyframes (a); b is the kind: 0 integer, 2 color, 3 point. */
 public final class e5 {
     public final List a;
     public final int b;

@@ -1,8 +1,8 @@
+// Stands for Lottie's AnimatableFloatValue, built from keyframes (a).
 package unnamed;
 
 import java.util.List;
 
-/** Stands for Lottie's AnimatableFloatValue, built from keyframes (a). */
 public final class f5 {
     public final List a;
 

@@ -1,6 +1,6 @@
+// Stands for Lottie's FloatParser (B): a number times scale.
 package unnamed;
 
-/** Stands for Lottie's FloatParser (B): a number times scale. */
 public final class fg implements JsonValueParser {
     public static final fg B = new fg();
 

@@ -1,6 +1,6 @@
+// Stands for androidx ArraySet's storage: a the sorted hashes, b the keys, c the size.
 package unnamed;
 
-/** Stands for androidx ArraySet's storage: a the sorted hashes, b the keys, c the size. */
 public final class ha {
     public int[] a = new int[0];
     public Object[] b = new Object[0];

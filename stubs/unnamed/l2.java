@@ -1,9 +1,9 @@
+// Stands for androidx's API 33+ typed parcelable getters.
 package unnamed;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-/** Stands for androidx's API 33+ typed parcelable getters. */
 public final class l2 {
     public static Object b(Bundle bundle, String key, Class clazz) {
         return bundle.getParcelable(key, clazz);

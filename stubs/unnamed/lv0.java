@@ -1,9 +1,9 @@
+// Stands for Lottie's KeyframesParser.
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stands for Lottie's KeyframesParser. */
 public final class lv0 {
     /** One keyframe: the value b from frame a on. */
     public static final class Keyframe {

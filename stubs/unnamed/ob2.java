@@ -1,3 +1,5 @@
+// Stands for androidx ViewCompat.UnhandledKeyEventManager: a the views with listeners, b the key
+// codes captured by a view, c the last event seen; d the views with unhandled-key listeners.
 package unnamed;
 
 import android.util.SparseArray;
@@ -8,10 +10,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-/**
- * Stands for androidx ViewCompat.UnhandledKeyEventManager: a the views with listeners, b the key
- * codes captured by a view, c the last event seen; d the views with unhandled-key listeners.
- */
 public final class ob2 {
     public static final ArrayList<WeakReference<View>> d = new ArrayList<>();
     public WeakHashMap<View, Boolean> a;

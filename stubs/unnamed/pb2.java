@@ -1,3 +1,4 @@
+// Stands for androidx ViewCompat.
 package unnamed;
 
 import android.view.KeyEvent;
@@ -5,7 +6,6 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 
-/** Stands for androidx ViewCompat. */
 public final class pb2 {
     public static final WeakHashMap a = new WeakHashMap();
 

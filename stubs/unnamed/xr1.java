@@ -1,8 +1,8 @@
+// Stands for androidx RoundedCornerCompat: a the position (0-3), b the radius, c the center.
 package unnamed;
 
 import android.graphics.Point;
 
-/** Stands for androidx RoundedCornerCompat: a the position (0-3), b the radius, c the center. */
 public final class xr1 {
     public final int a;
     public final int b;

@@ -1,8 +1,8 @@
+// Stands for androidx EditTextPreference: a preference holding a text.
 package androidx.preference;
 
 import android.content.Context;
 
-/** Stands for androidx EditTextPreference: a preference holding a text. */
 public class EditTextPreference extends Preference {
     private String text;
 

@@ -1,8 +1,8 @@
+// Stands for androidx Preference: a is its context.
 package androidx.preference;
 
 import android.content.Context;
 
-/** Stands for androidx Preference: a is its context. */
 public class Preference {
     public final Context a;
 

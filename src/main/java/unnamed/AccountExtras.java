@@ -4,7 +4,6 @@ import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import java.util.Objects;
 
 /** A resolve-account request: version, account, session id and the signed-in account. */
 public final class AccountExtras implements Parcelable {
@@ -39,18 +38,11 @@ public final class AccountExtras implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof AccountExtras)) {
-            return false;
-        }
-        AccountExtras that = (AccountExtras) other;
-        return versionCode == that.versionCode
-                && Objects.equals(account, that.account)
-                && sessionId == that.sessionId
-                && Objects.equals(signInAccount, that.signInAccount);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(versionCode, account, sessionId, signInAccount);
+        return ParcelWriter.fieldsHash(this);
     }
 }

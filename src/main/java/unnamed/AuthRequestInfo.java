@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.List;
-import java.util.Objects;
 
 /** A get-sign-in-intent request: server client id, hosted domain, session id, nonce, phone flag, theme and entries. */
 public final class AuthRequestInfo implements Parcelable {
@@ -47,21 +46,11 @@ public final class AuthRequestInfo implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof AuthRequestInfo)) {
-            return false;
-        }
-        AuthRequestInfo that = (AuthRequestInfo) other;
-        return Objects.equals(serverClientId, that.serverClientId)
-                && Objects.equals(hostedDomain, that.hostedDomain)
-                && Objects.equals(sessionId, that.sessionId)
-                && Objects.equals(nonce, that.nonce)
-                && requestVerifiedPhoneNumber == that.requestVerifiedPhoneNumber
-                && theme == that.theme
-                && Objects.equals(entries, that.entries);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(serverClientId, hostedDomain, sessionId, nonce, requestVerifiedPhoneNumber, theme, entries);
+        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.Objects;
 
 /** A resolve-account response: version, account-accessor binder, status and two flags. */
 public final class BinderHolder implements Parcelable {
@@ -41,19 +40,11 @@ public final class BinderHolder implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof BinderHolder)) {
-            return false;
-        }
-        BinderHolder that = (BinderHolder) other;
-        return versionCode == that.versionCode
-                && Objects.equals(accountAccessor, that.accountAccessor)
-                && Objects.equals(status, that.status)
-                && saveDefaultAccount == that.saveDefaultAccount
-                && fromCrossClientAuth == that.fromCrossClientAuth;
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(versionCode, accountAccessor, status, saveDefaultAccount, fromCrossClientAuth);
+        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.Objects;
 
 /** Password request options: whether passwords are supported. */
 public final class BoolHolder implements Parcelable {
@@ -28,15 +27,11 @@ public final class BoolHolder implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof BoolHolder)) {
-            return false;
-        }
-        BoolHolder that = (BoolHolder) other;
-        return supported == that.supported;
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(supported);
+        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -67,7 +67,7 @@ class ChannelHandler2 private constructor(
                         this,
                         19
                     )
-                ChannelHandler(
+                MethodChannel(
                     messenger,
                     "flutter/platform_views_2",
                     StandardCodec.INSTANCE
@@ -80,7 +80,7 @@ class ChannelHandler2 private constructor(
                         this,
                         16
                     )
-                ChannelHandler(
+                MethodChannel(
                     messenger,
                     "flutter/mousecursor",
                     StandardCodec.INSTANCE

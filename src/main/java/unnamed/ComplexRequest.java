@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.Objects;
 
 /** A begin-sign-in request: password, id-token and passkey options, session id, auto-select, theme and prefer-immediate. */
 public final class ComplexRequest implements Parcelable {
@@ -49,22 +48,11 @@ public final class ComplexRequest implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof ComplexRequest)) {
-            return false;
-        }
-        ComplexRequest that = (ComplexRequest) other;
-        return Objects.equals(passwordOptions, that.passwordOptions)
-                && Objects.equals(idTokenOptions, that.idTokenOptions)
-                && Objects.equals(sessionId, that.sessionId)
-                && autoSelectEnabled == that.autoSelectEnabled
-                && theme == that.theme
-                && Objects.equals(passkeyOptions, that.passkeyOptions)
-                && Objects.equals(passkeyJsonOptions, that.passkeyJsonOptions)
-                && preferImmediatelyAvailable == that.preferImmediatelyAvailable;
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(passwordOptions, idTokenOptions, sessionId, autoSelectEnabled, theme, passkeyOptions, passkeyJsonOptions, preferImmediatelyAvailable);
+        return ParcelWriter.fieldsHash(this);
     }
 }

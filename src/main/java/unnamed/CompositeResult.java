@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.Objects;
 
 /** A sign-in result: the user, the additional user info and the credential. */
 public final class CompositeResult implements Parcelable {
@@ -34,17 +33,11 @@ public final class CompositeResult implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof CompositeResult)) {
-            return false;
-        }
-        CompositeResult that = (CompositeResult) other;
-        return Objects.equals(user, that.user)
-                && Objects.equals(additionalUserInfo, that.additionalUserInfo)
-                && Objects.equals(credential, that.credential);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(user, additionalUserInfo, credential);
+        return ParcelWriter.fieldsHash(this);
     }
 }

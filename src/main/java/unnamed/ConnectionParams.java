@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.Objects;
 
 /** An extension entry of sign-in options: its version, extension type and data. */
 public final class ConnectionParams implements Parcelable {
@@ -35,17 +34,11 @@ public final class ConnectionParams implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof ConnectionParams)) {
-            return false;
-        }
-        ConnectionParams that = (ConnectionParams) other;
-        return versionCode == that.versionCode
-                && type == that.type
-                && Objects.equals(bundle, that.bundle);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(versionCode, type, bundle);
+        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -10,10 +10,10 @@ public final class CoroutineAction extends SuspendBlock implements TwoArgFunctio
      * Assigned only by create, so invokeSuspend must run on an instance produced there.
      */
     public Object handler;
-    public final MethodChannelRef channel;
+    public final PreferenceKey channel;
     public final Object path;
 
-    public CoroutineAction(MethodChannelRef methodChannelRef, Object obj, ContinuationRef continuationRef, int i) {
+    public CoroutineAction(PreferenceKey methodChannelRef, Object obj, ContinuationRef continuationRef, int i) {
         super(2, continuationRef);
         this.kind = i;
         this.channel = methodChannelRef;

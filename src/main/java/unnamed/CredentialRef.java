@@ -3,9 +3,6 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.Arrays;
-import java.util.Objects;
-
 /** An auth credential: provider id, id token, access token and secret. */
 public final class CredentialRef implements Parcelable {
     public static final Parcelable.Creator<CredentialRef> CREATOR = new Parcelable.Creator<CredentialRef>() {
@@ -65,18 +62,11 @@ public final class CredentialRef implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof CredentialRef)) {
-            return false;
-        }
-        CredentialRef that = (CredentialRef) other;
-        return Objects.equals(provider, that.provider)
-                && Objects.equals(idToken, that.idToken)
-                && Objects.equals(accessToken, that.accessToken)
-                && Objects.equals(secret, that.secret);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(provider, idToken, accessToken, secret);
+        return ParcelWriter.fieldsHash(this);
     }
 }

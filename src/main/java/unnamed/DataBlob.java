@@ -2,8 +2,6 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.Arrays;
-import java.util.Objects;
 
 /** Passkey request options: supported, challenge bytes and relying-party id. */
 public final class DataBlob implements Parcelable {
@@ -35,17 +33,11 @@ public final class DataBlob implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof DataBlob)) {
-            return false;
-        }
-        DataBlob that = (DataBlob) other;
-        return supported == that.supported
-                && Arrays.equals(challenge, that.challenge)
-                && Objects.equals(rpId, that.rpId);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(supported, Arrays.hashCode(challenge), rpId);
+        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.Objects;
 
 /** A parcel with no fields. */
 public final class EmptyResult implements Parcelable {
@@ -24,11 +23,11 @@ public final class EmptyResult implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof EmptyResult;
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return EmptyResult.class.hashCode();
+        return ParcelWriter.fieldsHash(this);
     }
 }

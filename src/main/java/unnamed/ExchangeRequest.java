@@ -6,7 +6,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import java.util.List;
-import java.util.Objects;
 
 /** An authorization result: server auth code, access token, id token, granted scopes, account, pending intent and extras. */
 public final class ExchangeRequest implements Parcelable {
@@ -50,21 +49,11 @@ public final class ExchangeRequest implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof ExchangeRequest)) {
-            return false;
-        }
-        ExchangeRequest that = (ExchangeRequest) other;
-        return Objects.equals(serverAuthCode, that.serverAuthCode)
-                && Objects.equals(accessToken, that.accessToken)
-                && Objects.equals(idToken, that.idToken)
-                && Objects.equals(grantedScopes, that.grantedScopes)
-                && Objects.equals(account, that.account)
-                && Objects.equals(pendingIntent, that.pendingIntent)
-                && Objects.equals(extras, that.extras);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(serverAuthCode, accessToken, idToken, grantedScopes, account, pendingIntent, extras);
+        return ParcelWriter.fieldsHash(this);
     }
 }

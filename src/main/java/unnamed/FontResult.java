@@ -16,8 +16,4 @@ public final class FontResult {
         this.typeface = null;
         this.status = status;
     }
-
-    public boolean isSuccess() {
-        return status == 0;
-    }
 }

@@ -9,8 +9,4 @@ public final class HttpCall {
     public HttpCall(Call call) {
         this.call = call;
     }
-
-    public void cancel() {
-        call.cancel();
-    }
 }

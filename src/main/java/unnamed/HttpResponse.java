@@ -9,12 +9,4 @@ public final class HttpResponse {
     public HttpResponse(Response response) {
         this.response = response;
     }
-
-    public int code() {
-        return response.code();
-    }
-
-    public boolean isSuccessful() {
-        return response.isSuccessful();
-    }
 }

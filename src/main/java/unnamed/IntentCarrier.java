@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.Objects;
 
 /** A parcel holding one intent. */
 public final class IntentCarrier implements Parcelable {
@@ -29,15 +28,11 @@ public final class IntentCarrier implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof IntentCarrier)) {
-            return false;
-        }
-        IntentCarrier that = (IntentCarrier) other;
-        return Objects.equals(intent, that.intent);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(intent);
+        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.Objects;
 
 /** An activity result: version, result code and the data intent. */
 public final class IntentHolder implements Parcelable {
@@ -35,17 +34,11 @@ public final class IntentHolder implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof IntentHolder)) {
-            return false;
-        }
-        IntentHolder that = (IntentHolder) other;
-        return versionCode == that.versionCode
-                && resultCode == that.resultCode
-                && Objects.equals(intent, that.intent);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(versionCode, resultCode, intent);
+        return ParcelWriter.fieldsHash(this);
     }
 }

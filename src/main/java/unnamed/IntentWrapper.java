@@ -3,7 +3,6 @@ package unnamed;
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.Objects;
 
 /** A begin-sign-in result: the pending intent that shows the sign-in UI. */
 public final class IntentWrapper implements Parcelable {
@@ -29,15 +28,11 @@ public final class IntentWrapper implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof IntentWrapper)) {
-            return false;
-        }
-        IntentWrapper that = (IntentWrapper) other;
-        return Objects.equals(pendingIntent, that.pendingIntent);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(pendingIntent);
+        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.List;
-import java.util.Objects;
 
 /** A batch of method-call records reported for one api. */
 public final class ItemListHolder implements Parcelable {
@@ -32,16 +31,11 @@ public final class ItemListHolder implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof ItemListHolder)) {
-            return false;
-        }
-        ItemListHolder that = (ItemListHolder) other;
-        return api == that.api
-                && Objects.equals(items, that.items);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(api, items);
+        return ParcelWriter.fieldsHash(this);
     }
 }

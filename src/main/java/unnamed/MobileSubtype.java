@@ -11,14 +11,4 @@ public enum MobileSubtype {
     MobileSubtype(int value) {
         this.value = value;
     }
-
-    /** The subtype with this number, or null. */
-    public static MobileSubtype forNumber(int value) {
-        for (MobileSubtype subtype : values()) {
-            if (subtype.value == value) {
-                return subtype;
-            }
-        }
-        return null;
-    }
 }

@@ -11,14 +11,4 @@ public enum NetworkType {
     NetworkType(int value) {
         this.value = value;
     }
-
-    /** The type with this number, or null. */
-    public static NetworkType forNumber(int value) {
-        for (NetworkType type : values()) {
-            if (type.value == value) {
-                return type;
-            }
-        }
-        return null;
-    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Collections;
-
 /** A definitely-not-null type (T & Any) over original; b tells whether corrected nullability rules made it. */
 public class NotNullTypeModel extends SimpleTypeRef {
     public final SimpleTypeRef original;

@@ -12,14 +12,6 @@ public final class OutcomeResult {
         return value instanceof FailureResult;
     }
 
-    public Throwable exceptionOrNull() {
-        return isFailure() ? ((FailureResult) value).exception : null;
-    }
-
-    public Object getOrNull() {
-        return isFailure() ? null : value;
-    }
-
     @Override
     public String toString() {
         return isFailure() ? value.toString() : "Success(" + value + ")";

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 /**
  * Reads the field-tagged parcel layout: an object header (id 0x4F45, size) and then fields whose
@@ -49,7 +50,8 @@ public final class ParcelReader {
     }
 
     public static void skipUnknown(Parcel parcel, int header) {
-        parcel.setDataPosition(parcel.dataPosition() + readSize(parcel, header));
+        int size = readSize(parcel, header);
+        parcel.setDataPosition(parcel.dataPosition() + size);
     }
 
     public static void assertSize(Parcel parcel, int size, int expected) {
@@ -79,70 +81,40 @@ public final class ParcelReader {
         return parcel.readInt() != 0;
     }
 
-    public static String readString(Parcel parcel, int header) {
+    // A variable-size field: null when its size is 0, else read by fn and the position set past it.
+    private static <T> T readField(Parcel parcel, int header, Function<Parcel, T> fn) {
         int size = readSize(parcel, header);
         int pos = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        String value = parcel.readString();
+        T value = fn.apply(parcel);
         parcel.setDataPosition(pos + size);
         return value;
+    }
+
+    public static String readString(Parcel parcel, int header) {
+        return readField(parcel, header, Parcel::readString);
     }
 
     public static Bundle readBundle(Parcel parcel, int header) {
-        int size = readSize(parcel, header);
-        int pos = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        Bundle value = parcel.readBundle();
-        parcel.setDataPosition(pos + size);
-        return value;
+        return readField(parcel, header, Parcel::readBundle);
     }
 
     public static byte[] readByteArray(Parcel parcel, int header) {
-        int size = readSize(parcel, header);
-        int pos = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        byte[] value = parcel.createByteArray();
-        parcel.setDataPosition(pos + size);
-        return value;
+        return readField(parcel, header, Parcel::createByteArray);
     }
 
     public static ArrayList<String> readStringList(Parcel parcel, int header) {
-        int size = readSize(parcel, header);
-        int pos = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        ArrayList<String> value = parcel.createStringArrayList();
-        parcel.setDataPosition(pos + size);
-        return value;
+        return readField(parcel, header, Parcel::createStringArrayList);
     }
 
     public static Object readParcelable(Parcel parcel, int header, Parcelable.Creator creator) {
-        int size = readSize(parcel, header);
-        int pos = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        Object value = creator.createFromParcel(parcel);
-        parcel.setDataPosition(pos + size);
-        return value;
+        return readField(parcel, header, creator::createFromParcel);
     }
 
     public static ArrayList readTypedList(Parcel parcel, int header, Parcelable.Creator creator) {
-        int size = readSize(parcel, header);
-        int pos = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        ArrayList value = parcel.createTypedArrayList(creator);
-        parcel.setDataPosition(pos + size);
-        return value;
+        return readField(parcel, header, p -> p.createTypedArrayList(creator));
     }
 
     /**

@@ -5,7 +5,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * Writes the field-tagged parcel layout that ParcelReader reads. A field of unknown length is
@@ -27,6 +31,14 @@ public final class ParcelWriter {
         parcel.setDataPosition(start - 4);
         parcel.writeInt(end - start);
         parcel.setDataPosition(end);
+    }
+
+    private static void writeField(Parcel parcel, int id, Object value, Consumer<Parcel> body) {
+        if (value != null) {
+            int start = beginField(parcel, id);
+            body.accept(parcel);
+            endField(parcel, start);
+        }
     }
 
     /** Starts an object; pass the result to end(). */
@@ -59,74 +71,72 @@ public final class ParcelWriter {
     }
 
     public static void writeString(Parcel parcel, int id, String value) {
-        if (value != null) {
-            int start = beginField(parcel, id);
-            parcel.writeString(value);
-            endField(parcel, start);
-        }
+        writeField(parcel, id, value, p -> p.writeString(value));
     }
 
     public static void writeBundle(Parcel parcel, int id, Bundle value) {
-        if (value != null) {
-            int start = beginField(parcel, id);
-            parcel.writeBundle(value);
-            endField(parcel, start);
-        }
+        writeField(parcel, id, value, p -> p.writeBundle(value));
     }
 
     public static void writeByteArray(Parcel parcel, int id, byte[] value) {
-        if (value != null) {
-            int start = beginField(parcel, id);
-            parcel.writeByteArray(value);
-            endField(parcel, start);
-        }
+        writeField(parcel, id, value, p -> p.writeByteArray(value));
     }
 
     public static void writeStringList(Parcel parcel, int id, List<String> value) {
-        if (value != null) {
-            int start = beginField(parcel, id);
-            parcel.writeStringList(value);
-            endField(parcel, start);
-        }
+        writeField(parcel, id, value, p -> p.writeStringList(value));
     }
 
     public static void writeBinder(Parcel parcel, int id, IBinder value) {
-        if (value != null) {
-            int start = beginField(parcel, id);
-            parcel.writeStrongBinder(value);
-            endField(parcel, start);
-        }
+        writeField(parcel, id, value, p -> p.writeStrongBinder(value));
     }
 
     public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
-        if (value != null) {
-            int start = beginField(parcel, id);
-            value.writeToParcel(parcel, flags);
-            endField(parcel, start);
-        }
+        writeField(parcel, id, value, p -> value.writeToParcel(p, flags));
     }
 
     /** The count, then for each item 0 (null) or a non-zero size followed by the item. */
     public static void writeTypedList(Parcel parcel, int id, List<? extends Parcelable> value, int flags) {
-        if (value == null) {
-            return;
-        }
-        int start = beginField(parcel, id);
-        parcel.writeInt(value.size());
-        for (Parcelable item : value) {
-            if (item == null) {
-                parcel.writeInt(0);
-            } else {
-                int sizePos = parcel.dataPosition();
-                parcel.writeInt(1);
-                int itemStart = parcel.dataPosition();
-                item.writeToParcel(parcel, flags);
-                int itemEnd = parcel.dataPosition();
-                parcel.setDataPosition(sizePos);
-                parcel.writeInt(itemEnd - itemStart);
-                parcel.setDataPosition(itemEnd);
+        writeField(parcel, id, value, p -> {
+            p.writeInt(value.size());
+            for (Parcelable item : value) {
+                if (item == null) {
+                    p.writeInt(0);
+                } else {
+                    int sizePos = p.dataPosition();
+                    p.writeInt(1);
+                    int itemStart = p.dataPosition();
+                    item.writeToParcel(p, flags);
+                    int itemEnd = p.dataPosition();
+                    p.setDataPosition(sizePos);
+                    p.writeInt(itemEnd - itemStart);
+                    p.setDataPosition(itemEnd);
+                }
             }
+        });
+    }
+
+    /** Parcel records are equal when they are of one class and their public instance fields are. */
+    public static boolean sameFields(Object record, Object other) {
+        if (other == null || other.getClass() != record.getClass()) {
+            return false;
         }
-        endField(parcel, start);
+        return Arrays.deepEquals(fieldValues(record), fieldValues(other));
+    }
+
+    public static int fieldsHash(Object record) {
+        return Arrays.deepHashCode(fieldValues(record));
+    }
+
+    private static Object[] fieldValues(Object record) {
+        Field[] fields = record.getClass().getFields();
+        Object[] values = new Object[fields.length];
+        try {
+            for (int i = 0; i < fields.length; i++) {
+                values[i] = Modifier.isStatic(fields[i].getModifiers()) ? null : fields[i].get(record);
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return values;
     }
 }

@@ -598,7 +598,7 @@ public class PlatformMultiHandler
     }
 
     @Override
-    public void onMethodCall(MethodCallData call, CallResult result) {
+    public void onMethodCall(MethodCall call, ChannelResult result) {
         switch (kind) {
             case 16: {
                 ChannelHost rs = (ChannelHost) payload;

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 interface Producer {
     suspend fun invokeSuspending(collector: Handler2)
 
-    fun collect(collector: Handler2, continuation: Continuation<Any?>): Any? {
+    fun collect(collector: Handler2, continuation: Continuation<*>): Any? {
         val block: suspend () -> Unit = { invokeSuspending(collector) }
         @Suppress("UNCHECKED_CAST")
         return block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)

@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.List;
-import java.util.Objects;
 
 /** Id-token request options of a begin-sign-in request. */
 public final class ProfileOptions implements Parcelable {
@@ -53,23 +52,11 @@ public final class ProfileOptions implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof ProfileOptions)) {
-            return false;
-        }
-        ProfileOptions that = (ProfileOptions) other;
-        return supported == that.supported
-                && Objects.equals(serverClientId, that.serverClientId)
-                && Objects.equals(nonce, that.nonce)
-                && filterByAuthorizedAccounts == that.filterByAuthorizedAccounts
-                && Objects.equals(linkedServiceId, that.linkedServiceId)
-                && Objects.equals(idTokenDepositionScopes, that.idTokenDepositionScopes)
-                && requestVerifiedPhoneNumber == that.requestVerifiedPhoneNumber
-                && Objects.equals(entries, that.entries)
-                && Objects.equals(extra, that.extra);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(supported, serverClientId, nonce, filterByAuthorizedAccounts, linkedServiceId, idTokenDepositionScopes, requestVerifiedPhoneNumber, entries, extra);
+        return ParcelWriter.fieldsHash(this);
     }
 }

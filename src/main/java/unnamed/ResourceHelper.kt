@@ -396,11 +396,11 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    fun isValidArrayValue(oo1: ConstValue, bw: KotlinTypeRef, kj: ArgumentValue): Boolean {
+    fun isValidArrayValue(oo1: ConstValue, bw: KotlinTypeRef, kj: ArgumentProto): Boolean {
         val module = target as ModuleInfo
         when (kj.type) {
             ArgumentType.CLASS -> {
-                val classInfo = bw.typeConstructor().declarationDescriptor() as? ClassInfo ?: return true
+                val classInfo = bw.constructor.declaration as? ClassInfo ?: return true
                 return BuiltInChecks.isClassOf(classInfo, BuiltInNames.CLASS_REFERENCE)
             }
             ArgumentType.ARRAY -> {
@@ -410,7 +410,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
                         val elementType = module.builtIns().arrayElementTypeOf(bw)
                         return CollectionIndices.indicesOf(elements).all { index ->
                             val element = elements[index] as ConstValue
-                            val argument = kj.arrayElements[index] as ArgumentValue
+                            val argument = kj.arrayElements[index] as ArgumentProto
                             isValidArrayValue(element, elementType, argument)
                         }
                     }
@@ -452,7 +452,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
                     } else if (EnumSet::class.java.isAssignableFrom(rawType)) {
                         creator = EnumSetFactory(type)
                     } else if (Set::class.java.isAssignableFrom(rawType)) {
-                        creator = SetMapFactory(24)
+                        creator = TypeOperations(24)
                     } else if (Queue::class.java.isAssignableFrom(rawType)) {
                         creator = QueueMapFactory(24)
                     } else {
@@ -464,7 +464,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
                     } else if (ConcurrentMap::class.java.isAssignableFrom(rawType)) {
                         creator = ContainerFactory(23)
                     } else if (SortedMap::class.java.isAssignableFrom(rawType)) {
-                        creator = SetMapFactory(23)
+                        creator = TypeOperations(23)
                     } else {
                         if (type is ParameterizedType) {
                             val keyType = CommonUtils.canonicalize(type.actualTypeArguments[0])
@@ -710,10 +710,10 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         return callback.onPrepareActionMode(mode, wrapped)
     }
 
-    fun onFontResult(kb: TypefaceResult) {
+    fun onFontResult(kb: FontResult) {
         val executor = delegate as HandlerExecutor
         val callback = target as FontCallback
-        val resultCode = kb.resultCode
+        val resultCode = kb.status
         if (resultCode == 0) {
             val typeface = kb.typeface
             executor.execute(TaskRunnable(callback, typeface, 4, false))
@@ -751,7 +751,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    fun createAnnotationValue(bw: KotlinTypeRef, kj: ArgumentValue, z: NameTable): ConstValue {
+    fun createAnnotationValue(bw: KotlinTypeRef, kj: ArgumentProto, z: NameTable): ConstValue {
         val unsigned: Boolean = ProtoFlags.IS_UNSIGNED.get(kj.flags)
         return when (kj.type) {
             ArgumentType.BYTE -> {
@@ -939,14 +939,14 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
                     (delegate as ErrorAction).handle(collector, error)
                 }
             }
-            25 -> (target as ResourceHelper).collect(
+            25 -> (target as ValueFlow).collect(
                 RefTrackingCollector(ValueRef(), collector, delegate as ComparisonAction)
             )
             else -> {
-                val whileCollector = WhileCollector(delegate as WhileAction, collector)
+                val whileCollector = TakeWhileCollector(delegate as AsyncPredicate, collector)
                 try {
-                    (target as ResourceHelper).collect(whileCollector)
-                } catch (e: AbortSignal) {
+                    (target as ValueFlow).collect(whileCollector)
+                } catch (e: CollectionAborted) {
                     // only the abort raised by this collector ends the flow quietly
                     if (e.owner !== whileCollector) {
                         throw e
@@ -1046,7 +1046,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
     override fun onRawMessage(buffer: ByteBuffer?, hs1: RawReply) {
         val channel = delegate as RecordHolder
         try {
-            (target as ChannelMessageHandler).onMessage(
+            (target as MessageHandler).onMessage(
                 (channel.third as ChannelCodec).decode(buffer),
                 ResourceHelper(10, this, hs1)
             )
@@ -1065,7 +1065,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
 
     override fun loadPropertyConstant(ol: ProtoContainer, nk: PropertyProto, bw: KotlinTypeRef): Any? {
         val value = ProtoExtensions.getExtensionOrNull(nk, (target as ProtocolExtensions).compileTimeValue)
-            as ArgumentValue? ?: return null
+            as ArgumentProto? ?: return null
         return (delegate as ResourceHelper).createAnnotationValue(bw, value, ol.nameResolver)
     }
 
@@ -1298,7 +1298,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
                         if (!booleanExtra) {
                             WakefulLock.wakeLock.acquire()
                         }
-                        connection.send(intent).addOnCompleteListener(CompletionHandler(intent, 5))
+                        connection.send(intent).addOnCompleteListener { WakefulLock.completeWakefulIntent(intent) }
                     }
                 } else {
                     connection.send(intent)

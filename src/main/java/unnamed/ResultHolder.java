@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.Objects;
 
 /** Two roles: the sign-in response parcel (version, connection status, resolve-account response), and, built with no arguments, the slot in which a login callback keeps its result (value). */
 public final class ResultHolder implements Parcelable {
@@ -40,17 +39,11 @@ public final class ResultHolder implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof ResultHolder)) {
-            return false;
-        }
-        ResultHolder that = (ResultHolder) other;
-        return versionCode == that.versionCode
-                && Objects.equals(status, that.status)
-                && Objects.equals(response, that.response);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(versionCode, status, response);
+        return ParcelWriter.fieldsHash(this);
     }
 }

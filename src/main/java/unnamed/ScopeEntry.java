@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.Objects;
 
 /** A named entry with a flag. */
 public final class ScopeEntry implements Parcelable {
@@ -31,16 +30,11 @@ public final class ScopeEntry implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof ScopeEntry)) {
-            return false;
-        }
-        ScopeEntry that = (ScopeEntry) other;
-        return Objects.equals(name, that.name)
-                && enabled == that.enabled;
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(name, enabled);
+        return ParcelWriter.fieldsHash(this);
     }
 }

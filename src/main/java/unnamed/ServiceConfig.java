@@ -3,7 +3,6 @@ package unnamed;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.Objects;
 
 /** A sign-in credential: id, names, picture, password, id token, phone number and public-key credential. */
 public final class ServiceConfig implements Parcelable {
@@ -53,23 +52,11 @@ public final class ServiceConfig implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof ServiceConfig)) {
-            return false;
-        }
-        ServiceConfig that = (ServiceConfig) other;
-        return Objects.equals(id, that.id)
-                && Objects.equals(displayName, that.displayName)
-                && Objects.equals(givenName, that.givenName)
-                && Objects.equals(familyName, that.familyName)
-                && Objects.equals(profilePictureUri, that.profilePictureUri)
-                && Objects.equals(password, that.password)
-                && Objects.equals(googleIdToken, that.googleIdToken)
-                && Objects.equals(phoneNumber, that.phoneNumber)
-                && Objects.equals(publicKeyCredential, that.publicKeyCredential);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, displayName, givenName, familyName, profilePictureUri, password, googleIdToken, phoneNumber, publicKeyCredential);
+        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -3,9 +3,6 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.Arrays;
-import java.util.Objects;
-
 /** A public-key credential: id, type and raw id bytes. */
 public final class ServiceParams implements Parcelable {
     public static final Parcelable.Creator<ServiceParams> CREATOR = new Parcelable.Creator<ServiceParams>() {
@@ -60,17 +57,11 @@ public final class ServiceParams implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof ServiceParams)) {
-            return false;
-        }
-        ServiceParams that = (ServiceParams) other;
-        return Objects.equals(id, that.id)
-                && Objects.equals(type, that.type)
-                && Arrays.equals(rawId, that.rawId);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, type, Arrays.hashCode(rawId));
+        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.Objects;
 
 /** One method-call record: method, result and connection codes, start/end time, caller, service and latency (-1 unknown). */
 public final class SessionInfo implements Parcelable {
@@ -52,23 +51,11 @@ public final class SessionInfo implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof SessionInfo)) {
-            return false;
-        }
-        SessionInfo that = (SessionInfo) other;
-        return methodKey == that.methodKey
-                && resultStatusCode == that.resultStatusCode
-                && connectionStatusCode == that.connectionStatusCode
-                && startTimeMillis == that.startTimeMillis
-                && endTimeMillis == that.endTimeMillis
-                && Objects.equals(callingModuleId, that.callingModuleId)
-                && Objects.equals(callingEntryPoint, that.callingEntryPoint)
-                && serviceId == that.serviceId
-                && latencyMillis == that.latencyMillis;
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(methodKey, resultStatusCode, connectionStatusCode, startTimeMillis, endTimeMillis, callingModuleId, callingEntryPoint, serviceId, latencyMillis);
+        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.Objects;
 
 /** A connection result: version, status code, resolution, message and an optional code (null when absent). */
 public final class StatusInfo implements Parcelable {
@@ -41,19 +40,11 @@ public final class StatusInfo implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof StatusInfo)) {
-            return false;
-        }
-        StatusInfo that = (StatusInfo) other;
-        return versionCode == that.versionCode
-                && statusCode == that.statusCode
-                && Objects.equals(resolution, that.resolution)
-                && Objects.equals(statusMessage, that.statusMessage)
-                && Objects.equals(extraCode, that.extraCode);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(versionCode, statusCode, resolution, statusMessage, extraCode);
+        return ParcelWriter.fieldsHash(this);
     }
 }

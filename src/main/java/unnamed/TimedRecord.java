@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.Objects;
 
 /** A timed record: version, label, time, code and a flag. */
 public final class TimedRecord implements Parcelable {
@@ -40,19 +39,11 @@ public final class TimedRecord implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof TimedRecord)) {
-            return false;
-        }
-        TimedRecord that = (TimedRecord) other;
-        return versionCode == that.versionCode
-                && Objects.equals(label, that.label)
-                && timestamp == that.timestamp
-                && code == that.code
-                && flag == that.flag;
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(versionCode, label, timestamp, code, flag);
+        return ParcelWriter.fieldsHash(this);
     }
 }

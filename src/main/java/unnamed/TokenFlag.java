@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.Objects;
 
 /** Passkey-JSON request options; the constructor takes field 2 before field 1. */
 public final class TokenFlag implements Parcelable {
@@ -31,16 +30,11 @@ public final class TokenFlag implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof TokenFlag)) {
-            return false;
-        }
-        TokenFlag that = (TokenFlag) other;
-        return Objects.equals(requestJson, that.requestJson)
-                && supported == that.supported;
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(requestJson, supported);
+        return ParcelWriter.fieldsHash(this);
     }
 }

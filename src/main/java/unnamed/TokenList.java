@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.List;
-import java.util.Objects;
 
 /** A token with its list of values; the constructor takes field 2 before field 1. */
 public final class TokenList implements Parcelable {
@@ -32,16 +31,11 @@ public final class TokenList implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof TokenList)) {
-            return false;
-        }
-        TokenList that = (TokenList) other;
-        return Objects.equals(token, that.token)
-                && Objects.equals(values, that.values);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(token, values);
+        return ParcelWriter.fieldsHash(this);
     }
 }

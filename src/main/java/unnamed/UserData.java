@@ -3,9 +3,6 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.Arrays;
-import java.util.Objects;
-
 /** Additional info on a sign-in: provider id, the provider's raw user JSON and whether the user is new. */
 public final class UserData implements Parcelable {
     public static final Parcelable.Creator<UserData> CREATOR = new Parcelable.Creator<UserData>() {
@@ -60,17 +57,11 @@ public final class UserData implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof UserData)) {
-            return false;
-        }
-        UserData that = (UserData) other;
-        return Objects.equals(providerId, that.providerId)
-                && Objects.equals(rawUserInfo, that.rawUserInfo)
-                && isNewUser == that.isNewUser;
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(providerId, rawUserInfo, isNewUser);
+        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -1,9 +1,9 @@
+// Stands for Firebase Auth: one instance per app (a), with its tenant id (b) and custom auth domain (c).
 package com.google.firebase.auth;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stands for Firebase Auth: one instance per app (a), with its tenant id (b) and custom auth domain (c). */
 public class FirebaseAuth {
     private static final Map<String, FirebaseAuth> instances = new HashMap<>();
     public final String a;

@@ -1,3 +1,4 @@
+// Stands for the firebase_core plugin's shared state: custom auth domains by app name, and its thread pool.
 package io.flutter.plugins.firebase.core;
 
 import java.util.HashMap;
@@ -5,7 +6,6 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Stands for the firebase_core plugin's shared state: custom auth domains by app name, and its thread pool. */
 public class FlutterFirebasePlugin {
     public static final Map<String, String> customAuthDomain = new HashMap<>();
     public static final ExecutorService cachedThreadPool = Executors.newCachedThreadPool();

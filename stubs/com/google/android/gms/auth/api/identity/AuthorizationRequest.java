@@ -7,7 +7,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.api.Scope;
 import java.util.List;
-import java.util.Objects;
 import unnamed.ParcelWriter;
 import unnamed.SignInParcelCreator;
 
@@ -65,25 +64,11 @@ public final class AuthorizationRequest implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof AuthorizationRequest)) {
-            return false;
-        }
-        AuthorizationRequest that = (AuthorizationRequest) other;
-        return Objects.equals(requestedScopes, that.requestedScopes)
-                && Objects.equals(serverClientId, that.serverClientId)
-                && offlineAccessRequested == that.offlineAccessRequested
-                && idTokenRequested == that.idTokenRequested
-                && Objects.equals(account, that.account)
-                && Objects.equals(hostedDomain, that.hostedDomain)
-                && Objects.equals(sessionId, that.sessionId)
-                && forceCodeForRefreshToken == that.forceCodeForRefreshToken
-                && Objects.equals(resourceParameters, that.resourceParameters)
-                && extraFlag == that.extraFlag
-                && extraCode == that.extraCode;
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(requestedScopes, serverClientId, offlineAccessRequested, idTokenRequested, account, hostedDomain, sessionId, forceCodeForRefreshToken, resourceParameters, extraFlag, extraCode);
+        return ParcelWriter.fieldsHash(this);
     }
 }

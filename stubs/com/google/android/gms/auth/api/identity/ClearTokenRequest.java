@@ -3,7 +3,6 @@ package com.google.android.gms.auth.api.identity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.Objects;
 import unnamed.ParcelWriter;
 import unnamed.SignInParcelCreator;
 
@@ -34,16 +33,11 @@ public final class ClearTokenRequest implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof ClearTokenRequest)) {
-            return false;
-        }
-        ClearTokenRequest that = (ClearTokenRequest) other;
-        return Objects.equals(token, that.token)
-                && Objects.equals(sessionId, that.sessionId);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(token, sessionId);
+        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -6,7 +6,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.api.Scope;
 import java.util.List;
-import java.util.Objects;
 import unnamed.ParcelWriter;
 import unnamed.SignInParcelCreator;
 
@@ -40,17 +39,11 @@ public final class RevokeAccessRequest implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof RevokeAccessRequest)) {
-            return false;
-        }
-        RevokeAccessRequest that = (RevokeAccessRequest) other;
-        return Objects.equals(scopes, that.scopes)
-                && Objects.equals(account, that.account)
-                && Objects.equals(sessionId, that.sessionId);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(scopes, account, sessionId);
+        return ParcelWriter.fieldsHash(this);
     }
 }

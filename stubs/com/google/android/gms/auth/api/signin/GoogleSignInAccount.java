@@ -6,7 +6,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.api.Scope;
 import java.util.List;
-import java.util.Objects;
 import unnamed.ParcelWriter;
 import unnamed.SignInParcelCreator;
 
@@ -65,25 +64,11 @@ public final class GoogleSignInAccount implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof GoogleSignInAccount)) {
-            return false;
-        }
-        GoogleSignInAccount that = (GoogleSignInAccount) other;
-        return Objects.equals(id, that.id)
-                && Objects.equals(idToken, that.idToken)
-                && Objects.equals(email, that.email)
-                && Objects.equals(displayName, that.displayName)
-                && Objects.equals(photoUrl, that.photoUrl)
-                && Objects.equals(serverAuthCode, that.serverAuthCode)
-                && expirationTimeSecs == that.expirationTimeSecs
-                && Objects.equals(obfuscatedIdentifier, that.obfuscatedIdentifier)
-                && Objects.equals(grantedScopes, that.grantedScopes)
-                && Objects.equals(givenName, that.givenName)
-                && Objects.equals(familyName, that.familyName);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, grantedScopes, givenName, familyName);
+        return ParcelWriter.fieldsHash(this);
     }
 }

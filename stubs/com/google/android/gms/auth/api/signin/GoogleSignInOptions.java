@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,25 +68,12 @@ public final class GoogleSignInOptions implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof GoogleSignInOptions)) {
-            return false;
-        }
-        GoogleSignInOptions that = (GoogleSignInOptions) other;
-        return versionCode == that.versionCode
-                && Objects.equals(scopes, that.scopes)
-                && Objects.equals(account, that.account)
-                && idTokenRequested == that.idTokenRequested
-                && serverAuthCodeRequested == that.serverAuthCodeRequested
-                && forceCodeForRefreshToken == that.forceCodeForRefreshToken
-                && Objects.equals(serverClientId, that.serverClientId)
-                && Objects.equals(hostedDomain, that.hostedDomain)
-                && Objects.equals(extensions, that.extensions)
-                && Objects.equals(logSessionId, that.logSessionId);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(versionCode, scopes, account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
+        return ParcelWriter.fieldsHash(this);
     }
 
     /** The extension map of a list of extension entries, keyed by their type. */

@@ -3,7 +3,6 @@ package com.google.android.gms.auth.api.signin;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.Objects;
 import unnamed.ParcelWriter;
 import unnamed.SignInParcelCreator;
 
@@ -37,17 +36,11 @@ public final class SignInAccount implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof SignInAccount)) {
-            return false;
-        }
-        SignInAccount that = (SignInAccount) other;
-        return Objects.equals(email, that.email)
-                && Objects.equals(googleSignInAccount, that.googleSignInAccount)
-                && Objects.equals(userId, that.userId);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(email, googleSignInAccount, userId);
+        return ParcelWriter.fieldsHash(this);
     }
 }

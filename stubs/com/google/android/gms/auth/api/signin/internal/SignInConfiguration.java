@@ -4,7 +4,6 @@ package com.google.android.gms.auth.api.signin.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import java.util.Objects;
 import unnamed.ParcelWriter;
 import unnamed.SignInParcelCreator;
 
@@ -35,16 +34,11 @@ public final class SignInConfiguration implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof SignInConfiguration)) {
-            return false;
-        }
-        SignInConfiguration that = (SignInConfiguration) other;
-        return Objects.equals(consumerPkgName, that.consumerPkgName)
-                && Objects.equals(googleConfig, that.googleConfig);
+        return ParcelWriter.sameFields(this, other);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(consumerPkgName, googleConfig);
+        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -1,0 +1,25 @@
+package io.flutter.plugins;
+
+import android.util.Log;
+
+import unnamed.ActivityAwarePlugin;
+import unnamed.NaverLoginPlugin;
+import unnamed.g80;
+
+/** Registers the app's Flutter plugins with an engine, as Flutter's tool generates it. */
+public final class GeneratedPluginRegistrant {
+    private static final String TAG = "GeneratedPluginRegistrant";
+
+    public static void registerWith(g80 engine) {
+        try {
+            engine.add(new NaverLoginPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin NaverLoginPlugin", e);
+        }
+        try {
+            engine.add(new ActivityAwarePlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin ActivityAwarePlugin", e);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object BuiltInChecks {
+    @JvmStatic
+    fun isClassOf(classInfo: ClassInfo, classId: String): Boolean = classInfo.classId == classId
+}

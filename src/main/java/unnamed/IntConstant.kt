@@ -1,0 +1,5 @@
+package unnamed
+
+class IntConstant(value: Int) : ConstValue(value) {
+    override fun typeIn(module: ModuleInfo): KotlinTypeRef = module.typeOf("kotlin/Int")
+}

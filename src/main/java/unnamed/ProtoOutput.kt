@@ -1,0 +1,4 @@
+package unnamed
+
+// The protobuf output stream (CodedOutputStream).
+typealias ProtoOutput = CodedOutput

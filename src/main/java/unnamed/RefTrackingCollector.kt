@@ -1,0 +1,25 @@
+package unnamed
+
+// distinctUntilChanged: passes a value on unless it is equivalent to the last one passed; `last`
+// holds that value (UNSET before the first).
+class RefTrackingCollector(
+    @JvmField val last: ValueRef,
+    @JvmField val downstream: ValueCollector,
+    @JvmField val areEquivalent: ComparisonAction,
+) : ValueCollector {
+    init {
+        last.value = UNSET
+    }
+
+    override suspend fun emit(value: Any?) {
+        val previous = last.value
+        if (previous === UNSET || !areEquivalent(previous, value)) {
+            last.value = value
+            downstream.emit(value)
+        }
+    }
+
+    companion object {
+        private val UNSET = Any()
+    }
+}

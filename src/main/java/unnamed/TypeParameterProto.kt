@@ -1,0 +1,4 @@
+package unnamed
+
+// A metadata proto message that carries annotation extensions.
+class TypeParameterProto : ExtendableMessage()

@@ -1,0 +1,37 @@
+package unnamed;
+
+/** Builder of the older runtime; kind 3 builds a ListMessage. a holds unknown fields, d the items. */
+public final class tj1 implements jf0 {
+    public final int kind;
+    public ah a = ah.a;
+    public yx0 d;
+
+    public tj1(int kind) {
+        this.kind = kind;
+    }
+
+    /** mergeFrom: appends the other message's items and unknown fields. */
+    public void p(ListMessage other) {
+        if (other.items.size() != 0) {
+            xx0 merged = new xx0();
+            for (int i = 0; i < d.size(); i++) {
+                merged.g(d.e(i));
+            }
+            for (int i = 0; i < other.items.size(); i++) {
+                merged.g(other.items.e(i));
+            }
+            d = merged;
+        }
+        byte[] joined = new byte[a.size() + other.unknownFields.size()];
+        a.copyTo(joined, 0);
+        other.unknownFields.copyTo(joined, a.size());
+        a = new d01(joined);
+    }
+
+    @Override
+    public qf0 build() {
+        ListMessage message = new ListMessage(this);
+        message.items = d.f();
+        return message;
+    }
+}

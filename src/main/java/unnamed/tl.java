@@ -1,0 +1,110 @@
+package unnamed;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+/** CodedInputStream over a byte array: reads tags, varints and length-delimited values. */
+public final class tl {
+    private final byte[] buffer;
+    private final int limit;
+    private int pos;
+    private int lastTag;
+
+    public tl(byte[] buffer) {
+        this.buffer = buffer;
+        this.limit = buffer.length;
+    }
+
+    /** readTag: 0 at the end of the input. */
+    public int n() throws IOException {
+        if (pos == limit) {
+            lastTag = 0;
+            return 0;
+        }
+        lastTag = (int) readVarint();
+        if ((lastTag >>> 3) == 0) {
+            throw new mm0("Protocol message contained an invalid tag (zero).");
+        }
+        return lastTag;
+    }
+
+    public long readVarint() throws IOException {
+        long result = 0;
+        for (int shift = 0; shift < 64; shift += 7) {
+            byte b = readRawBytes(1)[0];
+            result |= (long) (b & 0x7F) << shift;
+            if ((b & 0x80) == 0) {
+                return result;
+            }
+        }
+        throw new mm0("CodedInputStream encountered a malformed varint.");
+    }
+
+    public byte[] readRawBytes(int size) throws IOException {
+        if (size < 0) {
+            throw new mm0("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
+        }
+        if (size > limit - pos) {
+            throw new mm0("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
+        }
+        pos += size;
+        return Arrays.copyOfRange(buffer, pos - size, pos);
+    }
+
+    public byte[] readLengthDelimited() throws IOException {
+        return readRawBytes((int) readVarint());
+    }
+
+    /** readBytes. */
+    public d01 e() throws IOException {
+        return new d01(readLengthDelimited());
+    }
+
+    public String readString() throws IOException {
+        return new String(readLengthDelimited(), StandardCharsets.UTF_8);
+    }
+
+    /** Skips the field of tag and copies it to out; false for an end-group tag, which ends a group. */
+    public boolean q(int tag, y8 out) throws IOException {
+        switch (tag & 7) {
+            case 0:
+                long value = readVarint();
+                out.x(tag);
+                out.writeVarint(value);
+                return true;
+            case 1:
+                byte[] fixed64 = readRawBytes(8);
+                out.x(tag);
+                out.writeRaw(fixed64);
+                return true;
+            case 2:
+                byte[] data = readLengthDelimited();
+                out.x(tag);
+                out.x(data.length);
+                out.writeRaw(data);
+                return true;
+            case 3:
+                out.x(tag);
+                int inner;
+                do {
+                    inner = n();
+                } while (inner != 0 && q(inner, out));
+                int endTag = ((tag >>> 3) << 3) | 4;
+                if (lastTag != endTag) {
+                    throw new mm0("Protocol message end-group tag did not match expected tag.");
+                }
+                out.x(endTag);
+                return true;
+            case 4:
+                return false;
+            case 5:
+                byte[] fixed32 = readRawBytes(4);
+                out.x(tag);
+                out.writeRaw(fixed32);
+                return true;
+            default:
+                throw new mm0("Protocol message tag had invalid wire type.");
+        }
+    }
+}

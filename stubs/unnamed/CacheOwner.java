@@ -1,0 +1,5 @@
+// Stands in for the owner of a per-key cache (ResourceHelper kind 15 keeps a map for it).
+package unnamed;
+
+public interface CacheOwner {
+}
