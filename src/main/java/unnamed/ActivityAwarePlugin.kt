@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import unnamed.FlutterPlugin.FlutterPluginBinding
 
 /**
  * The plugin lives as long as the engine; its activity is null between detach and reattach,

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 
 // A clock of the event store, told apart by index: 16 wall time, 15 time since boot (ms).
-public final class IndexedSupplier {
+public class IndexedSupplier {
     public final int index;
 
     public IndexedSupplier(int index) {

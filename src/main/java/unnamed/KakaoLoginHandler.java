@@ -16,7 +16,7 @@ import java.util.List;
  * Handles one of three login requests, picked by the mode fixed at construction: 0 starts a
  * KakaoTalk login, 1 opens a URL with a redirect URI, and any other value opens a URL without one.
  */
-public final class KakaoLoginHandler implements MessageHandler {
+public final class KakaoLoginHandler implements ChannelMessageHandler {
     public final int mode;
     public final  AuthPlugin plugin;
 

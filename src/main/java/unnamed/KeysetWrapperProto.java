@@ -38,7 +38,7 @@ public final class KeysetWrapperProto extends LiteMessage {
    @Override
    public final Object dispatch(int method) {
       MessageParser parser;
-      switch(MethodSwitch.ordinals[method - 1]) {
+      switch(EnumOrdinalMap.ordinals[method - 1]) {
          case 1:
             return new KeysetWrapperProto();
          case 2:

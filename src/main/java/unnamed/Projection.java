@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A type argument computed for an erased (raw) type parameter. */
+public interface Projection {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when something starts. */
+public interface StartListener {
+    void onStart();
+}
