@@ -1,6 +1,5 @@
 package unnamed;
 
-/** Erases type parameter bounds; buildPrimitive receives its result as erasedBound. */
+/** Erases type parameter bounds (buildPrimitive gets the erased bound it computed). */
 public interface BoundEraser {
-    TypeRef eraseBound(TypeParam parameter, ErasureAttributes attributes);
 }

@@ -4,7 +4,7 @@ public final class LazyProvider implements Provider2 {
     public static final RegistrationContinuation registrationContinuation = new RegistrationContinuation();
     public static final ProviderFactory defaultFactory = new ProviderFactory(5);
     public RegistrationContinuation initializer;
-    public volatile Provider2 delegate;
+    public volatile Provider2 delegate = defaultFactory;
 
     @Override
     public final Object get() {

@@ -268,7 +268,6 @@ public class MultiTypeKeyHandler implements MethodHandler, ScrollCallback, Start
                            prefix = ((LegacyKey)key).getOutputPrefix();
                         }
 
-                        EntryMarker marker = new EntryMarker(4);
                         byte[] prefixBytes = prefix.bytes;
                         if (prefixBytes.length != 0 && prefixBytes.length != 5) {
                            Logger.error("PrefixMap only supports 0 and 5 byte prefixes");
@@ -283,7 +282,7 @@ public class MultiTypeKeyHandler implements MethodHandler, ScrollCallback, Start
                            prefixMap.put(prefix, list);
                         }
 
-                        list.add(marker);
+                        list.add(primitive);
                      }
                   }
 
@@ -291,7 +290,7 @@ public class MultiTypeKeyHandler implements MethodHandler, ScrollCallback, Start
                   StreamingPrimitive primaryPrimitive = (StreamingPrimitive)lookup.getPrimitive(keyset.getPrimary());
                   keyset.getPrimary();
                   Object shared = PrefixIndex.SHARED;
-                  WrappedStreamingPrimitive wrapped = new WrappedStreamingPrimitive();
+                  WrappedStreamingPrimitive wrapped = new WrappedStreamingPrimitive(primaryPrimitive, prefixMap);
                   return wrapped;
                }
 
@@ -344,7 +343,7 @@ public class MultiTypeKeyHandler implements MethodHandler, ScrollCallback, Start
 
                   SetPrimitive primaryPrimitive = (SetPrimitive)lookup.getPrimitive(primaryEntry);
                   Object shared = PrefixIndex.SHARED;
-                  return new SetPrimitive();
+                  return new SetPrimitive(primaryPrimitive, prefixMap);
                }
 
                Logger.error("keyset doesn't contain a valid primary key");
@@ -395,7 +394,7 @@ public class MultiTypeKeyHandler implements MethodHandler, ScrollCallback, Start
                   EntryPrimitive primaryPrimitive = (EntryPrimitive)lookup.getPrimitive(keyset.getPrimary());
                   PrimitiveWithId primaryWithId = new PrimitiveWithId(primaryPrimitive, keyset.getPrimary().id);
                   PrefixIndex index = new PrefixIndex(prefixMap);
-                  return new WrappedEntryPrimitive();
+                  return new WrappedEntryPrimitive(primaryWithId, index);
                }
 
                Logger.error("keyset doesn't contain a valid primary key");

@@ -1046,7 +1046,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
     override fun onRawMessage(buffer: ByteBuffer?, hs1: RawReply) {
         val channel = delegate as RecordHolder
         try {
-            (target as MessageHandler).onMessage(
+            (target as ChannelMessageHandler).onMessage(
                 (channel.third as ChannelCodec).decode(buffer),
                 ResourceHelper(10, this, hs1)
             )

@@ -933,5 +933,10 @@ public abstract class SharedHelpers {
         return true;
     }
 
+    /** The AES-GCM-SIV key variant of a proto output prefix type. */
+    public static KeyOption toGcmSivVariant(OutputPrefix prefix) {
+        return prefix.variant;
+    }
+
 
 }

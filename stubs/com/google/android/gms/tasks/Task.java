@@ -37,6 +37,13 @@ public class Task<TResult> {
         }
     }
 
+    /** getResult, but a failure of the given type is thrown as it is. */
+    public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
+        Exception failure = getException();
+        if (exceptionType.isInstance(failure)) throw exceptionType.cast(failure);
+        return getResult();
+    }
+
     public Exception getException() {
         synchronized (lock) { return exception; }
     }

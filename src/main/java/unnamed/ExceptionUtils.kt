@@ -1,0 +1,7 @@
+package unnamed
+
+object ExceptionUtils {
+    /** Whether exceptions get their stack traces recovered across coroutines (off). */
+    @JvmField
+    val mode: Boolean = false
+}

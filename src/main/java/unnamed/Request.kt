@@ -1,0 +1,8 @@
+package unnamed
+
+/** A collector that sends each emitted value to a channel (kotlinx SendingCollector); kind as given. */
+class Request(val key: RequestKey, val kind: Int) : Handler2 {
+    override suspend fun emit(value: Any?) {
+        key.send(value)
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A slot holding one value. */
+class ResultHolder2(@JvmField var value: Any?)
