@@ -4,7 +4,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class AccountInfoResponse implements ApiResponse {
+public final class AccountInfoResponse implements ApiResponse, LookupResult {
     public static final class UserList {
         public List users;
     }

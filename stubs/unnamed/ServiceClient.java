@@ -1,22 +1,26 @@
 // Stand-in for a Play services API client (GoogleApi): made from a context and its options; getService() is the connected service's proxy.
+// It is a BaseGmsClient, as are `a` (TaskBridge) and IdentityCredentialClient: one client under several names.
 package unnamed;
 
 import android.content.Context;
 import android.os.Binder;
+import android.os.IBinder;
 
-public class ServiceClient {
+import com.google.android.gms.common.internal.BaseGmsClient;
+
+public class ServiceClient extends BaseGmsClient<ServiceProxy> {
     public static final Object lock = new Object();
     public final Context context;
     public final ClientOptions options;
-    private final ServiceProxy service;
 
     public ServiceClient(Context context, ClientOptions options) {
         this.context = context;
         this.options = options;
-        this.service = new ServiceProxy(new Binder(), "com.google.android.gms.common.internal.service.ICommonService");
+        onServiceConnected(new Binder());
     }
 
-    public Object getService() {
-        return service;
+    @Override
+    protected ServiceProxy createServiceInterface(IBinder binder) {
+        return new ServiceProxy(binder, "com.google.android.gms.common.internal.service.ICommonService");
     }
 }

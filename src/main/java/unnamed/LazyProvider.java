@@ -8,7 +8,7 @@ public final class LazyProvider implements Provider2 {
 
     @Override
     public final Object get() {
-        // Reads the volatile delegate on each call; throws NullPointerException while it is unset.
+        // Reads the volatile delegate on each call; until one is set, the empty provider answers null.
         return this.delegate.get();
     }
 }

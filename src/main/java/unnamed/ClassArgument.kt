@@ -1,0 +1,4 @@
+package unnamed
+
+/** A class literal argument. */
+class ClassArgument(value: NormalClassArgument) : ArgumentValue(value)

@@ -1,0 +1,6 @@
+package unnamed
+
+object KnownAnnotations {
+    @JvmField
+    val repeatable = ClassRef("java.lang.annotation.Repeatable")
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The answer of an account lookup (an AccountInfoResponse). */
+interface LookupResult

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The module annotations are read in, by name. */
+class ModuleContext(val name: String)
