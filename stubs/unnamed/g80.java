@@ -14,6 +14,15 @@ public class g80 {
 
     public g80(Context a) {
         this.a = a;
+        // As an engine does, the system channels are set up on the messenger before any plugin.
+        new ChannelHandler2(b, 18);
+        new ChannelHandler2(b, 16);
+        new ChannelHandler2((ExecutorMessenger) b);
+        new TaskBridge(b);
+        new PlatformMultiHandler(b, 26);
+        new PlatformMultiHandler(b, 0);
+        new SystemChannel(b, 17);
+        new SystemChannel(b, 19);
     }
 
     /** Attaches plugin to this engine: it gets the application context and the messenger. */

@@ -153,7 +153,7 @@ class NaverLoginBridge : ArgumentVisitor, LookupCallback {
         if (authType != null) {
             intent.putExtra("auth_type", authType)
         }
-        // 65536 is FLAG_ACTIVITY_NO_HISTORY.
+        // 65536 is FLAG_ACTIVITY_NO_ANIMATION.
         intent.addFlags(65536)
         return intent
     }

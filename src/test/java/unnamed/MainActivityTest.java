@@ -1,0 +1,45 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    /** Records what a channel answers, as the Dart side would see it. */
+    static class Reply implements MethodChannel.Result {
+        final List<Object> got = new ArrayList<>();
+
+        @Override public void success(Object result) { got.add(result); }
+        @Override public void error(String code, String message, Object details) { got.add("error:" + code); }
+        @Override public void notImplemented() { got.add("notImplemented"); }
+    }
+
+    static Reply call(MainActivity activity, String channel, String method, Object args) {
+        Reply reply = new Reply();
+        new MethodChannel(activity.engine.b, channel).invokeMethod(method, args, reply);
+        return reply;
+    }
+
+    @Test
+    public void startRegistersPluginsAndAnswersNaverLoginCalls() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(activity.engine.b.handlers.containsKey("masil/naver_login"));
+        assertEquals(List.of("error:invalid_args"), call(activity, "masil/naver_login", "initialize", new HashMap<>()).got);
+        Map<String, Object> args = new HashMap<>();
+        args.put("clientId", "id");
+        args.put("clientSecret", "secret");
+        args.put("appName", "masil");
+        assertEquals(java.util.Collections.singletonList(null), call(activity, "masil/naver_login", "initialize", args).got);
+        assertEquals(List.of("notImplemented"), call(activity, "masil/naver_login", "other", null).got);
+    }
+}
