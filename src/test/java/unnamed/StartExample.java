@@ -23,7 +23,8 @@ public class StartExample {
         send(activity, "initialize", args);
         send(activity, "currentAccessToken", null);
         send(activity, "login", null);
-        ShadowLooper.idleMainLooper();
+        // The login answers once the Naver sign-in (a host activity) finishes: show what it started.
+        System.out.println("login started: " + org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
         send(activity, "logout", null);
     }
 
