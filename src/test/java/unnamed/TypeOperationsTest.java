@@ -1,0 +1,90 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static unnamed.SharedHelpers.*;
+import static unnamed.TypeOperations.*;
+
+import android.content.*;
+import android.graphics.PointF;
+import android.media.*;
+import androidx.preference.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class TypeOperationsTest {
+  final Context ctx = RuntimeEnvironment.getApplication();
+
+  static Object read(TypeOperations k, String json, float s) { return k.readValue(new JsonTokenReader(json), s); }
+  static Object kf(java.util.List l, int i) { return ((lv0.Keyframe) l.get(i)).b; }
+
+  @Test @Config(qualifiers = "xhdpi") public void lottieAnimatableValues() {
+    z11 comp = new z11();
+    e5 v = createScaleAnimation(new sp0("{\"k\":[{\"t\":0,\"s\":[2.4]},{\"t\":9,\"s\":[3]}]}"), comp);
+    assertEquals(0, v.b);
+    assertEquals(2, kf(v.a, 0));
+    assertEquals(3, kf(v.a, 1));
+    assertTrue(createScaleAnimation(new sp0("\"$bm\""), comp).a.isEmpty());
+    assertEquals("[Lottie doesn't support expressions.]", comp.a.toString());
+    assertEquals(0xFFFF7F00, kf(createFadeAnimation(new sp0("{\"k\":[1,0.5,0,1]}"), comp).a, 0));
+    assertEquals(new PointF(6, 8), kf(createSlideAnimation(new sp0("{\"k\":[3,4,5]}"), comp).a, 0));
+    assertEquals(4f, kf(createAlphaAnimation(new rp0("{\"k\":2}"), comp, true).a, 0));
+  }
+
+  @Test public void jsonValueParsers() {
+    assertEquals(0xFFFF7F00, read(KIND_THREE, "[1,0.5,0,1]", 1));
+    assertEquals(0xFF0000FF, read(KIND_THREE, "[0,0,255,255]", 1));
+    assertEquals(4, read(KIND_SEVEN, "2.4", 1.5f));
+    assertEquals(new PointF(2, 4), read(KIND_TWELVE, "[1,2]", 2));
+    assertEquals(new PointF(2, 4), read(KIND_ONE, "{\"x\":1,\"y\":2}", 2));
+    assertEquals("Cannot convert json to point. Next token is STRING",
+        SharedHelpersTest.err(SharedHelpersTest.IAE, () -> read(KIND_ONE, "\"s\"", 1)));
+  }
+
+  @Test public void preferences() {
+    EditTextPreference p = new EditTextPreference(ctx);
+    assertEquals("Not set", KIND_ONE.getSummaryText(p));
+    p.setText("hi");
+    assertEquals("hi", KIND_ONE.getSummaryText(p));
+    SharedPreferences sp = browserSignInPrefs(ctx, "app");
+    sp.edit().putString("a", "1").putInt("b", 2).commit();
+    assertEquals("1", ctx.getSharedPreferences("com.google.firebase.auth.internal.browserSignInSessionStore.app", 0).getString("a", null));
+    clearPreferences(sp);
+    assertTrue(sp.getAll().isEmpty());
+  }
+
+  @Test public void enginePluginsAndKeys() {
+    g80 engine = new g80(ctx);
+    registerGeneratedPlugins(engine);
+    assertEquals(2, engine.c.size());
+    android.view.KeyEvent ev = new android.view.KeyEvent(0, 4);
+    assertTrue(dispatchKeyEventCompat(e -> e == ev, null, null, ev));
+  }
+
+  static String rotate(String src, MediaFormat... tracks) throws Exception {
+    for (MediaFormat f : tracks) ShadowMediaExtractor.addTrack(DataSource.toDataSource(src), f, new byte[0]);
+    MediaExtractor ex = new MediaExtractor();
+    ex.setDataSource(src);
+    z51 m = new z51();
+    m.f = 200;
+    m.g = 100;
+    readImageRotation(m, ex);
+    return m.b + " " + m.a + " " + m.c;
+  }
+
+  static MediaFormat fmt(String mime, int rot) {
+    MediaFormat f = MediaFormat.createVideoFormat(mime, 1, 1);
+    if (rot >= 0) f.setInteger("rotation-degrees", rot);
+    return f;
+  }
+
+  @Test public void heifRotation() throws Exception {
+    assertEquals("100 200 90", rotate("r90", fmt("audio/aac", 0), fmt("image/heic", 90)));
+    assertEquals("200 100 0", rotate("r0", fmt("image/heic", -1)));
+    assertEquals("0 0 0", rotate("none", fmt("audio/aac", 90)));
+  }
+}
