@@ -99,4 +99,28 @@ class LoginCoroutinesTest {
     assertFalse(copy.frozenState.flag.get())
     assertTrue(freezingUpdate { copy }(current).frozenState.flag.get())
   }
+
+  @Test fun annotationArgumentsAndEnd() {
+    val ign = ClassRef("Ign")
+    val loader = AnnotationLoader(ModuleContext("m"), setOf(ign))
+    val out = ArrayList<AnnotationDescriptor>()
+    fun n(s: String) = SymbolName.of(s)
+    loader.loadAnnotation(ClassRef("A"), SourceInfo.NONE, out).apply {
+      visit(n("i"), 1); visit(n("i"), 2); visit(n("o"), Any())
+      visitEnum(n("e"), ClassRef("E"), n("X"))
+      visitClassLiteral(n("c"), ClassLiteral(ClassRef("K"), 0))
+      visitArray(n("arr")).apply { visit(1); visitEnd() }
+      visitAnnotation(ClassRef("N"), n("nested")).visitEnd()
+      visitEnd()
+    }
+    val a = out.single().arguments
+    assertEquals(listOf(ArgumentValue(2), ErrorArgument("Unsupported annotation argument: o"), EnumArgument(ClassRef("E"), n("X")),
+      ClassArgument(NormalClassArgument(ClassLiteral(ClassRef("K"), 0))), ArgumentValue(listOf(ArgumentValue(1)))),
+      listOf("i", "o", "e", "c", "arr").map { a[n(it)] })
+    assertEquals(ClassRef("N"), (a[n("nested")]!!.value as AnnotationDescriptor).type)
+    loader.loadAnnotation(ign, SourceInfo.NONE, out).visitEnd()
+    loader.loadAnnotation(KnownAnnotations.repeatable, SourceInfo.NONE, out).apply {
+      visitClassLiteral(n("value"), ClassLiteral(ign, 0)); visitEnd() }
+    assertEquals(listOf(ClassRef("A")), out.map { it.type })
+  }
 }

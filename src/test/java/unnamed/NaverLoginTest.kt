@@ -3,6 +3,8 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.WindowManager
+import android.widget.TextView
 import android.provider.Settings
 import com.navercorp.nid.oauth.activity.*
 import com.sun.net.httpserver.HttpServer
@@ -121,5 +123,28 @@ class NaverLoginTest {
     serve("""{"error":"invalid_grant","error_description":"expired"}""")
     refresh()
     assertEquals(listOf(false, "AT2", "expired"), listOf(vm.succeeded.value, read("ACCESS_TOKEN"), read("LAST_ERROR_DESC")))
+  }
+
+  @Test fun tooltipWindowAndAccountLookup() {
+    val tip = NaverLoginBridge(app)
+    val p = tip.layoutParams as WindowManager.LayoutParams
+    assertEquals(listOf(1002, 24, -3, -2), listOf(p.type, p.flags, p.format, p.width))
+    assertTrue(tip.messageView is TextView)
+    val providers = mutableListOf(ProviderEntry("google.com"), ProviderEntry("password"))
+    val user = AccountUser("u", AccountUser.Providers(providers))
+    val failures = ArrayList<String>()
+    val sink = object : LookupCallback { override fun onSuccess(result: LookupResult) {}
+      override fun onFailure(message: String) { failures.add(message) } }
+    var loaded: AccountUser? = null
+    fun lookup(id: String, vararg users: Any) = NaverLoginBridge(AuthApi("x"), sink, id, "Name", true, null,
+      { _, u -> loaded = u }, AccountRequest("u")).onSuccess(AccountInfoResponse().apply { userList.users = users.toList() })
+    lookup("password", user)
+    assertEquals(listOf(null, "Name"), providers.map { it.profileValue })
+    assertSame(user, loaded)
+    assertEquals(true, user.flag)
+    lookup("", user)
+    assertEquals("Name", providers[0].profileValue)
+    lookup("x")
+    assertEquals(listOf("No users."), failures)
   }
 }

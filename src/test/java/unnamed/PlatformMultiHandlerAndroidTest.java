@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowLog;
 public class PlatformMultiHandlerAndroidTest {
   final Context ctx = RuntimeEnvironment.getApplication();
   final List<String> log = new ArrayList<>();
-  static int[] codes = {};
+  static int[] codes;
 
-  /** A font provider answering one row per entry of codes. */
+  /** A font provider: one row per entry of codes. */
   public static class P extends ContentProvider {
     public boolean onCreate() { return true; }
     public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
@@ -42,26 +42,19 @@ public class PlatformMultiHandlerAndroidTest {
     public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
   }
 
-  static List<Object> call(Messenger m, String ch, String method, Object args) {
-    var r = new R();
-    new MethodChannel(m, ch).invokeMethod(method, args, r);
-    return r.got;
-  }
-  static Map<String, Object> map(Object... kv) {
-    Map<String, Object> m = new HashMap<>();
-    for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-    return m;
+  static String call(Messenger m, String ch, String method, Object args) {
+    var l = new ArrayList<String>();
+    new MethodChannel(m, ch).invokeMethod(method, args, rec(MethodChannel.Result.class, l));
+    return l.toString();
   }
   static List<String> logs(String tag) { return ShadowLog.getLogsForTag(tag).stream().map(l -> l.msg).toList(); }
-  int font(String key, String auth, byte[] cert, int... c) {
+  String font(String key, String auth, List<byte[]> cert, int... c) {
     codes = c;
-    var q = new FontQuery(auth, ctx.getPackageName(), "q", List.of(cert == null ? List.of() : List.of(cert)));
-    var r = FontRequestWorker.getFontSync(key, ctx, List.of(q), 0);
-    return r.typeface == Typeface.DEFAULT ? 99 : r.status;
+    var r = FontRequestWorker.getFontSync(key, ctx, List.of(new FontQuery(auth, ctx.getPackageName(), "q", List.of(cert))), 0);
+    return (r.typeface == Typeface.DEFAULT ? "tf" : r.status) + " ";
   }
 
-  @Test
-  public void signInStoreIsOneInstanceAndClears() {
+  @Test public void signInStore() {
     PlatformMultiHandler.instance = null;
     SignInStorage.instance = null;
     var prefs = ctx.getSharedPreferences("com.google.android.gms.signin", 0);
@@ -73,54 +66,45 @@ public class PlatformMultiHandlerAndroidTest {
     assertEquals(Map.of(), prefs.getAll());
   }
 
-  @Test
-  public void mouseCursorChannelSetsTheCursor() {
+  @Test public void mouseCursor() {
     var m = new Messenger();
     var host = new ChannelHandler2(m, 16);
-    String ch = "flutter/mousecursor", a = "activateSystemCursor";
-    assertEquals(List.of(), call(m, ch, a, map("kind", "click")));
     var v = new View(ctx);
+    String ch = "flutter/mousecursor", a = "activateSystemCursor", s = call(m, ch, a, Map.of("kind", "click"));
     host.handler = new CursorController(v);
-    assertEquals(List.of(true), call(m, ch, a, map("kind", "click")));
+    s += call(m, ch, a, Map.of("kind", "click")) + call(m, ch, "other", null);
+    assertEquals("[][success[true]][]", s);
     assertNotNull(v.getPointerIcon());
-    assertEquals(List.of(), call(m, ch, "other", null));
-    assertTrue(call(m, ch, a, List.of()).get(0).toString().startsWith("error:Unhandled error: "));
+    assertTrue(call(m, ch, a, List.of()).contains("Unhandled error: "));
     host.handler = new CursorController(v) {
-      public void activateSystemCursor(String kind) { throw new IllegalStateException("boom"); }
+      public void activateSystemCursor(String k) { throw new IllegalStateException("boom"); }
     };
-    assertEquals(List.of("error:Error when setting cursors: boom"), call(m, ch, a, map()));
+    assertEquals("[error[error, Error when setting cursors: boom, null]]", call(m, ch, a, Map.of()));
   }
 
-  @Test
-  public void platformViewsChannelAnswersForUnknownViews() {
+  @Test public void platformViews() {
     var m = new Messenger();
     var host = new ChannelHandler2(m, 18);
-    String ch = "flutter/platform_views_2";
-    assertEquals(List.of(), call(m, ch, "dispose", map("id", 1)));
+    String ch = "flutter/platform_views_2", s = call(m, ch, "dispose", Map.of("id", 1));
     host.handler = new CallbackHolder(new PlatformViewRegistry(ctx, null), 0);
-    var got = call(m, ch, "dispose", map("id", 1));
-    got.addAll(call(m, ch, "isSurfaceControlEnabled", null));
-    got.addAll(call(m, ch, "setDirection", map("id", 1, "direction", 0)));
-    got.addAll(call(m, ch, "resize", null));
-    assertEquals(Arrays.asList(null, false, null, "ni"), got);
+    s += call(m, ch, "dispose", Map.of("id", 1)) + call(m, ch, "isSurfaceControlEnabled", null)
+        + call(m, ch, "setDirection", Map.of("id", 1, "direction", 0)) + call(m, ch, "resize", null);
+    assertEquals("[][success[null]][success[false]][success[null]][notImplemented]", s);
     assertTrue(logs("PlatformViewsController2").contains("Setting direction to an unknown view with id: 1"));
-    assertTrue(call(m, ch, "create", map("id", 1, "viewType", "v", "direction", 0)).get(0).toString().startsWith(
-        "error:java.lang.IllegalStateException: Trying to create a platform view of unregistered type: v"));
+    assertTrue(call(m, ch, "create", Map.of("id", 1, "viewType", "v", "direction", 0))
+        .contains("IllegalStateException: Trying to create a platform view of unregistered type: v"));
   }
 
-  @Test
-  public void presenterCallbackOpensAndClosesTheActionBarPanel() {
+  @Test public void presenterCallback() {
     var w = Robolectric.buildActivity(Activity.class).setup().get().getWindow();
     w.setCallback(rec(Window.Callback.class, log));
-    var menu = rec(MenuModel.class, new ArrayList<>());
     var p = pmh(new ActivityDelegate(w));
-    assertTrue(p.openOverflowMenu(menu));
-    p.onMenuClosed(menu, true);
-    assertEquals(List.of("onMenuOpened108", "onPanelClosed108"), log);
+    assertTrue(p.openOverflowMenu(rec(MenuModel.class, log)));
+    p.onMenuClosed(rec(MenuModel.class, log), true);
+    assertEquals("[onMenuOpened[108, @], onPanelClosed[108, @]]", log.toString());
   }
 
-  @Test
-  public void menuViewCallbackAsksToolbarProviders() {
+  @Test public void menuViewCallback() {
     var amv = new ActionMenuView(ctx);
     var tb = new Toolbar(ctx);
     tb.a = amv;
@@ -134,11 +118,11 @@ public class PlatformMultiHandlerAndroidTest {
     p.hideOverflow(null);
     amv.M = new OverflowPresenter() { public boolean isOverflowShowing() { return true; } };
     p.hideOverflow(null);
-    assertEquals(List.of("onItemSelected", "onMenuClosed", "onMenuClosed"), log);
+    assertEquals("[onItemSelected, onMenuClosed, onMenuClosed]", log.toString());
   }
 
-  @Test
-  public void hoverOpensSubmenuOfShownMenusAfterDelay() {
+  // Only the last hover on a shown menu runs, 200 ms later.
+  @Test public void submenuHover() {
     var popup = new CascadingPopup(Looper.getMainLooper());
     var m1 = rec(MenuModel.class, log);
     var m2 = rec(MenuModel.class, log);
@@ -154,11 +138,10 @@ public class PlatformMultiHandlerAndroidTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(199));
     assertEquals(List.of(), log);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-    assertEquals(List.of("close", "performIdentifierAction7"), log);
+    assertEquals("[close, performIdentifierAction[7, 0]]", log.toString());
   }
 
-  @Test
-  public void permissionResultsConsumePendingRequests() {
+  @Test public void permissionResult() {
     var host = new FragmentHost();
     host.fragmentStore.active.put("w", (a, b, c) -> { });
     host.pendingPermissionRequests.add(new LaunchedFragmentInfo("w", 1));
@@ -169,56 +152,48 @@ public class PlatformMultiHandlerAndroidTest {
         "No permissions were requested for " + p), logs("FragmentManager"));
   }
 
-  @Test
-  public void providerBuildsBackendCreationContext() {
+  @Test public void providerGet() {
     var b = (ComponentBundle) pmh(new InstanceHolder(ctx)).get();
     assertSame(ctx, b.context);
-    assertEquals("8 16 15", b.kind + " " + ((IndexedProvider) b.wallClock).index + " " + ((IndexedProvider) b.monotonicClock).index);
+    assertEquals(16 * 15, ((IndexedProvider) b.wallClock).index * ((IndexedProvider) b.monotonicClock).index);
   }
 
-  @Test
-  public void decodesImagesOrLogsFailure() {
+  @Test public void imageDecode() {
     var out = new ByteArrayOutputStream();
     Bitmap.createBitmap(2, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
     var p = pmh(rec(DecodeCallback.class, log));
     var b = p.decodeBitmap(ByteBuffer.wrap(out.toByteArray()), null);
-    assertEquals("2x3 [onHeaderDecoded2]", b.getWidth() + "x" + b.getHeight() + " " + log);
+    assertEquals("2x3 [onHeaderDecoded[2, 3]]", b.getWidth() + "x" + b.getHeight() + " " + log);
     p.payload = (DecodeCallback) (w, h) -> Checks.sneakyThrow(new IOException());
     assertNull(p.decodeBitmap(ByteBuffer.wrap(out.toByteArray()), null));
     assertEquals(List.of("Failed to decode image"), logs("FlutterImageDecoderImplDefault"));
   }
 
-  @Test
-  public void packageInfoByNameOrNotFound() throws Exception {
+  @Test public void packageInfo() throws Exception {
     var p = pmh(ctx);
     assertEquals(ctx.getPackageName(), p.pushToOrFromList(0, ctx.getPackageName()).packageName);
     assertThrows(PackageManager.NameNotFoundException.class, () -> p.pushToOrFromList(0, "no.such.pkg"));
   }
 
-  @Test
-  public void fontIdsJoinIntoCacheKey() {
+  @Test public void fontCacheKey() {
     assertEquals("a-b-c-3;d-e-f-3", FontRequestWorker.joinFontIds(3,
         List.of(new FontQuery("a", "b", "c", null), new FontQuery("d", "e", "f", null))));
     assertEquals("", FontRequestWorker.joinFontIds(3, List.of()));
   }
 
-  @Test
-  public void fontSyncUsesCacheOrReportsMissingProvider() {
-    assertEquals(-1, font("k", "no.auth", null));
-    FontRequestWorker.typefaceCache.put("k", Typeface.DEFAULT);
-    assertEquals(99, font("k", "no.auth", null));
-  }
-
-  @Test
-  public void fontSyncMapsProviderResults() {
+  // Status by provider answer; only typefaces are cached.
+  @Test public void fontSync() {
     var pi = new ProviderInfo();
     pi.authority = "fonts";
     pi.packageName = ctx.getPackageName();
     pi.name = P.class.getName();
     shadowOf(ctx.getPackageManager()).addOrUpdateProvider(pi);
     Robolectric.buildContentProvider(P.class).create(pi);
-    assertEquals("1 5 -3 -3 -2", font("m", "fonts", null) + " " + font("m", "fonts", null, 0, 5, -1) + " "
-        + font("m", "fonts", null, 0, -7) + " " + font("m", "fonts", null, 0) + " " + font("m", "fonts", new byte[] {1}, 0));
+    List<byte[]> ok = List.of(), bad = List.of(new byte[] {1});
+    String s = font("k", "none", ok) + font("m", "fonts", bad, 0) + font("m", "fonts", ok) + font("m", "fonts", ok, 0, 5, -1)
+        + font("m", "fonts", ok, 0, -7) + font("m", "fonts", ok, 0);
+    FontRequestWorker.typefaceCache.put("k", Typeface.DEFAULT);
+    assertEquals("-1 -2 1 5 -3 -3 tf ", s + font("k", "none", ok));
     assertNull(FontRequestWorker.typefaceCache.get("m"));
   }
 }

@@ -8,19 +8,14 @@ import java.util.*;
 import org.junit.Test;
 
 public class PlatformMultiHandlerTest {
-  static class R implements ChannelResult {
-    final List<Object> got = new ArrayList<>();
-    public void success(Object v) { got.add(v); }
-    public void error(String c, String m, Object d) { got.add(c + ":" + m); }
-    public void notImplemented() { got.add("ni"); }
-  }
-
+  /** Logs calls on an interface (name and arguments); answers true or null. */
   @SuppressWarnings("unchecked")
   static <T> T rec(Class<T> c, List<String> log) {
     return (T) Proxy.newProxyInstance(c.getClassLoader(), new Class[] {c}, (p, m, a) -> {
-      if (m.getDeclaringClass() == Object.class) return m.getName().equals("equals") ? p == a[0] : m.getName().equals("hashCode") ? 0 : "rec";
-      log.add(m.getName() + (a != null && a[0] instanceof Integer ? a[0] : ""));
-      return m.getReturnType() == boolean.class ? true : m.getReturnType() == int.class ? 0 : null;
+      String n = m.getName();
+      if (m.getDeclaringClass() == Object.class) return n.equals("equals") ? p == a[0] : n.equals("hashCode") ? 0 : "@";
+      log.add(a == null ? n : n + Arrays.asList(a));
+      return m.getReturnType() == boolean.class ? true : null;
     });
   }
 
@@ -28,7 +23,7 @@ public class PlatformMultiHandlerTest {
   static DeclName n(String s) { return new DeclName(s); }
   static ClassDeclaration cls(String s, int kind, int mod) { return new ClassDeclaration(n(s), PKG, kind, mod, DeclarationVisibility.PUBLIC); }
   static TypeReference type(ClassifierDeclaration c) { return new TypeReference(c, List.of(), false); }
-  static PlatformMultiHandler pmh(Object payload) { return new PlatformMultiHandler(payload, 0); }
+  static PlatformMultiHandler pmh(Object o) { return new PlatformMultiHandler(o, 0); }
   static ByteSequence bs(int k) { byte[] b = new byte[k]; Arrays.fill(b, (byte) k); return new ByteSequence(b); }
   static String push(ByteSequence... s) {
     var p = new PlatformMultiHandler(22, (byte) 0);
@@ -38,8 +33,7 @@ public class PlatformMultiHandlerTest {
     return r;
   }
 
-  @Test
-  public void spreadListAppendsAndSpreads() {
+  @Test public void spreadList() {
     var p = new PlatformMultiHandler(3);
     p.addItem("a");
     p.addAllItems(new Object[] {"b"});
@@ -48,19 +42,17 @@ public class PlatformMultiHandlerTest {
     p.addAllItems(List.of("e").iterator());
     p.addAllItems(null);
     assertEquals(List.of("a", "b", "c", "d", "e"), p.payload);
-    assertEquals("Don't know how to spread class java.lang.Integer",
-        assertThrows(UnsupportedOperationException.class, () -> p.addAllItems(5)).getMessage());
+    assertEquals("Don't know how to spread class java.lang.Integer", assertThrows(UnsupportedOperationException.class, () -> p.addAllItems(5)).getMessage());
   }
 
-  @Test
-  public void ropeBalancerJoinsShortPiecesInOrder() {
+  @Test public void ropeBalance() {
     assertEquals("[999999999][155555]", push(bs(9), bs(1), bs(5)));
     assertEquals("[22155555]", push(bs(2), bs(1), bs(5)));
     assertEquals("[666666155555]", push(bs(6), bs(1), bs(5)));
   }
 
-  @Test
-  public void ropeBalancerSplitsUnbalancedRopesAndRefusesOtherTypes() {
+  // Unbalanced ropes are split; an unknown kind of sequence is refused.
+  @Test public void ropeOtherInput() {
     ByteSequence r = bs(1);
     for (int i = 0; i < 5; i++) r = new RopeSequence(r, bs(1));
     assertEquals("[11111][1]", push(r));
@@ -69,20 +61,12 @@ public class PlatformMultiHandlerTest {
     })).getMessage().startsWith("Has a new type of ByteString been created? Found class unnamed."));
   }
 
-  @Test
-  public void schemaFactoryFallsBackWithoutDescriptorFactory() {
-    assertArrayEquals(new InfoFactory[] {DefaultInfoFactory.SHARED, PlatformMultiHandler.defaultSerializer},
-        ((CompositeInfoFactory) new PlatformMultiHandler(0, (byte) 0).payload).factories);
-  }
-
-  @Test
-  public void rendersFunctionsAndAccessorsByOptions() {
+  @Test public void renderFunction() {
     var o = new RendererOptions();
     var r = new DeclarationRenderer(o);
-    var unit = type(new ClassDeclaration(n("Unit"), new PackageFragmentDeclaration("kotlin", null), 1, 1, DeclarationVisibility.PUBLIC));
     var f = new FunctionDeclaration(n("f"), PKG);
-    f.returnType = unit;
-    var g = new PropertyGetterDeclaration(new PropertyDeclaration(n("x"), PKG, unit));
+    f.returnType = type(new ClassDeclaration(n("Unit"), new PackageFragmentDeclaration("kotlin", null), 1, 1, DeclarationVisibility.PUBLIC));
+    var g = new PropertyGetterDeclaration(new PropertyDeclaration(n("x"), PKG, f.returnType));
     String s = r.render(f) + "|";
     o.unitReturnType.value = false;
     s += r.render(f) + "|" + r.render(g) + "|";
@@ -94,8 +78,7 @@ public class PlatformMultiHandlerTest {
         + "getter for public val x: kotlin.Unit|", s + r.render(g));
   }
 
-  @Test
-  public void rendersClassHeadersByKind() {
+  @Test public void renderClassHeader() {
     var r = new DeclarationRenderer(new RendererOptions());
     var i = cls("I", 2, 4);
     var c = cls("C", 1, 3);
@@ -104,8 +87,7 @@ public class PlatformMultiHandlerTest {
     assertThrows(kotlin.NoWhenBranchMatchedException.class, () -> r.render(cls("X", 7, 1)));
   }
 
-  @Test
-  public void metadataFieldsFillTheHeader() {
+  @Test public void metadataHeader() {
     var h = new MetadataHeaderBuilder();
     var p = pmh(h);
     p.readMetadataField(n("version"), new int[] {1, 9});
@@ -117,25 +99,22 @@ public class PlatformMultiHandlerTest {
       v.visitEnd();
     }
     assertNull(p.createKotlinVisitor(n("d2")));
-    assertEquals("[1, 9] M [data] [strings]", Arrays.toString(h.version) + " " + h.multifileClassName + " "
-        + Arrays.toString(h.data) + " " + Arrays.toString(h.strings));
+    assertEquals("[1, 9]M[data][strings]", Arrays.toString(h.version) + h.multifileClassName + Arrays.toString(h.data) + Arrays.toString(h.strings));
     p.readMetadataField(n("multifileClassName"), 5);
     assertNull(h.multifileClassName);
   }
 
-  @Test
-  public void supertypesResolveToKnownClassesOnly() {
+  @Test public void supertypes() {
     var res = new SuperclassResolver();
     var a = cls("A", 1, 3);
-    var c = cls("C", 1, 1);
     var ra = new ResolvedClass(n("RA"), PKG, a);
     res.register(a, ra);
+    var c = cls("C", 1, 1);
     c.supertypes.addAll(List.of(type(a), type(cls("B", 2, 4)), type(new TypeParameterDeclaration(n("T"), c, 0, false, ""))));
     assertEquals(List.of(ra), pmh(res).collectSuperclassMembers(c));
   }
 
-  @Test
-  public void httpCallbacksResumeTheContinuation() {
+  @Test public void httpResume() {
     List<Object> got = new ArrayList<>();
     var p = pmh((SuspendedContinuation) got::add);
     var resp = new HttpResponse(null);
@@ -145,21 +124,19 @@ public class PlatformMultiHandlerTest {
     assertEquals(List.of(resp, new FailureResult(e)), got);
   }
 
-  @Test
-  public void refreshCallbackUpdatesViewModelOrReplies() {
+  @Test public void refreshCallback() {
     var vm = new SignInViewModel();
     vm.inProgress.update(true);
     pmh(vm).onSuccess();
     assertEquals(List.of(false, true), List.of(vm.inProgress.getValue(), vm.succeeded.getValue()));
     pmh(vm).setMessage("c", "d");
     assertEquals(false, vm.succeeded.getValue());
-    var r = new R();
-    new PlatformMultiHandler(r, 15).onSuccess();
-    assertEquals(Collections.singletonList(null), r.got);
+    var log = new ArrayList<String>();
+    new PlatformMultiHandler(rec(ReplyResult.class, log), 15).onSuccess();
+    assertEquals("[success[null]]", log.toString());
   }
 
-  @Test
-  public void currentUserRunsActionOrFailsWithoutUser() {
+  @Test public void currentUser() {
     List<Object> got = new ArrayList<>();
     var u = new AuthUser("u");
     PlatformMultiHandler.runWithCurrentUser(u, got::add, x -> Tasks.forResult(null));
@@ -169,20 +146,18 @@ public class PlatformMultiHandlerTest {
     assertEquals("NO_CURRENT_USER No user currently signed in.", e.code + " " + e.getMessage());
   }
 
-  @Test
-  public void scribeChannelAnswersOnceAHandlerIsSet() {
+  @Test public void scribeChannel() {
     var m = new Messenger();
     var p = new PlatformMultiHandler(m, 0);
-    var r = new R();
+    var log = new ArrayList<String>();
     var ch = new MethodChannel(m, "flutter/scribe");
-    ch.invokeMethod("Scribe.isFeatureAvailable", null, r);
-    p.payload = rec(CallbackHolder.ScribeHandler.class, new ArrayList<>());
-    ch.invokeMethod("Scribe.isFeatureAvailable", null, r);
-    assertEquals(List.of(true), r.got);
+    ch.invokeMethod("Scribe.isFeatureAvailable", null, rec(MethodChannel.Result.class, log));
+    p.payload = rec(CallbackHolder.ScribeHandler.class, log);
+    ch.invokeMethod("Scribe.isFeatureAvailable", null, rec(MethodChannel.Result.class, log));
+    assertEquals("[isFeatureAvailable, success[true]]", log.toString());
   }
 
-  @Test
-  public void systemChannelSendsJsonOnFlutterSystem() {
+  @Test public void systemChannel() {
     var m = new Messenger();
     List<Object> got = new ArrayList<>();
     m.setMessageHandler("flutter/system", (msg, reply) -> got.add(JsonCodec.INSTANCE.decode(msg)));

@@ -16,8 +16,8 @@ public class SharedHelpersTest {
     return (T) Proxy.newProxyInstance(c.getClassLoader(), new Class[]{c}, (p, f, a) -> m.get(f.getName()));
   }
 
-  static bw0 ty(String fq, boolean nullable) {
-    return px(bw0.class, "getDeclaration", px(o61.class, "getFqName", new hc0("kotlin." + fq)), "isMarkedNullable", nullable);
+  static bw0 ty(String fq, boolean q) {
+    return px(bw0.class, "getDeclaration", px(o61.class, "getFqName", new hc0("kotlin." + fq)), "isMarkedNullable", q);
   }
 
   static final Class<?> IAE = IllegalArgumentException.class;
@@ -134,12 +134,12 @@ public class SharedHelpersTest {
 
   @Test public void delayCalls() {
     Delay d = new Delay();
-    lp cont = px(lp.class, "getContext", d);
-    assertEquals(List.of(k82.a, -1L), List.of(delayCoroutine(0, cont), d.ms));
-    assertEquals(List.of(eq.COROUTINE_SUSPENDED, 5L), List.of(delayCoroutine(5, cont), d.ms));
+    lp k = px(lp.class, "getContext", d);
+    assertEquals(List.of(k82.a, -1L), List.of(delayCoroutine(0, k), d.ms));
+    assertEquals(List.of(eq.COROUTINE_SUSPENDED, 5L), List.of(delayCoroutine(5, k), d.ms));
     d.now = true;
-    assertSame(k82.a, delayCoroutine(7, cont));
-    assertSame(eq.COROUTINE_SUSPENDED, delayCoroutine(Long.MAX_VALUE, cont));
+    assertSame(k82.a, delayCoroutine(7, k));
+    assertSame(eq.COROUTINE_SUSPENDED, delayCoroutine(Long.MAX_VALUE, k));
     assertSame(hu.a, getDispatcherOrDefault(new up.Elements()));
   }
 

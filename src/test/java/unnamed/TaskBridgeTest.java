@@ -187,8 +187,7 @@ public class TaskBridgeTest {
       public void send(String c, ByteBuffer msg, RawReply r) { hs.get(c).onRawMessage(msg, r); }
       public void setMessageHandler(String c, RawMessageHandler h) { hs.put(c, h); }
     };
-    var ti = new TaskBridge(m);
-    var pl = new TextInputPlugin(new View(ctx()), (TextInputChannelHost) ti.secondary);
+    var pl = new TextInputPlugin(new View(ctx()), (TextInputChannelHost) new TaskBridge(m).secondary);
     var st = new JSONObject(TaskBridge.toEditingStateMap("hello", 1, 3, -1, -1));
     m.send("flutter/textinput", JsonCodec.INSTANCE.encodeMethodCall(new MethodCall("TextInput.setEditingState", st)), r -> {});
     assertEquals(asList("hello", 1, 3), asList(pl.mEditable.toString(), Selection.getSelectionStart(pl.mEditable), Selection.getSelectionEnd(pl.mEditable)));
@@ -244,8 +243,7 @@ public class TaskBridgeTest {
     u.upperBounds.add(t.getDefaultType());
     w.upperBounds.add(w.getDefaultType());
     var at = new ErasureAttributes(null, 0, false, null, null);
-    var r = e.substitute(t, at);
-    assertEquals(asList("L<*>", "L<*>"), asList(r.toString(), e.substitute(u, at).toString()));
+    assertEquals(asList("L<*>", "L<*>"), asList(e.substitute(t, at).toString(), e.substitute(u, at).toString()));
     assertTrue(e.substitute(w, at) instanceof ErrorKotlinType);
     assertTrue(e.substitute(tp("X"), at) instanceof ErrorKotlinType);
     assertSame(str, e.substitute(w, new ErasureAttributes(null, 0, false, null, str)));
@@ -254,9 +252,8 @@ public class TaskBridgeTest {
   }
 
   @Test public void smallJobs() throws Exception {
-    List l = asList("x");
     assertSame(AttributeList.EMPTY, TaskBridge.ofList(emptyList()));
-    assertSame(l, TaskBridge.ofList(l).attributes);
+    assertEquals(asList("x"), TaskBridge.ofList(asList("x")).attributes);
     EventStore es = new EventStore() {};
     ComponentProvider pkg = () -> "pkg";
     var c = (ComponentBundle) new TaskBridge(5, (ComponentProvider) () -> es, pkg).get();

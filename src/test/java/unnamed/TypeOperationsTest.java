@@ -7,6 +7,7 @@ import static unnamed.TypeOperations.*;
 import android.content.*;
 import android.graphics.PointF;
 import android.media.*;
+import java.util.*;
 import androidx.preference.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,19 +21,20 @@ public class TypeOperationsTest {
   final Context ctx = RuntimeEnvironment.getApplication();
 
   static Object read(TypeOperations k, String json, float s) { return k.readValue(new JsonTokenReader(json), s); }
-  static Object kf(java.util.List l, int i) { return ((lv0.Keyframe) l.get(i)).b; }
+  static List kf(e5 v) {
+    List r = new ArrayList(List.of(v.b));
+    for (Object k : v.a) r.add(((lv0.Keyframe) k).b);
+    return r;
+  }
 
   @Test @Config(qualifiers = "xhdpi") public void lottieAnimatableValues() {
     z11 comp = new z11();
-    e5 v = createScaleAnimation(new sp0("{\"k\":[{\"t\":0,\"s\":[2.4]},{\"t\":9,\"s\":[3]}]}"), comp);
-    assertEquals(0, v.b);
-    assertEquals(2, kf(v.a, 0));
-    assertEquals(3, kf(v.a, 1));
-    assertTrue(createScaleAnimation(new sp0("\"$bm\""), comp).a.isEmpty());
+    assertEquals(List.of(0, 2, 3), kf(createScaleAnimation(new sp0("{\"k\":[{\"t\":0,\"s\":[2.4]},{\"t\":9,\"s\":[3]}]}"), comp)));
+    assertEquals(List.of(0), kf(createScaleAnimation(new sp0("\"$bm\""), comp)));
     assertEquals("[Lottie doesn't support expressions.]", comp.a.toString());
-    assertEquals(0xFFFF7F00, kf(createFadeAnimation(new sp0("{\"k\":[1,0.5,0,1]}"), comp).a, 0));
-    assertEquals(new PointF(6, 8), kf(createSlideAnimation(new sp0("{\"k\":[3,4,5]}"), comp).a, 0));
-    assertEquals(4f, kf(createAlphaAnimation(new rp0("{\"k\":2}"), comp, true).a, 0));
+    assertEquals(List.of(2, 0xFFFF7F00), kf(createFadeAnimation(new sp0("{\"k\":[1,0.5,0,1]}"), comp)));
+    assertEquals(List.of(3, new PointF(6, 8)), kf(createSlideAnimation(new sp0("{\"k\":[3,4,5]}"), comp)));
+    assertEquals(4f, ((lv0.Keyframe) createAlphaAnimation(new rp0("{\"k\":2}"), comp, true).a.get(0)).b);
   }
 
   @Test public void jsonValueParsers() {
