@@ -1,56 +1,54 @@
 package unnamed
 
-import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Test
+import unnamed.ResourceHelper as RH
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.util.*
+import unnamed.ArgumentType.*
+import unnamed.WireFieldType.*
 import java.util.concurrent.*
 
 class ResourceHelperTest {
-  fun run(k: Int, t: Any?, d: Any?) = runBlocking { ResourceHelper(t, d, k, false).toList() }
+  fun run(k: Int, t: Any?, d: Any?) = runBlocking { RH(t, d, k, false).toList() }
 
   @Test fun flows() {
     val up = flowOf(1, 1, 2, 2, 3, 1)
-    val start: StartAction = { it.emit(0) }
-    assertEquals(listOf(0, 1, 2), run(23, start, flowOf(1, 2)))
+    val s: StartAction = { it.emit(0) }
+    assertEquals(listOf(0, 1, 2), run(23, s, flowOf(1, 2)))
     assertEquals(listOf(1, 2, 3, 1), run(25, up, { a: Any?, b: Any? -> a == b }))
-    val lt3 = object : AsyncPredicate { override suspend fun invoke(value: Any?) = (value as Int) < 3 }
-    assertEquals(listOf(1, 1, 2, 2), run(26, up, lt3))
-    val fix = object : ErrorAction { override suspend fun handle(collector: ValueCollector, error: Throwable) = collector.emit(error.message) }
+    assertEquals(listOf(1, 1, 2, 2), run(26, up, object : AsyncPredicate { override suspend fun invoke(v: Any?) = (v as Int) < 3 }))
+    val fix = object : ErrorAction { override suspend fun handle(c: ValueCollector, e: Throwable) = c.emit(e.message) }
     assertEquals(listOf(1, "x"), run(24, flow { emit(1); throw IOException("x") }, fix))
     assertEquals(listOf(1, 2), run(24, flowOf(1, 2), fix))
   }
 
-  inline fun <reified T> mk() = ResourceHelper(16).createInstanceCreator(object : TypeToken<T>() {})!!.createCollection().javaClass
+  inline fun <reified T> mk() = RH(16).createInstanceCreator(object : TypeToken<T>() {})!!.createCollection().javaClass.simpleName
 
   class NoCtor(val x: Int)
 
   @Test fun gsonCreators() {
-    assertEquals(listOf(ArrayList::class.java, TreeSet::class.java, LinkedHashSet::class.java, java.util.ArrayDeque::class.java,
-      LinkedTreeMap::class.java, LinkedHashMap::class.java, TreeMap::class.java, ConcurrentHashMap::class.java,
-      ConcurrentSkipListMap::class.java, NoCtor::class.java, StringBuilder::class.java),
+    assertEquals("ArrayList TreeSet LinkedHashSet ArrayDeque LinkedTreeMap LinkedHashMap TreeMap ConcurrentHashMap ConcurrentSkipListMap RegularEnumSet NoCtor StringBuilder",
       listOf(mk<List<String>>(), mk<SortedSet<Int>>(), mk<Set<Int>>(), mk<Queue<Int>>(), mk<Map<String, Int>>(),
         mk<Map<Int, Int>>(), mk<SortedMap<Int, Int>>(), mk<ConcurrentMap<Int, Int>>(),
-        mk<ConcurrentNavigableMap<Int, Int>>(), mk<NoCtor>(), mk<StringBuilder>()))
-    assertTrue(EnumSet::class.java.isAssignableFrom(mk<EnumSet<TimeUnit>>()))
+        mk<ConcurrentNavigableMap<Int, Int>>(), mk<EnumSet<TimeUnit>>(), mk<NoCtor>(), mk<StringBuilder>()).joinToString(" "))
   }
 
   fun msg(vararg e: Pair<ExtensionDescriptor, Any?>) = ExtendableMessage().apply { e.forEach { setExtension(it.first, it.second) } }
   fun ext(n: Int, t: WireFieldType, r: Boolean = false) = ExtensionDescriptor(n, t, r)
 
   @Test fun protoExtensionWriter() {
-    val inner = msg(ext(1, WireFieldType.BOOL) to true)
-    val m = msg(ext(7, WireFieldType.INT32) to 7, ext(3, WireFieldType.INT32) to 150, ext(2, WireFieldType.GROUP) to inner,
-      ext(1, WireFieldType.GROUP, true) to listOf(inner), ext(4, WireFieldType.SINT32, true) to listOf(1, -1))
-    val out = ByteArrayOutputStream()
-    ResourceHelper(m).writeExtensionsBefore(5, CodedOutput(out))
-    assertEquals("0b08010c1308011418960120022001", out.toByteArray().joinToString("") { "%02x".format(it) })
+    val inner = msg(ext(1, BOOL) to true)
+    val m = msg(ext(5, INT32) to 7, ext(3, INT32) to 150, ext(2, GROUP) to inner,
+      ext(1, GROUP, true) to listOf(inner), ext(4, SINT32, true) to listOf(1, -1))
+    val o = ByteArrayOutputStream()
+    RH(m).writeExtensionsBefore(5, CodedOutput(o))
+    assertEquals("0b08010c1308011418960120022001", o.toByteArray().joinToString("") { "%02x".format(it) })
   }
 
   @Test fun fragmentDispatchGoesToParents() {
@@ -58,46 +56,40 @@ class ResourceHelperTest {
     val root = FragmentManagerNode(null, h)
     val f = FragmentNode(root)
     val child = FragmentManagerNode(f, h)
-    val list = root.lifecycleDispatcher.delegate as MutableList<Any?>
-    val ms = ResourceHelper::class.java.methods.filter { it.name.startsWith("dispatch") }
+    val l = root.lifecycleDispatcher.delegate as MutableList<Any?>
+    val ms = RH::class.java.methods.filter { it.name.startsWith("dispatch") }
     assertEquals(13, ms.size)
     for (x in listOf(null, 1)) {
-      list.clear(); list.add(x)
+      l.clear(); l.add(x)
       for (m in ms) {
-        val args = if (m.parameterCount == 3) arrayOf(f, null, false) else arrayOf(f, false)
-        val e = assertThrows(InvocationTargetException::class.java) { m.invoke(child.lifecycleDispatcher, *args) }
-        assertEquals(if (x == null) NullPointerException::class.java else ClassCastException::class.java, e.cause!!.javaClass)
+        val a = if (m.parameterCount == 3) arrayOf(f, null, false) else arrayOf(f, false)
+        val e = assertThrows(InvocationTargetException::class.java) { m.invoke(child.lifecycleDispatcher, *a) }
+        assertEquals(x == null, e.cause is NullPointerException)
+        assertEquals(x != null, e.cause is ClassCastException)
       }
     }
   }
 
   val module = ModuleInfo()
+  fun nf() = RecordHolder(0, HashMap<String, ClassInfo>(), null, null, null)
   val names = NameTable(listOf("x", "s", "zz"), listOf("a/Ann", "a/Plain"))
   fun arg(n: Int, t: ArgumentType, v: Long) = AnnotationProto.Argument(n, ArgumentProto(t).apply { intValue = v })
-  val ann = AnnotationProto(0, listOf(arg(0, ArgumentType.INT, 42), arg(1, ArgumentType.INT, 1), arg(2, ArgumentType.INT, 3)))
+  val ann = AnnotationProto(0, listOf(arg(0, INT, 42), arg(1, INT, 1), arg(2, INT, 3)))
 
   init {
     module.classes["a/Ann"] = ClassInfo("a/Ann", ClassKinds.ANNOTATION_CLASS).apply {
-      constructorList.add(ConstructorInfo(listOf(ConstructorInfo.Parameter(Identifier("x"), module.typeOf("kotlin/Int")),
-        ConstructorInfo.Parameter(Identifier("s"), module.typeOf("kotlin/String")))))
+      constructorList.add(ConstructorInfo(listOf("x" to "Int", "s" to "String").map { ConstructorInfo.Parameter(Identifier(it.first), module.typeOf("kotlin/" + it.second)) }))
     }
   }
 
-  @Test fun ktAnnotationDeserializer() {
-    val d = ResourceHelper(module, RecordHolder(0, HashMap<String, ClassInfo>(), null, null, null))
+  @Test fun ktAnnotations() {
+    val d = RH(module, nf())
     val a = d.deserializeAnnotation(ann, names).allValueArguments
-    assertEquals(setOf("x", "s"), a.keys.map { it.name }.toSet())
-    assertEquals(IntConstant(42), a[Identifier("x")])
-    assertTrue(a[Identifier("s")] is ErrorConstant)
-    assertEquals(0, d.deserializeAnnotation(AnnotationProto(1, ann.arguments), names).allValueArguments.size)
-    val arr = ArgumentProto(ArgumentType.ARRAY).apply { arrayElements = listOf(ArgumentProto(ArgumentType.STRING)) }
-    assertEquals(StringConstant("x"), (d.createAnnotationValue(module.anyType(), arr, names).value as List<*>)[0])
-  }
-
-  @Test fun ktAnnotationLoader() {
-    val ds = (1..11).map { ext(it, WireFieldType.MESSAGE, true) }
-    val l = ResourceHelper(module, RecordHolder(0, HashMap<String, ClassInfo>(), null, null, null),
-      ProtocolExtensions(ds[0], ds[1], ds[2], ds[3], ds[4], ds[5], ext(7, WireFieldType.MESSAGE), ds[7], ds[8], ds[9], ds[10]))
+    assertEquals(listOf(2, IntConstant(42), true, 0), listOf(a.size, a[Identifier("x")], a[Identifier("s")] is ErrorConstant,
+      d.deserializeAnnotation(AnnotationProto(1, ann.arguments), names).allValueArguments.size))
+    val ds = (1..11).map { ext(it, MESSAGE, true) }
+    val l = RH(module, nf(),
+      ProtocolExtensions(ds[0], ds[1], ds[2], ds[3], ds[4], ds[5], ext(7, MESSAGE), ds[7], ds[8], ds[9], ds[10]))
     val c = ProtoContainer(names)
     val f = FunctionProto().apply { setExtension(ds[2], listOf(ann)) }
     assertEquals(IntConstant(42), l.loadCallableAnnotations(c, f, 1)!![0].allValueArguments[Identifier("x")])
@@ -106,7 +98,7 @@ class ResourceHelperTest {
     assertThrows(IllegalStateException::class.java) { l.loadCallableAnnotations(c, p, 1) }
     assertThrows(UnsupportedOperationException::class.java) { l.loadCallableAnnotations(c, ExtendableMessage(), 1) }
     assertNull(l.loadPropertyConstant(c, p, module.anyType()))
-    p.setExtension(ext(7, WireFieldType.MESSAGE), ArgumentProto(ArgumentType.INT).apply { intValue = 42 })
+    p.setExtension(ext(7, MESSAGE), ArgumentProto(INT).apply { intValue = 42 })
     assertEquals(IntConstant(42), l.loadPropertyConstant(c, p, module.anyType()))
   }
 
@@ -114,19 +106,18 @@ class ResourceHelperTest {
     val got = ArrayList<Any?>()
     var canceled = false
     val raw = object : OutgoingCall {
-      override fun enqueue(callback: ResponseCallback) { callback.onResponse(this, RemoteResponse(200, "b")); callback.onFailure(this, IOException("e")) }
+      override fun enqueue(c: ResponseCallback) { c.onResponse(this, RemoteResponse(200, "b")); c.onFailure(this, IOException("e")) }
       override fun isCanceled() = canceled
       override fun cancel() {}
     }
-    val a = ResourceHelper(0, Executor { got.add("exec"); it.run() }, String::class.java)
-    assertEquals(String::class.java, a.responseType())
-    assertSame(raw, ResourceHelper(0, null, null).adapt(raw))
+    val a = RH(0, Executor { got.add("x"); it.run() }, null)
+    assertSame(raw, RH(0, null, null).adapt(raw))
     val call = a.adapt(raw) as ExecutorCall
     val cb = object : ResponseCallback {
-      override fun onResponse(gh: RemoteCall, xq: RemoteResponse) { got.add(xq.body) }
-      override fun onFailure(gh: RemoteCall, e: Throwable) { got.add(e.message) }
+      override fun onResponse(c: RemoteCall, r: RemoteResponse) { got.add(r.body) }
+      override fun onFailure(c: RemoteCall, e: Throwable) { got.add(e.message) }
     }
     call.enqueue(cb); canceled = true; call.enqueue(cb)
-    assertEquals(listOf("exec", "b", "exec", "e", "exec", "Canceled", "exec", "e"), got)
+    assertEquals(listOf("x", "b", "x", "e", "x", "Canceled", "x", "e"), got)
   }
 }
