@@ -1205,7 +1205,6 @@ class ChannelHandler2 private constructor(
             }
             if (request is CredentialQuery) {
                 for (option in request.options as List<RequestOption>) {
-                    if (option.type == "androidx.credentials.TYPE_RESTORE_CREDENTIAL") return handler.findCredentialProvider()
                 }
             }
             val context: Context =

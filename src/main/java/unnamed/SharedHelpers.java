@@ -921,16 +921,17 @@ public abstract class SharedHelpers {
     /**
      * A context without a job counts as active.
      */
-    public static String render(Describable item, RenderContext context) {
-        return context.escape(item.getName());
-    }
-
     public static boolean isActiveContext(dq channelSource) {
         jo0 coroutineJob = (jo0) channelSource.b().get(zi0.B);
         if (coroutineJob != null) {
             return coroutineJob.isActive();
         }
         return true;
+    }
+
+    /** A named item as the renderer shows it: its name, escaped. */
+    public static String render(Describable item, RenderContext context) {
+        return context.escape(item.getName());
     }
 
     /** The AES-GCM-SIV key variant of a proto output prefix type. */

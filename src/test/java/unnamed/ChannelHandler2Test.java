@@ -138,8 +138,8 @@ public class ChannelHandler2Test {
     r.fragmentStore.active.put("w", (q, c, i) -> log.add(q + "," + c));
     r.launchedFragments.add(new LaunchedFragmentInfo("gone", 1));
     r.launchedFragments.add(new LaunchedFragmentInfo("w", 2));
-    for (int i = 0; i < 3; i++) h.onResult(new ResultPayload(-1, null));
-    assertEquals("[2,-1]", log.toString());
+    for (int i = 0; i < 3; i++) { h.onResult(new ResultPayload(-1, null)); log.add("" + i); }
+    assertEquals("[2,-1, 0, 1, 2]", log.toString());
     var w = ShadowLog.getLogsForTag("FragmentManager");
     assertTrue(w.get(0).msg.endsWith("unknown Fragment gone") && w.get(1).msg.startsWith("No Activities were started"));
   }
