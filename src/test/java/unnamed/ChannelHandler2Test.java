@@ -8,15 +8,27 @@ import static unnamed.PlatformMultiHandlerTest.rec;
 import android.app.*;
 import android.content.*;
 import android.content.pm.*;
+import android.graphics.Path;
+import android.graphics.PathMeasure;
+import android.os.*;
 import android.view.*;
 import com.google.android.gms.tasks.*;
 import com.google.android.recaptcha.*;
 import java.io.ByteArrayOutputStream;
 import java.util.*;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 import org.json.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -228,5 +240,96 @@ public class ChannelHandler2Test {
     assertTrue(chooseProvider(h, "q") instanceof On);
     si[0].metaData.putString(k, On.class.getName());
     assertNull(h.findCredentialProvider());
+  }
+
+  @Test public void systemSound() {
+    new SystemUiController(act, new SystemChannel(m, 17), null);
+    var ai = ReflectionHelpers.getField(act.getWindow().getDecorView(), "mAttachInfo");
+    ReflectionHelpers.setField(ai, "mRootCallbacks", rec(ReflectionHelpers.loadClass(View.class.getClassLoader(), "android.view.View$AttachInfo$Callbacks"), log));
+    assertEquals("[success[null]][success[null]]", plat("SystemSound.play", "SystemSoundType.alert") + plat("SystemSound.play", "SystemSoundType.click"));
+    assertEquals("[playSoundEffect[0]]", log.toString());
+  }
+
+  @Test public void trimPath() {
+    var line = new Path();
+    line.lineTo(100, 0);
+    // legacy graphics: setPath is native, so lend the shared measure the line's length
+    ReflectionHelpers.setField(Shadow.extract(PathUtils.pathMeasure), "mOriginalPathIterator",
+        ReflectionHelpers.getField(Shadow.extract(new PathMeasure(line, false)), "mOriginalPathIterator"));
+    var h = new ChannelHandler2(5);
+    var segs = (List<TrimSegment>) h.getPayload();
+    var p = new Path() {
+      @Override public void set(Path s) { log.add("set"); }
+      @Override public void reset() { log.add("reset"); }
+    };
+    segs.addAll(Arrays.asList(new TrimSegment(0, 50, 0, true), null, new TrimSegment(0, 100, 0, false)));
+    h.applyToPath(p);
+    segs.add(new TrimSegment(0, 50, 0, false));
+    segs.add(new TrimSegment(20, 20, 90, false));
+    h.applyToPath(p);
+    assertEquals("[reset, set]", log.toString());
+  }
+
+  static Object run(Function2<CoroutineScope, Continuation<? super Object>, Object> b) throws Exception {
+    return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, b);
+  }
+  @Test public void flowCollect() throws Exception {
+    Handler2 col = (v, c) -> { log.add("" + v); return Unit.INSTANCE; };
+    CheckedCollector[] k = {null};
+    var h = new ChannelHandler2((SuspendInvoker) (x, c) -> { k[0] = (CheckedCollector) x; x.emit(1, c); return x.emit(2, c); }, 3);
+    run((s, c) -> h.invokeSuspending(col, c));
+    assertTrue(k[0].released);
+    var rh = new ResourceHelper(23, FlowKt.flowOf(4), (Function2<FlowCollector<Object>, Continuation<Object>, Object>) (x, c) -> x.emit(3, c));
+    run((s, c) -> new ChannelHandler2(rh, 7).invokeSuspending(col, c));
+    assertEquals("[1, 2, 3, 4]", log.toString());
+  }
+
+  Binder binder(String desc, java.util.function.Consumer<Parcel> rd) {
+    return new Binder() {
+      @Override protected boolean onTransact(int c, Parcel d, Parcel r, int f) {
+        d.enforceInterface(desc);
+        log.add(c + "," + f);
+        rd.accept(d);
+        return true;
+      }
+    };
+  }
+  @Test public void gmsCalls() {
+    var sc = new ServiceClient(act, new ClientOptions());
+    sc.onServiceConnected(binder("com.google.android.gms.common.internal.service.ICommonService", d -> log.add(d.readInt() + d.readString())));
+    var tcs = new TaskCompletionSource<Object>();
+    new ChannelHandler2(new ServiceRequest() {
+      public int describeContents() { return 0; }
+      public void writeToParcel(Parcel p, int f) { p.writeString("rq"); }
+    }, 24).accept(sc, tcs);
+    assertTrue(tcs.getTask().isSuccessful());
+    assertNull(tcs.getTask().getResult());
+    var ic = new IdentityCredentialClient();
+    IBinder[] cb = {null};
+    ic.onServiceConnected(binder(IdentityCredentialService.DESCRIPTOR, d -> {
+      cb[0] = d.readStrongBinder();
+      d.readInt();
+      d.createTypedArrayList(Bundle.CREATOR);
+      d.readBundle();
+      log.add(d.readString());
+    }));
+    var t2 = new TaskCompletionSource<Object>();
+    new ChannelHandler2(new com.google.android.gms.identitycredentials.GetCredentialRequest(List.of(), new Bundle(), "o"), 3).accept(ic, t2);
+    assertFalse(t2.getTask().isComplete());
+    var b = new Bundle();
+    ((CredentialCallback) cb[0]).onResult(0, b);
+    assertSame(b, t2.getTask().getResult());
+    assertEquals("[1,1, 1rq, 1,1, o]", log.toString());
+  }
+
+  @Test public void recaptchaTokens() throws Exception {
+    var h = new ChannelHandler2(0);
+    Function2<CoroutineScope, Continuation<? super Object>, Object> tok = (s, c) -> h.fetchTokenAsync("en", "t", "k", "b", "L", c),
+        att = (s, c) -> h.fetchAttestationToken("k", "a", "b", "L", c);
+    RecaptchaTokenHelper.instance.fetcher = (k, l) -> k + l;
+    assertEquals("k[en, t, b]k[attestation, a, b]", "" + run(tok) + run(att));
+    RecaptchaTokenHelper.instance.fetcher = null;
+    assertThrows(RecaptchaConfigException.class, () -> run(tok));
+    assertThrows(RecaptchaConfigException.class, () -> run(att));
   }
 }

@@ -116,6 +116,36 @@ public class PlatformMultiHandlerAndroidTest {
     assertEquals(ctx.getPackageName(), pmh(ctx).pushToOrFromList(0, ctx.getPackageName()).packageName);
     assertThrows(PackageManager.NameNotFoundException.class, () -> pmh(ctx).pushToOrFromList(0, "x"));
   }
+  @Test public void presenterCallback() {
+    var w = Robolectric.buildActivity(android.app.Activity.class).get().getWindow();
+    var p = pmh(new ActivityDelegate(w));
+    w.setCallback(rec(Window.Callback.class, log));
+    assertTrue(p.openOverflowMenu(menu()));
+    p.onMenuClosed(menu(), true);
+    w.setCallback(null);
+    assertTrue(p.openOverflowMenu(menu()));
+    assertEquals("[onMenuOpened[108, @], onPanelClosed[108, @]]", log.toString());
+  }
+  @Test public void signInStore() {
+    SignInStorage.instance = null;
+    var sp = ctx.getSharedPreferences("com.google.android.gms.signin", 0);
+    sp.edit().putString("defaultGoogleSignInAccount", "7").putString("googleSignInOptions:7", "{bad").commit();
+    var p = new PlatformMultiHandler(ctx);
+    assertEquals("7", ((SignInStorage) p.payload).readString("defaultGoogleSignInAccount"));
+    p.clearStorage();
+    assertTrue(sp.getAll().isEmpty());
+  }
+  @Test public void providerGet() {
+    var b = (ComponentBundle) pmh(new InstanceHolder(ctx)).get();
+    assertSame(ctx, b.context);
+    assertEquals(List.of(16, 15, 8), List.of(((IndexedSupplier) b.wallClock).index, ((IndexedSupplier) b.monotonicClock).index, b.kind));
+  }
+  @Test public void systemChannel() {
+    var p = new PlatformMultiHandler(m, 26);
+    m.setMessageHandler("flutter/system", (b, r) -> log.add("" + JsonCodec.INSTANCE.decode(b)));
+    ((SystemChannel) p.payload).messageChannel.send(Map.of("type", "memoryPressure"));
+    assertEquals("[{\"type\":\"memoryPressure\"}]", log.toString());
+  }
   @Test public void fontCacheKey() {
     assertEquals("a-b-c-3;d-e-f-3", joinFontIds(3, List.of(new FontQuery("a", "b", "c", null), new FontQuery("d", "e", "f", null))));
   }

@@ -98,6 +98,14 @@ public class PlatformMultiHandlerTest {
     assertSame(u, ((OutcomeResult) got.get(0)).value);
     assertEquals("NO_CURRENT_USER", ((CodedException) ((FailureResult) ((OutcomeResult) got.get(1)).value).exception).code);
   }
+  @Test public void httpResume() {
+    var p = pmh((SuspendedContinuation) got::add);
+    var r = new HttpResponse(null);
+    var t = new Exception();
+    p.resumeWith2(null, r);
+    p.onCallFailure(null, t);
+    assertEquals(List.of(r, new FailureResult(t)), got);
+  }
   @Test public void scribeChannel() {
     var m = new Messenger();
     var p = new PlatformMultiHandler(m, 0);

@@ -13,7 +13,7 @@ public class SharedHelpersTest {
   static <T> T px(Class<T> c, Object... kv) {
     Map<String, Object> m = new HashMap<>();
     for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-    return (T) Proxy.newProxyInstance(c.getClassLoader(), new Class[]{c}, (p, f, a) -> m.get(f.getName()));
+    return (T) Proxy.newProxyInstance(c.getClassLoader(), new Class[]{c}, (p, f, a) -> f.getName().equals("equals") ? p == a[0] : f.getName().equals("hashCode") ? 0 : m.get(f.getName()));
   }
 
   static bw0 ty(String fq, boolean q) {
@@ -36,6 +36,30 @@ public class SharedHelpersTest {
     long ms = -1; boolean now;
     public Object getKey() { return hs2.d; }
     public void c(long t, ri r) { ms = t; if (now) r.resumeWith(k82.a); }
+  }
+
+  static o61 cls(Object j, k41 in, bw0... sup) { return px(o61.class, "J", j, "l0", in, "p", px(o61.Supertypes.class, "d", List.of(sup))); }
+  static k41 sc(zk b, Object... ds) { return px(k41.class, "b", b, "getContributedDescriptors", List.of(ds)); }
+
+  @Test public void sealedSubclasses() {
+    rt s = new rt() { };
+    bw0 hit = px(bw0.class, "getDeclaration", px(zk.class, "h0_2", s)), miss = px(bw0.class);
+    o61 x = cls(true, null), e = cls(false, j41.b, hit), c = cls(false, sc(null, x), hit), m = cls(false, j41.b, miss);
+    o61 a = cls(false, sc(px(ux.class, "E0", e), x), miss, hit);
+    for (boolean r : new boolean[]{true, false}) {
+      LinkedHashSet<Object> out = new LinkedHashSet<>();
+      collectOverrides(px(o61.class, "h0_2", s), out, sc(c, m, a, x, px(ux.class)), r);
+      assertEquals(r ? List.of(a, e, c) : List.of(a, c), new ArrayList<>(out));
+    }
+  }
+
+  @Test public void combinedScopes() {
+    k41 p = sc(null), q = sc(null), t = sc(null);
+    assertSame(j41.b, combineScopes("n", List.of(j41.b)));
+    assertSame(p, combineScopes("n", List.of(j41.b, p)));
+    hj h = (hj) combineScopes("n", List.of(p, new hj("h", new k41[]{q, t}), j41.b));
+    assertEquals("n", h.a);
+    assertArrayEquals(new k41[]{p, q, t}, h.c);
   }
 
   @Test public void lazyModes() {

@@ -15,6 +15,12 @@ import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+import android.os.*;
+import android.view.*;
+import android.graphics.*;
+import android.hardware.display.DisplayManagerGlobal;
+import java.lang.ref.WeakReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class TypeOperationsTest {
@@ -65,6 +71,49 @@ public class TypeOperationsTest {
     assertEquals(2, engine.c.size());
     android.view.KeyEvent ev = new android.view.KeyEvent(0, 4);
     assertTrue(dispatchKeyEventCompat(e -> e == ev, null, null, ev));
+  }
+
+  static void sdk(int v) { ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", v); }
+
+  @Test public void parcelableCompat() {
+    Bundle b = new Bundle();
+    Point pt = new Point(1, 2);
+    b.putParcelable("p", pt);
+    Intent i = new Intent().putExtra("p", pt);
+    String s = "";
+    try {
+      for (int v : new int[]{35, 33}) {
+        sdk(v);
+        s += Arrays.asList(getParcelableCompat(b, "p", Point.class), getParcelableCompat(b, "p", Rect.class), getParcelableCompat(b, "x", Point.class),
+            getParcelableExtraCompat(i, "p", Point.class), getParcelableExtraCompat(i, "p", Rect.class));
+      }
+    } finally { sdk(35); }
+    assertEquals("[Point(1, 2), null, null, Point(1, 2), null]".repeat(2), s);
+  }
+
+  @Test public void unhandledKeyPreDispatch() {
+    View v = new View(ctx);
+    KeyEvent d = new KeyEvent(0, 4);
+    String s = "" + preDispatchUnhandledKey(v, d);
+    try {
+      sdk(27);
+      s += preDispatchUnhandledKey(v, d);
+      ((ob2) v.getTag(com.masil.masil_app.R.id.tag_unhandled_key_event_manager)).b.put(4, new WeakReference<>(v));
+      s += "" + preDispatchUnhandledKey(v, d) + preDispatchUnhandledKey(v, new KeyEvent(0, 4))
+          + preDispatchUnhandledKey(v, new KeyEvent(1, 4)) + preDispatchUnhandledKey(v, new KeyEvent(1, 4));
+    } finally { sdk(35); }
+    assertEquals("falsefalsefalsetruetruefalse", s);
+  }
+
+  @Test public void roundedCorner() {
+    RoundedCorner[] c = new RoundedCorner[4];
+    Arrays.setAll(c, i -> new RoundedCorner(i == 3 ? 7 : i, i == 2 ? 0 : 8, 3, 4));
+    DisplayInfo di = new DisplayInfo();
+    di.roundedCorners = new RoundedCorners(c);
+    Display d = new Display(DisplayManagerGlobal.getInstance(), 99, di, (DisplayAdjustments) null);
+    xr1 r = getRoundedCornerInfo(d, 1);
+    assertEquals("1 8 Point(3, 4) null", r.a + " " + r.b + " " + r.c + " " + getRoundedCornerInfo(d, 2));
+    assertEquals("Invalid position: 7", SharedHelpersTest.err(SharedHelpersTest.IAE, () -> getRoundedCornerInfo(d, 3)));
   }
 
   static String rotate(String src, MediaFormat... tracks) throws Exception {
