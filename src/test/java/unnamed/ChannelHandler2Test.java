@@ -246,8 +246,8 @@ public class ChannelHandler2Test {
     new SystemUiController(act, new SystemChannel(m, 17), null);
     var ai = ReflectionHelpers.getField(act.getWindow().getDecorView(), "mAttachInfo");
     ReflectionHelpers.setField(ai, "mRootCallbacks", rec(ReflectionHelpers.loadClass(View.class.getClassLoader(), "android.view.View$AttachInfo$Callbacks"), log));
-    assertEquals("[success[null]][success[null]]", plat("SystemSound.play", "SystemSoundType.alert") + plat("SystemSound.play", "SystemSoundType.click"));
-    assertEquals("[playSoundEffect[0]]", log.toString());
+    String s = plat("SystemSound.play", "SystemSoundType.alert") + log + plat("SystemSound.play", "SystemSoundType.click") + log;
+    assertEquals("[success[null]][][success[null]][playSoundEffect[0]]", s);
   }
 
   @Test public void trimPath() {
