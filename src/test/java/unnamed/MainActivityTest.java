@@ -42,4 +42,23 @@ public class MainActivityTest {
         assertEquals(java.util.Collections.singletonList(null), call(activity, "masil/naver_login", "initialize", args).got);
         assertEquals(List.of("notImplemented"), call(activity, "masil/naver_login", "other", null).got);
     }
+
+    @Test
+    public void firebaseCorePluginInitializesAnAppFromTheEngine() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Map<String, Object> options = new HashMap<>();
+        options.put("apiKey", "key");
+        options.put("appId", "1:2:android:3");
+        options.put("projectId", "masil");
+        java.util.concurrent.BlockingQueue<Object> replies = new java.util.concurrent.LinkedBlockingQueue<>();
+        MessageChannel channel = new MessageChannel(activity.engine.b,
+                io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin.INITIALIZE_APP, StandardCodec.INSTANCE, null);
+        channel.send(List.of("app", options), replies::add);
+        Map<?, ?> app = (Map<?, ?>) ((List<?>) replies.poll(10, java.util.concurrent.TimeUnit.SECONDS)).get(0);
+        assertEquals("app", app.get("name"));
+        assertEquals("masil", ((Map<?, ?>) app.get("options")).get("projectId"));
+        options.put("apiKey", "");
+        channel.send(List.of("app2", options), replies::add);
+        assertEquals("ApiKey must be set.", ((List<?>) replies.poll(10, java.util.concurrent.TimeUnit.SECONDS)).get(1));
+    }
 }

@@ -2,6 +2,8 @@ package io.flutter.plugins;
 
 import android.util.Log;
 
+import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin;
+
 import unnamed.ActivityAwarePlugin;
 import unnamed.NaverLoginPlugin;
 import unnamed.g80;
@@ -20,6 +22,11 @@ public final class GeneratedPluginRegistrant {
             engine.add(new ActivityAwarePlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin ActivityAwarePlugin", e);
+        }
+        try {
+            engine.add(new FlutterFirebaseCorePlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin firebase_core", e);
         }
     }
 }
