@@ -68,7 +68,7 @@ public class TypeOperationsTest {
   @Test public void enginePluginsAndKeys() {
     g80 engine = new g80(ctx);
     registerGeneratedPlugins(engine);
-    assertEquals(2, engine.c.size());
+    assertEquals(3, engine.c.size());
     android.view.KeyEvent ev = new android.view.KeyEvent(0, 4);
     assertTrue(dispatchKeyEventCompat(e -> e == ev, null, null, ev));
   }
