@@ -30,11 +30,4 @@ public class MethodCall {
         }
         throw new ClassCastException();
     }
-
-    public boolean hasArgument(String key) {
-        if (arguments == null) return false;
-        if (arguments instanceof Map) return ((Map<?, ?>) arguments).containsKey(key);
-        if (arguments instanceof JSONObject) return ((JSONObject) arguments).has(key);
-        throw new ClassCastException();
-    }
 }

@@ -21,15 +21,6 @@ public class PlatformViewRegistry {
     /** View factories by view type. */
     public static final class Factories {
         public final HashMap<String, Object> factories = new HashMap<>();
-
-        /** False when the type already has a factory. */
-        public boolean registerViewFactory(String viewType, Object factory) {
-            if (factories.containsKey(viewType)) {
-                return false;
-            }
-            factories.put(viewType, factory);
-            return true;
-        }
     }
 
     public final Context context;

@@ -19,8 +19,4 @@ public class TaskCompletionSource<TResult> {
     public void setException(Exception e) {
         if (!task.finish(null, e, false)) throw new IllegalStateException("Task is already complete");
     }
-
-    public boolean trySetException(Exception e) {
-        return task.finish(null, e, false);
-    }
 }

@@ -9,10 +9,6 @@ public class ApiException extends Exception {
         mStatus = status;
     }
 
-    public Status getStatus() {
-        return mStatus;
-    }
-
     public int getStatusCode() {
         return mStatus.getStatusCode();
     }

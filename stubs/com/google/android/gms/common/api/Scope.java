@@ -52,10 +52,6 @@ public final class Scope implements Parcelable {
         this(1, scopeUri);
     }
 
-    public String getScopeUri() {
-        return scopeUri;
-    }
-
     @Override
     public int describeContents() {
         return 0;
