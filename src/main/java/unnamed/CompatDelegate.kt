@@ -2,12 +2,9 @@ package unnamed
 
 import android.view.Window
 
-// The AppCompat activity delegate: the window, whether it has an action bar, and its panels
-// (indexed by feature id).
-class CompatDelegate(@JvmField val window: Window, @JvmField val hasActionBar: Boolean) {
-    @JvmField
-    var destroyed = false
-
+// The AppCompat activity delegate (ActivityDelegate: its window and state): whether it has an action
+// bar, and its panels (indexed by feature id).
+class CompatDelegate(window: Window, @JvmField val hasActionBar: Boolean) : ActivityDelegate(window) {
     @JvmField
     var panels: Array<PanelState?>? = null
 
