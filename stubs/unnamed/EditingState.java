@@ -1,5 +1,4 @@
-// Stand-in for the Flutter embedding's TextEditState: text with its selection and composing range,
-// as the framework sends them.
+// Stand-in for the Flutter embedding's TextEditState: text with its selection, as the framework sends them.
 package unnamed;
 
 import org.json.JSONException;
@@ -9,23 +8,17 @@ public final class EditingState {
   public final String text;
   public final int selectionStart;
   public final int selectionEnd;
-  public final int composingStart;
-  public final int composingEnd;
 
-  public EditingState(String text, int selectionStart, int selectionEnd, int composingStart, int composingEnd) {
+  public EditingState(String text, int selectionStart, int selectionEnd) {
     this.text = text;
     this.selectionStart = selectionStart;
     this.selectionEnd = selectionEnd;
-    this.composingStart = composingStart;
-    this.composingEnd = composingEnd;
   }
 
   public static EditingState fromJson(JSONObject state) throws JSONException {
     return new EditingState(
         state.getString("text"),
         state.getInt("selectionBase"),
-        state.getInt("selectionExtent"),
-        state.getInt("composingBase"),
-        state.getInt("composingExtent"));
+        state.getInt("selectionExtent"));
   }
 }

@@ -9,9 +9,4 @@ public final class EmojiEditableFactory extends Editable.Factory {
     public static final Object INSTANCE_LOCK = new Object();
     public static volatile EmojiEditableFactory instance;
     public static Class<?> watcherClass;
-
-    @Override
-    public Editable newEditable(CharSequence source) {
-        return super.newEditable(source);
-    }
 }

@@ -5,26 +5,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class IdentityCredentialServiceProxy implements IdentityCredentialService, RemoteProxy {
-  private final IBinder remote;
-
+public final class IdentityCredentialServiceProxy extends ServiceProxy implements IdentityCredentialService {
   public IdentityCredentialServiceProxy(IBinder remote) {
-    this.remote = remote;
-  }
-
-  @Override
-  public IBinder asBinder() {
-    return remote;
-  }
-
-  @Override
-  public IBinder getRemote() {
-    return remote;
-  }
-
-  @Override
-  public String getDescriptor() {
-    return DESCRIPTOR;
+    super(remote, DESCRIPTOR);
   }
 
   /** Sends the parcel as a one-way call with the given code; the parcel is recycled either way. */

@@ -3,13 +3,10 @@ package unnamed;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import java.util.HashSet;
-import java.util.Set;
-
-public class LockedTaskTracker {
+public class LockedTaskTracker extends TaskTracker {
     public final Object lock = new Object();
-    public final Set pendingSources = new HashSet();
 
+    @Override
     public void track(TaskCompletionSource source) {
         synchronized (lock) {
             pendingSources.add(source);

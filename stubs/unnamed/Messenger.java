@@ -9,14 +9,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public class Messenger implements ExecutorMessenger {
     public final ConcurrentHashMap<String, RawMessageHandler> handlers = new ConcurrentHashMap<>();
 
-    public Messenger() {
-    }
-
-    @Override
-    public void send(String channel, ByteBuffer message) {
-        send(channel, message, null);
-    }
-
     @Override
     public void send(String channel, ByteBuffer message, RawReply callback) {
         RawMessageHandler handler = handlers.get(channel);

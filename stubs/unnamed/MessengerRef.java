@@ -5,8 +5,6 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 public interface MessengerRef {
-    void send(String channel, ByteBuffer message);
-
     void send(String channel, ByteBuffer message, RawReply callback);
 
     void setMessageHandler(String channel, RawMessageHandler handler);

@@ -14,11 +14,6 @@ public class MethodCall {
         this.arguments = arguments;
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> T arguments() {
-        return (T) arguments;
-    }
-
     /** One named argument; the arguments must be a Map or a JSONObject (or null). */
     @SuppressWarnings("unchecked")
     public <T> T argument(String key) {

@@ -4,7 +4,6 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 import android.util.SparseArray;
-import android.view.View;
 
 import io.flutter.embedding.engine.FlutterJNI;
 
@@ -13,8 +12,6 @@ import java.util.HashMap;
 public class PlatformViewRegistry {
     /** A platform view: an Android view shown inside Flutter. */
     public interface PlatformView {
-        View getView();
-
         void dispose();
     }
 

@@ -1,7 +1,7 @@
-// Stand-in for a Firebase Auth sign-in response.
+// Stand-in for a Firebase Auth sign-in response (TokenResponse: the same two tokens).
 package unnamed;
 
-public final class SignInResponse implements ApiResponse {
+public class SignInResponse implements ApiResponse {
     public final String idToken;
     public final String refreshToken;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 /** A resolve-account request: version, account, session id and the signed-in account. */
-public final class AccountExtras implements Parcelable {
+public final class AccountExtras extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(10);
 
     public final int versionCode;
@@ -22,11 +22,6 @@ public final class AccountExtras implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeInt(dest, 1, versionCode);
@@ -34,15 +29,5 @@ public final class AccountExtras implements Parcelable {
         ParcelWriter.writeInt(dest, 3, sessionId);
         ParcelWriter.writeParcelable(dest, 4, signInAccount, flags);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -2,12 +2,7 @@ package unnamed;
 
 /** The use-site target of an annotation, rendered as "@receiver:Ann". */
 public enum AnnotationSite {
-    FIELD("field"),
-    PROPERTY("property"),
-    PROPERTY_GETTER("get"),
-    PROPERTY_SETTER("set"),
-    RECEIVER("receiver"),
-    CONSTRUCTOR_PARAMETER("param");
+    RECEIVER("receiver");
 
     public final String renderName;
 

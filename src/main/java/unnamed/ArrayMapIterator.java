@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-/** Walks a CompactMap by index: kind 0 yields the keys, any other kind the values. remove() drops the last one returned. */
+/** Walks a CompactMap's keys by index (kind 0, the only kind used). remove() drops the last one returned. */
 public final class ArrayMapIterator implements Iterator {
     public final CompactMap map;
     public final int kind;
@@ -25,7 +25,7 @@ public final class ArrayMapIterator implements Iterator {
         if (!hasNext()) {
             throw new NoSuchElementException();
         }
-        Object element = kind == 0 ? map.elementAt(index) : map.valueAt(index);
+        Object element = map.elementAt(index);
         index++;
         canRemove = true;
         return element;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /** A get-sign-in-intent request: server client id, hosted domain, session id, nonce, phone flag, theme and entries. */
-public final class AuthRequestInfo implements Parcelable {
+public final class AuthRequestInfo extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(19);
 
     public final String serverClientId;
@@ -27,11 +27,6 @@ public final class AuthRequestInfo implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeString(dest, 1, serverClientId);
@@ -42,15 +37,5 @@ public final class AuthRequestInfo implements Parcelable {
         ParcelWriter.writeInt(dest, 6, theme);
         ParcelWriter.writeTypedList(dest, 7, entries, flags);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** A resolve-account response: version, account-accessor binder, status and two flags. */
-public final class BinderHolder implements Parcelable {
+public final class BinderHolder extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(11);
 
     public final int versionCode;
@@ -23,11 +23,6 @@ public final class BinderHolder implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeInt(dest, 1, versionCode);
@@ -36,15 +31,5 @@ public final class BinderHolder implements Parcelable {
         ParcelWriter.writeBoolean(dest, 4, saveDefaultAccount);
         ParcelWriter.writeBoolean(dest, 5, fromCrossClientAuth);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Password request options: whether passwords are supported. */
-public final class BoolHolder implements Parcelable {
+public final class BoolHolder extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(23);
 
     public final boolean supported;
@@ -14,24 +14,9 @@ public final class BoolHolder implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeBoolean(dest, 1, supported);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

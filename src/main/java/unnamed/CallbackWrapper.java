@@ -6,8 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Answers a channel result exactly once: as a login-SDK callback (onSuccess replies null, onFailure
- * and onError reply an error with the SDK's code and message), and as a failure callback
+ * Answers a channel result exactly once: as a login-SDK callback (onSuccess replies null), and as a failure callback
  * (invoke(throwable) replies an error named after the throwable). Later calls are ignored.
  */
 public class CallbackWrapper implements CallbackInterface {
@@ -22,16 +21,6 @@ public class CallbackWrapper implements CallbackInterface {
         if (replied.compareAndSet(false, true)) {
             result.success(null);
         }
-    }
-
-    public void onFailure(int httpStatus, String message) {
-        if (replied.compareAndSet(false, true)) {
-            result.error(String.valueOf(httpStatus), message, null);
-        }
-    }
-
-    public void onError(int errorCode, String message) {
-        onFailure(errorCode, message);
     }
 
     public void invoke(Throwable th) {

@@ -40,10 +40,7 @@ class ChannelCore {
     /** The segment with this id, walking on from start and adding segments as needed. */
     @Synchronized
     fun findSegmentReceive(id: Long, start: Segment): Segment? {
-        var segment = start
-        while (segment.id < id) {
-            segment = segment.next ?: Segment(segment.id + 1, segment).also { segment.next = it }
-        }
+        val segment = walk(start, id)
         if (segment.id > id) return null
         if (receiveSegmentValue.id < segment.id) receiveSegmentValue = segment
         return segment
@@ -78,7 +75,7 @@ class ChannelCore {
         val status = sendersAndCloseStatusValue
         if (status and CLOSED_BIT != 0L) return false
         val counter = status and COUNTER_MASK
-        val segment = findSegmentSend(counter / ChannelConstants.SEGMENT_SIZE)
+        val segment = walk(sendSegment, counter / ChannelConstants.SEGMENT_SIZE).also { sendSegment = it }
         sendersAndCloseStatusValue = status + 1
         val index = (counter % ChannelConstants.SEGMENT_SIZE).toInt()
         val value = element ?: NULL_ELEMENT
@@ -117,12 +114,12 @@ class ChannelCore {
         return true
     }
 
-    private fun findSegmentSend(id: Long): Segment {
-        var segment = sendSegment
+    /** The segment with this id or the first after it, walking on from start and adding segments as needed. */
+    private fun walk(start: Segment, id: Long): Segment {
+        var segment = start
         while (segment.id < id) {
             segment = segment.next ?: Segment(segment.id + 1, segment).also { segment.next = it }
         }
-        sendSegment = segment
         return segment
     }
 

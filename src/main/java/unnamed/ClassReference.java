@@ -9,24 +9,4 @@ public final class ClassReference {
         this.packageName = packageName;
         this.className = className;
     }
-
-    /** As "kotlin/collections/Map.Entry". */
-    public String asString() {
-        return packageName.isEmpty() ? className : packageName.replace('.', '/') + "/" + className;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof ClassReference && asString().equals(((ClassReference) other).asString());
-    }
-
-    @Override
-    public int hashCode() {
-        return asString().hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return asString();
-    }
 }

@@ -37,10 +37,6 @@ public class CompactMap {
         return keys[index];
     }
 
-    public Object valueAt(int index) {
-        return values[index];
-    }
-
     public Object get(Object key) {
         int index = indexOfKey(key);
         return index >= 0 ? values[index] : null;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** A begin-sign-in request: password, id-token and passkey options, session id, auto-select, theme and prefer-immediate. */
-public final class ComplexRequest implements Parcelable {
+public final class ComplexRequest extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(15);
 
     public final BoolHolder passwordOptions;
@@ -28,11 +28,6 @@ public final class ComplexRequest implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeParcelable(dest, 1, passwordOptions, flags);
@@ -44,15 +39,5 @@ public final class ComplexRequest implements Parcelable {
         ParcelWriter.writeParcelable(dest, 7, passkeyJsonOptions, flags);
         ParcelWriter.writeBoolean(dest, 8, preferImmediatelyAvailable);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

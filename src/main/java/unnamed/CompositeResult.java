@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** A sign-in result: the user, the additional user info and the credential. */
-public final class CompositeResult implements Parcelable {
+public final class CompositeResult extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(29);
 
     public final AccountRef user;
@@ -18,26 +18,11 @@ public final class CompositeResult implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeParcelable(dest, 1, user, flags);
         ParcelWriter.writeParcelable(dest, 2, additionalUserInfo, flags);
         ParcelWriter.writeParcelable(dest, 3, credential, flags);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

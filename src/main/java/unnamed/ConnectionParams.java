@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** An extension entry of sign-in options: its version, extension type and data. */
-public final class ConnectionParams implements Parcelable {
+public final class ConnectionParams extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(1);
 
     public final int versionCode;
@@ -19,26 +19,11 @@ public final class ConnectionParams implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeInt(dest, 1, versionCode);
         ParcelWriter.writeInt(dest, 2, type);
         ParcelWriter.writeBundle(dest, 3, bundle);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** An auth credential: provider id, id token, access token and secret. */
-public final class CredentialRef implements Parcelable {
+public final class CredentialRef extends ParcelRecord {
     public static final Parcelable.Creator<CredentialRef> CREATOR = new Parcelable.Creator<CredentialRef>() {
         @Override
         public CredentialRef createFromParcel(Parcel parcel) {
@@ -46,11 +46,6 @@ public final class CredentialRef implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeString(dest, 1, provider);
@@ -58,15 +53,5 @@ public final class CredentialRef implements Parcelable {
         ParcelWriter.writeString(dest, 3, accessToken);
         ParcelWriter.writeString(dest, 4, secret);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

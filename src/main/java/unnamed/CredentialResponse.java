@@ -2,6 +2,4 @@ package unnamed;
 
 /** The outcome of a credential request; GetCredentialSuccess carries the credential. */
 public abstract class CredentialResponse {
-    public CredentialResponse() {
-    }
 }

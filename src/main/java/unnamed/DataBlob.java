@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Passkey request options: supported, challenge bytes and relying-party id. */
-public final class DataBlob implements Parcelable {
+public final class DataBlob extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(22);
 
     public final boolean supported;
@@ -18,26 +18,11 @@ public final class DataBlob implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeBoolean(dest, 1, supported);
         ParcelWriter.writeByteArray(dest, 2, challenge);
         ParcelWriter.writeString(dest, 3, rpId);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

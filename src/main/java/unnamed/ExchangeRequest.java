@@ -8,7 +8,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import java.util.List;
 
 /** An authorization result: server auth code, access token, id token, granted scopes, account, pending intent and extras. */
-public final class ExchangeRequest implements Parcelable {
+public final class ExchangeRequest extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(14);
 
     public final String serverAuthCode;
@@ -30,11 +30,6 @@ public final class ExchangeRequest implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeString(dest, 1, serverAuthCode);
@@ -45,15 +40,5 @@ public final class ExchangeRequest implements Parcelable {
         ParcelWriter.writeParcelable(dest, 6, pendingIntent, flags);
         ParcelWriter.writeBundle(dest, 7, extras);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** An activity result: version, result code and the data intent. */
-public final class IntentHolder implements Parcelable {
+public final class IntentHolder extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(3);
 
     public final int versionCode;
@@ -19,26 +19,11 @@ public final class IntentHolder implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeInt(dest, 1, versionCode);
         ParcelWriter.writeInt(dest, 2, resultCode);
         ParcelWriter.writeParcelable(dest, 3, intent, flags);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

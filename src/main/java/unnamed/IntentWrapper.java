@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** A begin-sign-in result: the pending intent that shows the sign-in UI. */
-public final class IntentWrapper implements Parcelable {
+public final class IntentWrapper extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(16);
 
     public final PendingIntent pendingIntent;
@@ -15,24 +15,9 @@ public final class IntentWrapper implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeParcelable(dest, 1, pendingIntent, flags);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

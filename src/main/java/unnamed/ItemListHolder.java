@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /** A batch of method-call records reported for one api. */
-public final class ItemListHolder implements Parcelable {
+public final class ItemListHolder extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(2);
 
     public final int api;
@@ -17,25 +17,10 @@ public final class ItemListHolder implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeInt(dest, 1, api);
         ParcelWriter.writeTypedList(dest, 2, items, flags);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

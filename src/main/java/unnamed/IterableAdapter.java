@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 
-/** A collection seen as a lazy sequence. */
-public final class IterableAdapter implements Iterable<Object> {
+/** A collection seen as a lazy sequence (and, as SequenceIterable, a sequence as an Iterable). */
+public class IterableAdapter implements Iterable<Object> {
     public final Iterable source;
     public final int kind;
 

@@ -1,14 +1,8 @@
 package unnamed;
 
-/** Mobile network subtypes, numbered as the platform's telephony network types. */
+/** Mobile network subtypes, in the order of the platform's telephony network types. */
 public enum MobileSubtype {
-    UNKNOWN_MOBILE_SUBTYPE(0), GPRS(1), EDGE(2), UMTS(3), CDMA(4), EVDO_0(5), EVDO_A(6), RTT(7),
-    HSDPA(8), HSUPA(9), HSPA(10), IDEN(11), EVDO_B(12), LTE(13), EHRPD(14), HSPAP(15), GSM(16),
-    TD_SCDMA(17), IWLAN(18), LTE_CA(19), COMBINED(100);
-
-    public final int value;
-
-    MobileSubtype(int value) {
-        this.value = value;
-    }
+    UNKNOWN_MOBILE_SUBTYPE, GPRS, EDGE, UMTS, CDMA, EVDO_0, EVDO_A, RTT,
+    HSDPA, HSUPA, HSPA, IDEN, EVDO_B, LTE, EHRPD, HSPAP, GSM,
+    TD_SCDMA, IWLAN, LTE_CA, COMBINED
 }

@@ -36,7 +36,7 @@ class NaverTokenApi(private val client: OkHttpClient = OkHttpClient()) {
         val error = json.optString("error")
         AuthResponse(
             json.optString("access_token"), json.optString("refresh_token"),
-            if (error.isEmpty()) ErrorType.NONE else ErrorMapper.fromCode(error), json.optString("error_description"),
+            ErrorMapper.fromCode(error), json.optString("error_description"),
             json.optString("token_type"), json.optString("expires_in", "0"),
         )
     } catch (e: JSONException) {

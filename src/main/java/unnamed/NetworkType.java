@@ -1,14 +1,8 @@
 package unnamed;
 
-/** Network types, numbered as the platform's connectivity types. */
+/** Network types, in the order of the platform's connectivity types. */
 public enum NetworkType {
-    MOBILE(0), WIFI(1), MOBILE_MMS(2), MOBILE_SUPL(3), MOBILE_DUN(4), MOBILE_HIPRI(5), WIMAX(6),
-    BLUETOOTH(7), DUMMY(8), ETHERNET(9), MOBILE_FOTA(10), MOBILE_IMS(11), MOBILE_CBS(12), WIFI_P2P(13),
-    MOBILE_IA(14), MOBILE_EMERGENCY(15), PROXY(16), VPN(17), NONE(-1);
-
-    public final int value;
-
-    NetworkType(int value) {
-        this.value = value;
-    }
+    MOBILE, WIFI, MOBILE_MMS, MOBILE_SUPL, MOBILE_DUN, MOBILE_HIPRI, WIMAX,
+    BLUETOOTH, DUMMY, ETHERNET, MOBILE_FOTA, MOBILE_IMS, MOBILE_CBS, WIFI_P2P,
+    MOBILE_IA, MOBILE_EMERGENCY, PROXY, VPN, NONE
 }

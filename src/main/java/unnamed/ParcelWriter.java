@@ -5,9 +5,6 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -113,30 +110,5 @@ public final class ParcelWriter {
                 }
             }
         });
-    }
-
-    /** Parcel records are equal when they are of one class and their public instance fields are. */
-    public static boolean sameFields(Object record, Object other) {
-        if (other == null || other.getClass() != record.getClass()) {
-            return false;
-        }
-        return Arrays.deepEquals(fieldValues(record), fieldValues(other));
-    }
-
-    public static int fieldsHash(Object record) {
-        return Arrays.deepHashCode(fieldValues(record));
-    }
-
-    private static Object[] fieldValues(Object record) {
-        Field[] fields = record.getClass().getFields();
-        Object[] values = new Object[fields.length];
-        try {
-            for (int i = 0; i < fields.length; i++) {
-                values[i] = Modifier.isStatic(fields[i].getModifiers()) ? null : fields[i].get(record);
-            }
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-        return values;
     }
 }

@@ -1,17 +1,8 @@
 package unnamed;
 
-/** An error a host API answers with: its code, message and details. */
-public class PluginError extends RuntimeException {
-    public final String code;
-    public final Object details;
-
+/** An error a host API answers with: its code and message (a CodedException without details). */
+public class PluginError extends CodedException {
     public PluginError(String code, String message) {
-        this(code, message, null);
-    }
-
-    public PluginError(String code, String message, Object details) {
-        super(message);
-        this.code = code;
-        this.details = details;
+        super(code, message, null);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /** Id-token request options of a begin-sign-in request. */
-public final class ProfileOptions implements Parcelable {
+public final class ProfileOptions extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(20);
 
     public final boolean supported;
@@ -31,11 +31,6 @@ public final class ProfileOptions implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeBoolean(dest, 1, supported);
@@ -48,15 +43,5 @@ public final class ProfileOptions implements Parcelable {
         ParcelWriter.writeTypedList(dest, 8, entries, flags);
         ParcelWriter.writeString(dest, 9, extra);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

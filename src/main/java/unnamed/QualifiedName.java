@@ -1,25 +1,8 @@
 package unnamed;
 
-/** A fully qualified class name. */
-public final class QualifiedName {
-    public final String name;
-
+/** A fully qualified class name, as hc0. */
+public class QualifiedName extends hc0 {
     public QualifiedName(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof QualifiedName && name.equals(((QualifiedName) o).name);
-    }
-
-    @Override
-    public int hashCode() {
-        return name.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return name;
+        super(name);
     }
 }

@@ -14,11 +14,6 @@ public final class RenderTypeFunction implements Function1<Object, CharSequence>
 
     @Override
     public CharSequence invoke(Object value) {
-        switch (kind) {
-            case 2:
-                return renderer.renderType((TypeReference) value);
-            default:
-                return renderer.renderSimpleName(((DeclarationNode) value).getName(), false);
-        }
+        return renderer.renderType((TypeReference) value);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Two roles: the sign-in response parcel (version, connection status, resolve-account response), and, built with no arguments, the slot in which a login callback keeps its result (value). */
-public final class ResultHolder implements Parcelable {
+public final class ResultHolder extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(8);
 
     public final int versionCode;
@@ -24,26 +24,11 @@ public final class ResultHolder implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeInt(dest, 1, versionCode);
         ParcelWriter.writeParcelable(dest, 2, status, flags);
         ParcelWriter.writeParcelable(dest, 3, response, flags);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -1,9 +1,7 @@
 package unnamed
 
 object ResultUtils {
-    /** Rethrows the exception of a FailureResult; other values pass. */
+    /** Rethrows the exception of a FailureResult; other values pass (Checks.throwOnFailure). */
     @JvmStatic
-    fun throwOnFailure(result: Any?) {
-        if (result is FailureResult) throw result.exception
-    }
+    fun throwOnFailure(result: Any?) = Checks.throwOnFailure(result)
 }

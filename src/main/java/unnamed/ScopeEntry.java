@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** A named entry with a flag. */
-public final class ScopeEntry implements Parcelable {
+public final class ScopeEntry extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(17);
 
     public final String name;
@@ -16,25 +16,10 @@ public final class ScopeEntry implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeString(dest, 1, name);
         ParcelWriter.writeBoolean(dest, 2, enabled);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Arrays;
-
 /** A value in serialized form: its TypeKind and its bytes. */
 public final class SerializedForm {
     public final TypeKind kind;
@@ -18,16 +16,5 @@ public final class SerializedForm {
             throw new IllegalArgumentException("expected kind " + expected.kind + ", got " + kind.kind);
         }
         return bytes.clone();
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof SerializedForm && ((SerializedForm) other).kind == kind
-                && Arrays.equals(((SerializedForm) other).bytes, bytes);
-    }
-
-    @Override
-    public int hashCode() {
-        return kind.kind * 31 + Arrays.hashCode(bytes);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** A sign-in credential: id, names, picture, password, id token, phone number and public-key credential. */
-public final class ServiceConfig implements Parcelable {
+public final class ServiceConfig extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(26);
 
     public final String id;
@@ -31,11 +31,6 @@ public final class ServiceConfig implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeString(dest, 1, id);
@@ -48,15 +43,5 @@ public final class ServiceConfig implements Parcelable {
         ParcelWriter.writeString(dest, 8, phoneNumber);
         ParcelWriter.writeParcelable(dest, 9, publicKeyCredential, flags);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

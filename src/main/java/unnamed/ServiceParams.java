@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** A public-key credential: id, type and raw id bytes. */
-public final class ServiceParams implements Parcelable {
+public final class ServiceParams extends ParcelRecord {
     public static final Parcelable.Creator<ServiceParams> CREATOR = new Parcelable.Creator<ServiceParams>() {
         @Override
         public ServiceParams createFromParcel(Parcel parcel) {
@@ -42,26 +42,11 @@ public final class ServiceParams implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeString(dest, 1, id);
         ParcelWriter.writeString(dest, 2, type);
         ParcelWriter.writeByteArray(dest, 3, rawId);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

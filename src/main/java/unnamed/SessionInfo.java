@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** One method-call record: method, result and connection codes, start/end time, caller, service and latency (-1 unknown). */
-public final class SessionInfo implements Parcelable {
+public final class SessionInfo extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(9);
 
     public final int methodKey;
@@ -30,11 +30,6 @@ public final class SessionInfo implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeInt(dest, 1, methodKey);
@@ -47,15 +42,5 @@ public final class SessionInfo implements Parcelable {
         ParcelWriter.writeInt(dest, 8, serviceId);
         ParcelWriter.writeInt(dest, 9, latencyMillis);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** A connection result: version, status code, resolution, message and an optional code (null when absent). */
-public final class StatusInfo implements Parcelable {
+public final class StatusInfo extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(28);
 
     public final int versionCode;
@@ -23,11 +23,6 @@ public final class StatusInfo implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeInt(dest, 1, versionCode);
@@ -36,15 +31,5 @@ public final class StatusInfo implements Parcelable {
         ParcelWriter.writeString(dest, 4, statusMessage);
         ParcelWriter.writeIntegerObject(dest, 5, extraCode);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

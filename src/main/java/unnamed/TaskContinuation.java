@@ -18,6 +18,6 @@ public final class TaskContinuation implements Continuation<Void, Integer> {
     }
 
     public static void fail(String message) {
-        throw new IllegalStateException(message);
+        Errors.illegalState(message);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** A timed record: version, label, time, code and a flag. */
-public final class TimedRecord implements Parcelable {
+public final class TimedRecord extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(5);
 
     public final int versionCode;
@@ -22,11 +22,6 @@ public final class TimedRecord implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeInt(dest, 1, versionCode);
@@ -35,15 +30,5 @@ public final class TimedRecord implements Parcelable {
         ParcelWriter.writeInt(dest, 4, code);
         ParcelWriter.writeBoolean(dest, 5, flag);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

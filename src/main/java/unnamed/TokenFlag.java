@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Passkey-JSON request options; the constructor takes field 2 before field 1. */
-public final class TokenFlag implements Parcelable {
+public final class TokenFlag extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(21);
 
     public final String requestJson;
@@ -16,25 +16,10 @@ public final class TokenFlag implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeBoolean(dest, 1, supported);
         ParcelWriter.writeString(dest, 2, requestJson);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /** A token with its list of values; the constructor takes field 2 before field 1. */
-public final class TokenList implements Parcelable {
+public final class TokenList extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(7);
 
     public final String token;
@@ -17,25 +17,10 @@ public final class TokenList implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeStringList(dest, 1, values);
         ParcelWriter.writeString(dest, 2, token);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

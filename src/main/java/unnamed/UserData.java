@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Additional info on a sign-in: provider id, the provider's raw user JSON and whether the user is new. */
-public final class UserData implements Parcelable {
+public final class UserData extends ParcelRecord {
     public static final Parcelable.Creator<UserData> CREATOR = new Parcelable.Creator<UserData>() {
         @Override
         public UserData createFromParcel(Parcel parcel) {
@@ -42,26 +42,11 @@ public final class UserData implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeString(dest, 1, providerId);
         ParcelWriter.writeString(dest, 2, rawUserInfo);
         ParcelWriter.writeBoolean(dest, 3, isNewUser);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
-/** A function object of the kind a; SharedHelpers keeps one as a default and nothing calls it. */
-public final class gv2 {
-    public final int a;
-
+/** A function object of the kind a, as v20. */
+public final class gv2 extends v20 {
     public gv2(int a) {
-        this.a = a;
+        super(a);
     }
 }

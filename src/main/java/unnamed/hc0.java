@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A fully qualified name such as "a.b.C"; c is the root (empty) name. */
-public final class hc0 {
+public class hc0 {
     public static final hc0 c = new hc0("");
     public final String a;
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-/** A receiver parameter. */
-public interface qw0 {
-    bw0 getType();
+/** A receiver parameter; its type as a value parameter's. */
+public interface qw0 extends ra2 {
 }

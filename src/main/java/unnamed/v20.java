@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A function object of the kind a; SharedHelpers keeps one as a default and nothing calls it. */
-public final class v20 {
+public class v20 {
     public final int a;
 
     public v20(int a) {

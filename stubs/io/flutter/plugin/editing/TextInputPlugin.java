@@ -24,8 +24,6 @@ public class TextInputPlugin {
   /** The text being edited, which tells its listeners when the framework replaces it. */
   public static class ListenableEditingState extends SpannableStringBuilder {
     public final ArrayList<TextInputPlugin> listeners = new ArrayList<>();
-    public int composingStart = -1;
-    public int composingEnd = -1;
 
     public void addEditingStateListener(TextInputPlugin listener) {
       listeners.add(listener);
@@ -42,8 +40,6 @@ public class TextInputPlugin {
       } else {
         Selection.removeSelection(this);
       }
-      composingStart = state.composingStart;
-      composingEnd = state.composingEnd;
       for (TextInputPlugin listener : new ArrayList<>(listeners)) {
         listener.didChangeEditingState();
       }

@@ -80,29 +80,7 @@ public class Task<TResult> {
     }
 
     public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
-        return addOnCompleteListener(DIRECT, listener);
-    }
-
-    public Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener) {
-        whenDone(executor, () -> listener.onComplete(this));
-        return this;
-    }
-
-    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
-        return addOnSuccessListener(DIRECT, listener);
-    }
-
-    public Task<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener) {
-        whenDone(executor, () -> { if (isSuccessful()) listener.onSuccess(result); });
-        return this;
-    }
-
-    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
-        return addOnFailureListener(DIRECT, listener);
-    }
-
-    public Task<TResult> addOnFailureListener(Executor executor, OnFailureListener listener) {
-        whenDone(executor, () -> { Exception e = getException(); if (e != null) listener.onFailure(e); });
+        whenDone(DIRECT, () -> listener.onComplete(this));
         return this;
     }
 
@@ -122,10 +100,6 @@ public class Task<TResult> {
         return next.getTask();
     }
 
-    public <R> Task<R> continueWithTask(Continuation<TResult, Task<R>> continuation) {
-        return continueWithTask(DIRECT, continuation);
-    }
-
     public <R> Task<R> continueWithTask(Executor executor, Continuation<TResult, Task<R>> continuation) {
         TaskCompletionSource<R> next = new TaskCompletionSource<>();
         whenDone(executor, () -> {
@@ -143,20 +117,5 @@ public class Task<TResult> {
             }
         });
         return next.getTask();
-    }
-
-    public <R> Task<R> onSuccessTask(SuccessContinuation<TResult, R> continuation) {
-        return onSuccessTask(DIRECT, continuation);
-    }
-
-    public <R> Task<R> onSuccessTask(Executor executor, SuccessContinuation<TResult, R> continuation) {
-        return continueWithTask(executor, t -> {
-            if (!t.isSuccessful()) {
-                TaskCompletionSource<R> failed = new TaskCompletionSource<>();
-                failed.getTask().finish(null, t.exception, t.canceled);
-                return failed.getTask();
-            }
-            return continuation.then(t.result);
-        });
     }
 }

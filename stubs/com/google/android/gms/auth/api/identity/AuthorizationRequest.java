@@ -7,11 +7,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.api.Scope;
 import java.util.List;
+import unnamed.ParcelRecord;
 import unnamed.ParcelWriter;
 import unnamed.SignInParcelCreator;
 
 /** An authorization request. */
-public final class AuthorizationRequest implements Parcelable {
+public final class AuthorizationRequest extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(12);
 
     public final List<Scope> requestedScopes;
@@ -41,11 +42,6 @@ public final class AuthorizationRequest implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeTypedList(dest, 1, requestedScopes, flags);
@@ -60,15 +56,5 @@ public final class AuthorizationRequest implements Parcelable {
         ParcelWriter.writeBoolean(dest, 10, extraFlag);
         ParcelWriter.writeInt(dest, 11, extraCode);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

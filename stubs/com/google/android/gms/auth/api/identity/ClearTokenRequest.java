@@ -3,11 +3,12 @@ package com.google.android.gms.auth.api.identity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import unnamed.ParcelRecord;
 import unnamed.ParcelWriter;
 import unnamed.SignInParcelCreator;
 
 /** A request to clear a cached token. */
-public final class ClearTokenRequest implements Parcelable {
+public final class ClearTokenRequest extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(18);
 
     public final String token;
@@ -19,25 +20,10 @@ public final class ClearTokenRequest implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeString(dest, 1, token);
         ParcelWriter.writeString(dest, 2, sessionId);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -6,11 +6,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.api.Scope;
 import java.util.List;
+import unnamed.ParcelRecord;
 import unnamed.ParcelWriter;
 import unnamed.SignInParcelCreator;
 
 /** A request to revoke granted scopes of an account. */
-public final class RevokeAccessRequest implements Parcelable {
+public final class RevokeAccessRequest extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(24);
 
     public final List<Scope> scopes;
@@ -24,26 +25,11 @@ public final class RevokeAccessRequest implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeTypedList(dest, 1, scopes, flags);
         ParcelWriter.writeParcelable(dest, 2, account, flags);
         ParcelWriter.writeString(dest, 3, sessionId);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -6,11 +6,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.api.Scope;
 import java.util.List;
+import unnamed.ParcelRecord;
 import unnamed.ParcelWriter;
 import unnamed.SignInParcelCreator;
 
 /** A signed-in Google account. */
-public final class GoogleSignInAccount implements Parcelable {
+public final class GoogleSignInAccount extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(4);
 
     public final String id;
@@ -40,11 +41,6 @@ public final class GoogleSignInAccount implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeInt(dest, 1, 3);
@@ -60,15 +56,5 @@ public final class GoogleSignInAccount implements Parcelable {
         ParcelWriter.writeString(dest, 11, givenName);
         ParcelWriter.writeString(dest, 12, familyName);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -14,11 +14,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import unnamed.ConnectionParams;
+import unnamed.ParcelRecord;
 import unnamed.ParcelWriter;
 import unnamed.SignInParcelCreator;
 
 /** Options of a Google sign-in request. */
-public final class GoogleSignInOptions implements Parcelable {
+public final class GoogleSignInOptions extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(6);
 
     public final int versionCode;
@@ -46,11 +47,6 @@ public final class GoogleSignInOptions implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeInt(dest, 1, versionCode);
@@ -64,16 +60,6 @@ public final class GoogleSignInOptions implements Parcelable {
         ParcelWriter.writeTypedList(dest, 9, extensions == null ? null : new ArrayList<>(extensions.values()), flags);
         ParcelWriter.writeString(dest, 10, logSessionId);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 
     /** The extension map of a list of extension entries, keyed by their type. */

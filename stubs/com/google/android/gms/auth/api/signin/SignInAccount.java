@@ -3,11 +3,12 @@ package com.google.android.gms.auth.api.signin;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import unnamed.ParcelRecord;
 import unnamed.ParcelWriter;
 import unnamed.SignInParcelCreator;
 
 /** A signed-in account: email, the Google account and user id. */
-public final class SignInAccount implements Parcelable {
+public final class SignInAccount extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(13);
 
     public final String email;
@@ -21,26 +22,11 @@ public final class SignInAccount implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeString(dest, 4, email);
         ParcelWriter.writeParcelable(dest, 7, googleSignInAccount, flags);
         ParcelWriter.writeString(dest, 8, userId);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }

@@ -4,11 +4,12 @@ package com.google.android.gms.auth.api.signin.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import unnamed.ParcelRecord;
 import unnamed.ParcelWriter;
 import unnamed.SignInParcelCreator;
 
 /** The sign-in configuration: consumer package name and options. */
-public final class SignInConfiguration implements Parcelable {
+public final class SignInConfiguration extends ParcelRecord {
     public static final Parcelable.Creator CREATOR = new SignInParcelCreator(25);
 
     public final String consumerPkgName;
@@ -20,25 +21,10 @@ public final class SignInConfiguration implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.begin(dest);
         ParcelWriter.writeString(dest, 2, consumerPkgName);
         ParcelWriter.writeParcelable(dest, 5, googleConfig, flags);
         ParcelWriter.end(dest, start);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return ParcelWriter.sameFields(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return ParcelWriter.fieldsHash(this);
     }
 }
