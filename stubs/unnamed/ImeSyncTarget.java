@@ -1,6 +1,6 @@
-// Stand-in for Flutter's scribe channel: holds the handler its calls go to.
+// Stand-in for Flutter's scribe channel (PlatformMultiHandler kind 0 is one): holds the handler its calls go to.
 package unnamed;
 
-public final class ImeSyncTarget {
+public class ImeSyncTarget {
     public Object listener;
 }

@@ -1,5 +1,6 @@
 // Stands for the Flutter engine (FlutterEngine): its context (a), the in-process messenger its
-// channels use (b) and the plugins attached to it (c).
+// channels use (b), the plugins attached to it (c) and the system channels it sets up, whose hosts
+// the activity attaches.
 package unnamed;
 
 import android.content.Context;
@@ -11,18 +12,22 @@ public class g80 {
     public final Context a;
     public final Messenger b = new Messenger();
     public final List<FlutterPlugin> c = new ArrayList<>();
+    public final ChannelHandler2 platformViews, mouseCursor;
+    public final TaskBridge textInput;
+    public final PlatformMultiHandler scribe;
+    public final SystemChannel platform, processText;
 
     public g80(Context a) {
         this.a = a;
         // As an engine does, the system channels are set up on the messenger before any plugin.
-        new ChannelHandler2(b, 18);
-        new ChannelHandler2(b, 16);
+        platformViews = new ChannelHandler2(b, 18);
+        mouseCursor = new ChannelHandler2(b, 16);
         new ChannelHandler2((ExecutorMessenger) b);
-        new TaskBridge(b);
+        textInput = new TaskBridge(b);
         new PlatformMultiHandler(b, 26);
-        new PlatformMultiHandler(b, 0);
-        new SystemChannel(b, 17);
-        new SystemChannel(b, 19);
+        scribe = new PlatformMultiHandler(b, 0);
+        platform = new SystemChannel(b, 17);
+        processText = new SystemChannel(b, 19);
     }
 
     /** Attaches plugin to this engine: it gets the application context and the messenger. */

@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * A callback bound to a target. Kind 24: the "flutter/scribe" method handler of a PlatformMultiHandler (whose
- * payload is the scribe handler, null until set). Otherwise by target: a PlatformViewRegistry's platform-views
+ * listener is the scribe handler, null until set). Otherwise by target: a PlatformViewRegistry's platform-views
  * handler (disposeView), or a Toolbar's menu-item listener (its menu providers decide).
  */
 public final class CallbackHolder implements MethodCallHandler, MenuItemClickListener {
@@ -32,7 +32,7 @@ public final class CallbackHolder implements MethodCallHandler, MenuItemClickLis
     /** Scribe calls; with no scribe handler set the call gets no reply. */
     @Override
     public void onMethodCall(MethodCall call, ChannelResult result) {
-        ScribeHandler scribe = (ScribeHandler) ((PlatformMultiHandler) target).payload;
+        ScribeHandler scribe = (ScribeHandler) ((PlatformMultiHandler) target).listener;
         if (scribe == null) {
             return;
         }

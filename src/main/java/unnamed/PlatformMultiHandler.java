@@ -40,7 +40,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONException;
 
-public class PlatformMultiHandler
+public class PlatformMultiHandler extends ImeSyncTarget
         implements
         MenuBuilderCallback,
         MenuItemHoverCallback,

@@ -45,7 +45,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.ShortBufferException;
 
-public final class TaskBridge implements RemoteCallHandler, ReplyHandler, OnCompleteListener, InstanceProvider, ByteFunction, ApiResultCallback {
+public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCallHandler, ReplyHandler, OnCompleteListener, InstanceProvider, ByteFunction, ApiResultCallback {
     // selects which of the bundled roles this instance plays
     public final int kind;
     public Object primary, secondary;
@@ -895,5 +895,27 @@ public final class TaskBridge implements RemoteCallHandler, ReplyHandler, OnComp
         ChannelRef channel = new ChannelRef(messenger, "flutter/textinput", Codecs.METHOD_CODEC);
         primary = channel;
         channel.setHandler(handler);
+    }
+
+    // Kind 4, the scribe handler: stylus handwriting through the view's InputMethodManager.
+    @Override
+    public boolean isFeatureAvailable() {
+        return Build.VERSION.SDK_INT >= 34 && isStylusHandwritingAvailable();
+    }
+
+    @Override
+    public boolean isStylusHandwritingAvailable() {
+        if (Build.VERSION.SDK_INT < 34) {
+            throw new IllegalStateException("Requires API level 34 or higher.");
+        }
+        return ((InputMethodManager) primary).isStylusHandwritingAvailable();
+    }
+
+    @Override
+    public void startStylusHandwriting() {
+        if (Build.VERSION.SDK_INT < 33) {
+            throw new IllegalStateException("Requires API level 33 or higher.");
+        }
+        ((InputMethodManager) primary).startStylusHandwriting((View) secondary);
     }
 }

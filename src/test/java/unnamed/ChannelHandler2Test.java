@@ -34,9 +34,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelHandler2Test {
-  Messenger m = new Messenger();
   List<String> log = new ArrayList<>();
-  Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+  MainActivity act = Robolectric.buildActivity(MainActivity.class).setup().get();
+  Messenger m = act.engine.b;
   String call(String ch, ChannelCodec c, String method, Object args) {
     var l = new ArrayList<String>();
     new MethodChannel(m, ch, c).invokeMethod(method, args, rec(MethodChannel.Result.class, l));
@@ -54,9 +54,6 @@ public class ChannelHandler2Test {
   }
 
   @Test public void platformChannel() throws Exception {
-    var sc = new SystemChannel(m, 17);
-    assertEquals("[]", plat("Clipboard.hasStrings", null));
-    new SystemUiController(act, sc, rec(SystemUiController.BackCallback.class, log));
     String s = plat("Clipboard.setData", o("text", "hi")) + plat("Clipboard.hasStrings", null)
         + plat("Clipboard.getData", "text/plain") + plat("SystemNavigator.setFrameworkHandlesBack", true)
         + plat("SystemChrome.setApplicationSwitcherDescription", o("primaryColor", 0x336699, "label", "L"))
@@ -64,7 +61,6 @@ public class ChannelHandler2Test {
         + plat("Share.invoke", "tx") + plat("Nope", null);
     assertEquals("[success[null]][success[{\"value\":true}]][success[{\"text\":\"hi\"}]][success[null]]"
         + "[success[null]][success[null]][success[null]][notImplemented]", s);
-    assertEquals("[setFrameworkHandlesBack[true]]", log.toString());
     assertEquals(0xFF336699, color());
     assertEquals(0, act.getRequestedOrientation());
     Intent chooser = shadowOf(act).getNextStartedActivity();
@@ -75,7 +71,6 @@ public class ChannelHandler2Test {
   }
 
   @Test public void platformChannelErrors() throws Exception {
-    new SystemUiController(act, new SystemChannel(m, 17), null);
     assertEquals("[error[error, No such clipboard content format: x, null]]", plat("Clipboard.getData", "x"));
     assertTrue(plat("Clipboard.setData", o()).startsWith("[error[error, JSON error: "));
     assertEquals("[error[error, No such HapticFeedbackType: b, null]]", plat("HapticFeedback.vibrate", "b"));
@@ -86,18 +81,21 @@ public class ChannelHandler2Test {
   }
 
   @Test public void processText() throws Exception {
-    var sc = new SystemChannel(m, 19);
-    assertEquals("[]", pt("ProcessText.queryTextActions", null));
-    new ProcessTextHandler(sc, act.getPackageManager());
-    assertEquals("[success[{}]][error[error, Plugin not bound to an Activity, null]][notImplemented]",
-        pt("ProcessText.queryTextActions", null)
-            + pt("ProcessText.processTextAction", new ArrayList<>(List.of("i", "t", false))) + pt("x", null));
+    var c = new ComponentName("p.t", "p.t.Up");
+    shadowOf(act.getPackageManager()).addActivityIfNotPresent(c);
+    shadowOf(act.getPackageManager()).addIntentFilterForActivity(c, new IntentFilter(Intent.ACTION_PROCESS_TEXT, "text/plain"));
+    assertEquals("[success[{p.t.Up=p.t.Up}]][error[error, Text processing activity not found, null]][notImplemented]",
+        pt("ProcessText.queryTextActions", null) + pt("ProcessText.processTextAction", new ArrayList<>(List.of("i", "t", false))) + pt("x", null));
+    new MethodChannel(m, "flutter/processtext", StandardCodec.INSTANCE).invokeMethod("ProcessText.processTextAction",
+        new ArrayList<>(List.of("p.t.Up", "t", false)), rec(MethodChannel.Result.class, log));
+    Intent started = shadowOf(act).getNextStartedActivity();
+    assertEquals("t", started.getStringExtra(Intent.EXTRA_PROCESS_TEXT));
+    shadowOf(act).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra(Intent.EXTRA_PROCESS_TEXT, "T"));
+    assertEquals("[success[T]]", log.toString());
   }
 
   @Test public void textInput() throws Exception {
-    var tb = new TaskBridge(m);
-    assertEquals("[]", ti("TextInput.show", null));
-    var p = new io.flutter.plugin.editing.TextInputPlugin(new View(act), (TextInputChannelHost) tb.secondary);
+    var p = ((TextInputHandler) ((TextInputChannelHost) act.engine.textInput.secondary).handler).plugin;
     var cfg = o("inputAction", "TextInputAction.done", "inputType", o("name", "TextInputType.text"));
     var t = new JSONArray();
     for (int i = 0; i < 16; i++) t.put(i % 5 == 0 ? 1 : 0);
@@ -243,7 +241,6 @@ public class ChannelHandler2Test {
   }
 
   @Test public void systemSound() {
-    new SystemUiController(act, new SystemChannel(m, 17), null);
     var ai = ReflectionHelpers.getField(act.getWindow().getDecorView(), "mAttachInfo");
     ReflectionHelpers.setField(ai, "mRootCallbacks", rec(ReflectionHelpers.loadClass(View.class.getClassLoader(), "android.view.View$AttachInfo$Callbacks"), log));
     String s = plat("SystemSound.play", "SystemSoundType.alert") + log + plat("SystemSound.play", "SystemSoundType.click") + log;

@@ -51,21 +51,17 @@ public class PlatformMultiHandlerAndroidTest {
     return (r.typeface == Typeface.DEFAULT ? "tf" : r.status) + " ";
   }
   @Test public void mouseCursor() {
-    var h = new ChannelHandler2(m, 16);
-    String ch = "flutter/mousecursor", a = "activateSystemCursor", s = call(ch, a, Map.of("kind", "click"));
-    h.handler = new CursorController(new View(ctx));
-    s += call(ch, a, Map.of("kind", "click")) + call(ch, "other", null);
-    h.handler = new CursorController(null);
-    assertEquals("[][success[true]][]", s);
-    assertTrue(call(ch, a, Map.of()).startsWith("[error[error, Error when setting cursors: "));
+    m = Robolectric.buildActivity(MainActivity.class).setup().get().engine.b;
+    String ch = "flutter/mousecursor", a = "activateSystemCursor";
+    assertEquals("[success[true]][]", call(ch, a, Map.of("kind", "click")) + call(ch, "other", null));
+    assertTrue(call(ch, a, "click").startsWith("[error[error, Unhandled error: "));
   }
   @Test public void platformViews() {
-    var h = new ChannelHandler2(m, 18);
-    String ch = "flutter/platform_views_2", s = call(ch, "dispose", Map.of("id", 1));
-    h.handler = new CallbackHolder(new PlatformViewRegistry(ctx, null), 0);
-    s += call(ch, "dispose", Map.of("id", 1)) + call(ch, "isSurfaceControlEnabled", null)
+    m = Robolectric.buildActivity(MainActivity.class).setup().get().engine.b;
+    String ch = "flutter/platform_views_2";
+    String s = call(ch, "dispose", Map.of("id", 1)) + call(ch, "isSurfaceControlEnabled", null)
         + call(ch, "setDirection", Map.of("id", 1, "direction", 0)) + call(ch, "resize", null);
-    assertEquals("[][success[null]][success[false]][success[null]][notImplemented]", s);
+    assertEquals("[success[null]][success[false]][success[null]][notImplemented]", s);
     assertTrue(call(ch, "create", Map.of("id", 1, "viewType", "v", "direction", 0)).contains("unregistered type: v"));
   }
   @Test public void menuViewCallback() {

@@ -180,16 +180,13 @@ public class TaskBridgeTest {
     assertEquals(asList(RecreationHook.class.getName()), out.getBundle(KEY).getBundle("androidx.savedstate.Restarter").getStringArrayList("classes_to_restore"));
   }
 
-  @Test public void textInputChannel() {
-    var hs = new HashMap<String, RawMessageHandler>();
-    var m = new MessengerRef() {
-      public void send(String c, ByteBuffer msg) {}
-      public void send(String c, ByteBuffer msg, RawReply r) { hs.get(c).onRawMessage(msg, r); }
-      public void setMessageHandler(String c, RawMessageHandler h) { hs.put(c, h); }
-    };
-    var pl = new TextInputPlugin(new View(ctx()), (TextInputChannelHost) new TaskBridge(m).secondary);
+  @Test public void textInputChannel() throws Exception {
+    var act = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+    var pl = ((TextInputHandler) ((TextInputChannelHost) act.engine.textInput.secondary).handler).plugin;
     var st = new JSONObject(TaskBridge.toEditingStateMap("hello", 1, 3, -1, -1));
-    m.send("flutter/textinput", JsonCodec.INSTANCE.encodeMethodCall(new MethodCall("TextInput.setEditingState", st)), r -> {});
+    var ch = new MethodChannel(act.engine.b, "flutter/textinput", JsonCodec.INSTANCE);
+    ch.invokeMethod("TextInput.setClient", new org.json.JSONArray("[5, {\"inputType\": {\"name\": \"TextInputType.text\"}}]"));
+    ch.invokeMethod("TextInput.setEditingState", st);
     assertEquals(asList("hello", 1, 3), asList(pl.mEditable.toString(), Selection.getSelectionStart(pl.mEditable), Selection.getSelectionEnd(pl.mEditable)));
   }
 
@@ -206,11 +203,12 @@ public class TaskBridgeTest {
   }
 
   @Test public void scribe() {
-    var v = new View(ctx());
-    var t = new ImeSyncTarget();
-    v.setAutoHandwritingEnabled(true);
-    assertSame(new TaskBridge(v, null, t), t.listener);
-    assertFalse(v.isAutoHandwritingEnabled());
+    var act = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+    var l = new ArrayList<String>();
+    for (String m : asList("isFeatureAvailable", "isStylusHandwritingAvailable", "startStylusHandwriting", "x"))
+      new MethodChannel(act.engine.b, "flutter/scribe").invokeMethod("Scribe." + m, null, PlatformMultiHandlerTest.rec(MethodChannel.Result.class, l));
+    assertEquals("[success[false], success[false], success[null], notImplemented]", l.toString());
+    assertFalse(((android.view.ViewGroup) act.findViewById(android.R.id.content)).getChildAt(0).isAutoHandwritingEnabled());
   }
 
   @Test public void typeIds() {

@@ -1,14 +1,26 @@
 // Stands in for the Flutter embedding's FlutterActivity: the host activity that builds the engine
-// (g80), lets the app configure it, and attaches itself to the engine's ActivityAware plugins.
+// (g80), gives its system channels their hosts over a content view (FlutterView's place), lets
+// the app configure the engine, and attaches itself to the engine's ActivityAware plugins.
 package io.flutter.embedding.android;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
+import io.flutter.plugin.editing.TextInputPlugin;
 import unnamed.ActivityAware;
 import unnamed.ActivityBindingHolder;
+import unnamed.CallbackHolder;
+import unnamed.CursorController;
 import unnamed.FlutterPlugin;
+import unnamed.PlatformViewRegistry;
+import unnamed.ProcessTextHandler;
 import unnamed.SharedHelpers;
+import unnamed.SystemUiController;
+import unnamed.TaskBridge;
+import unnamed.TextInputChannelHost;
 import unnamed.g80;
 
 public class FlutterActivity extends Activity {
@@ -18,6 +30,14 @@ public class FlutterActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         engine = new g80(this);
+        View view = new View(this);
+        setContentView(view);
+        new SystemUiController(this, engine.platform, null);
+        new ProcessTextHandler(engine.processText, getPackageManager()).activity = this;
+        new TextInputPlugin(view, (TextInputChannelHost) engine.textInput.secondary);
+        engine.mouseCursor.handler = new CursorController(view);
+        engine.platformViews.handler = new CallbackHolder(new PlatformViewRegistry(this, null), 0);
+        new TaskBridge(view, (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE), engine.scribe);
         configureFlutterEngine(engine);
         ActivityBindingHolder binding = new ActivityBindingHolder(this);
         for (FlutterPlugin plugin : engine.c) {
@@ -30,6 +50,12 @@ public class FlutterActivity extends Activity {
     /** As in Flutter: the generated registrant adds the app's plugins to the engine. */
     public void configureFlutterEngine(g80 engine) {
         SharedHelpers.registerGeneratedPlugins(engine);
+    }
+
+    /** Answers the process-text call whose activity returned. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        ((ProcessTextHandler) engine.processText.handler).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
