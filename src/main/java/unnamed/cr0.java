@@ -13,6 +13,9 @@ public final class cr0 {
     }
 
     public qf0 parseFrom(byte[] data) throws mm0 {
-        return parsePartialFrom(new tl(data));
+        tl input = new tl(data);
+        qf0 message = parsePartialFrom(input);
+        input.checkLastTagWas(0);
+        return message;
     }
 }

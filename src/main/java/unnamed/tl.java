@@ -29,6 +29,13 @@ public final class tl {
         return lastTag;
     }
 
+    /** Throws unless the last tag read was value (0: the input ended, not on an end-group tag). */
+    public void checkLastTagWas(int value) throws mm0 {
+        if (lastTag != value) {
+            throw new mm0("Protocol message end-group tag did not match expected tag.");
+        }
+    }
+
     public long readVarint() throws IOException {
         long result = 0;
         for (int shift = 0; shift < 64; shift += 7) {

@@ -51,6 +51,11 @@ public class ProtoKeysTest {
     }
 
     @Test
+    public void listMessageStrayEndGroup() {
+        assertThrows(mm0.class, () -> ListMessage.PARSER.parseFrom(b(10, 1, 5, 12, 10, 1, 6)));
+    }
+
+    @Test
     public void serializeAesGcmKey() throws Exception {
         var s = h(0).toKeyData(new AesGcmKeyObject(p(PREFIXED, 16), kb(new byte[16]), 0x01020304));
         assertEquals(List.of(URL + "AesGcmKey", OutputPrefix.PREFIXED, 16909060), List.of(s.typeUrl, s.prefixType, s.idRequirement));

@@ -251,6 +251,16 @@ public class TaskBridgeTest {
     assertEquals("(L<*>..M<*>)", e.substitute(t, new ErasureAttributes(null, 1, false, null, null)).toString());
   }
 
+  @Test public void upperBoundEraserErasesUsedParameters() {
+    var e = new TaskBridge(new ErasureSettings(false, false));
+    TypeParameterRef el = tp("E"), t = tp("T"), u = tp("U"), v = tp("V");
+    t.upperBounds.add(type("L", asList(el), asList(new TypeProjection(0, u.getDefaultType()))));
+    u.upperBounds.add(type("N", emptyList(), emptyList()));
+    v.upperBounds.add(type("L", asList(el), asList(new TypeProjection(0, v.getDefaultType()))));
+    var at = new ErasureAttributes(null, 0, false, null, null);
+    assertEquals(asList("L<N>", "L<*>"), asList(e.substitute(t, at).toString(), e.substitute(v, at).toString()));
+  }
+
   @Test public void smallJobs() throws Exception {
     assertSame(AttributeList.EMPTY, TaskBridge.ofList(emptyList()));
     assertEquals(asList("x"), TaskBridge.ofList(asList("x")).attributes);
