@@ -1,14 +1,11 @@
 package unnamed;
 
 /**
- * The switch index of a type's flexibility (an Enum or Integer ordinal of INFLEXIBLE,
- * FLEXIBLE_UPPER_BOUND, FLEXIBLE_LOWER_BOUND): 0 lower bound, 1 upper bound, 2 inflexible.
+ * The ordinal of a type's flexibility (an Enum, or an Integer 1 + ordinal) in the order INFLEXIBLE,
+ * FLEXIBLE_UPPER_BOUND, FLEXIBLE_LOWER_BOUND: 0 inflexible, 1 upper bound, 2 lower bound.
  */
 public final class EnumOrdinals {
-    private static final int[] INDEX = {2, 1, 0};
-
     public static int ordinalOf(Object value) {
-        int ordinal = value instanceof Enum ? ((Enum) value).ordinal() : (Integer) value;
-        return INDEX[ordinal];
+        return value instanceof Enum ? ((Enum) value).ordinal() : (Integer) value - 1;
     }
 }

@@ -4,26 +4,24 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 
-// How a Java type is used while its type parameters are erased: usage, flexibility, raw-ness,
+// How a Java type is used while its type parameters are erased: usage (its flexibility), raw-ness,
 // the type parameters already being erased (to stop cycles) and the type to fall back to.
 public class ErasureAttributes {
     public final Object usage;
-    public final int flexibility;
     public final boolean raw;
     public final Set visitedParameters;
     public final SimpleKotlinType defaultType;
 
-    public ErasureAttributes(Object usage, int flexibility, boolean raw, Set visitedParameters, SimpleKotlinType defaultType) {
+    public ErasureAttributes(Object usage, boolean raw, Set visitedParameters, SimpleKotlinType defaultType) {
         this.usage = usage;
-        this.flexibility = flexibility;
         this.raw = raw;
         this.visitedParameters = visitedParameters;
         this.defaultType = defaultType;
     }
 
-    // mask bit set = keep the old value: 2 flexibility, 4 raw, 16 visitedParameters, 32 defaultType
-    public static ErasureAttributes copy(ErasureAttributes from, int flexibility, boolean raw, Set visitedParameters, SimpleKotlinType defaultType, int mask) {
-        return new ErasureAttributes(from.usage, (mask & 2) != 0 ? from.flexibility : flexibility, (mask & 4) != 0 ? from.raw : raw,
+    // mask bit set = keep the old value: 2 usage, 4 raw, 16 visitedParameters, 32 defaultType
+    public static ErasureAttributes copy(ErasureAttributes from, Object usage, boolean raw, Set visitedParameters, SimpleKotlinType defaultType, int mask) {
+        return new ErasureAttributes((mask & 2) != 0 ? from.usage : usage, (mask & 4) != 0 ? from.raw : raw,
                 (mask & 16) != 0 ? from.visitedParameters : visitedParameters, (mask & 32) != 0 ? from.defaultType : defaultType);
     }
 
@@ -39,12 +37,12 @@ public class ErasureAttributes {
             return false;
         }
         ErasureAttributes other = (ErasureAttributes) o;
-        return Objects.equals(usage, other.usage) && flexibility == other.flexibility && raw == other.raw
+        return Objects.equals(usage, other.usage) && raw == other.raw
                 && Objects.equals(visitedParameters, other.visitedParameters) && Objects.equals(defaultType, other.defaultType);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(usage, flexibility, raw, visitedParameters, defaultType);
+        return Objects.hash(usage, raw, visitedParameters, defaultType);
     }
 }

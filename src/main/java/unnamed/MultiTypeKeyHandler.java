@@ -308,7 +308,7 @@ public class MultiTypeKeyHandler implements MethodHandler, ScrollCallback, Start
                   for(int i = 0; i < ((List)keyset.first).size(); ++i) {
                      KeyEntry keyEntry = keyset.getEntry(i);
                      if (keyEntry.status.equals(KeyOption.ENABLED)) {
-                        SetPrimitive primitive = (SetPrimitive)lookup.getPrimitive(keyEntry);
+                        EntryPrimitive primitive = (EntryPrimitive)lookup.getPrimitive(keyEntry);
                         KeyBase key = keyEntry.getKey();
                         ByteSequence prefix;
                         if (key instanceof PrefixProvidingKey) {
@@ -341,7 +341,7 @@ public class MultiTypeKeyHandler implements MethodHandler, ScrollCallback, Start
                      }
                   }
 
-                  SetPrimitive primaryPrimitive = (SetPrimitive)lookup.getPrimitive(primaryEntry);
+                  EntryPrimitive primaryPrimitive = (EntryPrimitive)lookup.getPrimitive(primaryEntry);
                   Object shared = PrefixIndex.SHARED;
                   return new SetPrimitive(primaryPrimitive, prefixMap);
                }

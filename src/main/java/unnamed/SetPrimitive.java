@@ -4,14 +4,13 @@ import java.security.GeneralSecurityException;
 import java.util.HashMap;
 
 /**
- * The primitive of kind-4 wrappers. Key primitives subclass it; the set built by the wrapper
- * encrypts with its primary and decrypts with the key its prefix names.
+ * The set built by kind-4 wrappers: encrypts with its primary and decrypts with the key its prefix names.
  */
 public class SetPrimitive implements EntryPrimitive {
-    public final SetPrimitive primary;
+    public final EntryPrimitive primary;
     public final PrefixIndex index;
 
-    public SetPrimitive(SetPrimitive primary, HashMap prefixMap) {
+    public SetPrimitive(EntryPrimitive primary, HashMap prefixMap) {
         this.primary = primary;
         this.index = new PrefixIndex(prefixMap);
     }

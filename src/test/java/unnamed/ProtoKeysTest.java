@@ -105,9 +105,14 @@ public class ProtoKeysTest {
     }
 
     @Test
-    public void wrapKeyset() throws Exception {
+    public void wrapKeyset() throws Exception { wrapWith(5); }
+
+    @Test
+    public void wrapPrefixSet() throws Exception { wrapWith(4); }
+
+    static void wrapWith(int kind) throws Exception {
         var m = new WrapperMap();
-        m.wrappers.put(EntryPrimitive.class, new WrapperEntry(5));
+        m.wrappers.put(EntryPrimitive.class, new WrapperEntry(kind));
         m.constructors.put(CipherKey.class, h(22));
         WrapperMap old = WrapperRegistry.INSTANCE.current.getAndSet(m);
         try {
@@ -131,8 +136,8 @@ public class ProtoKeysTest {
         assertSame(type, ((ProjectionImpl) p).type);
     }
 
-    static Object bp(TypeParam t, int usage, TypeRef r) {
-        return MultiTypeKeyHandler.buildPrimitive(t, new ErasureAttributes(usage, 0, false, null, null), new BoundEraser() {}, r);
+    static Object bp(TypeParam t, int usage, boolean raw, TypeRef r) {
+        return MultiTypeKeyHandler.buildPrimitive(t, new ErasureAttributes(usage, raw, null, null), new BoundEraser() {}, r);
     }
 
     static TypeRef tr(List ps) { return new TypeRef(new TypeConstructorRef(null, ps, "B"), List.of(), false); }
@@ -141,11 +146,22 @@ public class ProtoKeysTest {
     public void rawProjection() {
         TypeParam in = new TypeParam("T", 0, 2), inv = new TypeParam("U", 0, 1);
         TypeRef t = tr(List.of()), g = tr(List.of(inv));
-        proj(bp(in, 2, t), 0, BuiltInsLookup.forParameter(in).nullableAnyType());
-        proj(bp(inv, 2, g), 2, g);
-        assertTrue(((ProjectionImpl) bp(inv, 2, t)).isStarProjection());
-        proj(bp(in, 0, t), 0, t);
-        assertThrows(NullPointerException.class, () -> bp(new TypeParam("V", 0, 0), 2, t));
+        proj(bp(in, 2, false, t), 0, BuiltInsLookup.forParameter(in).nullableAnyType());
+        proj(bp(inv, 2, false, g), 2, g);
+        assertTrue(((ProjectionImpl) bp(inv, 2, false, t)).isStarProjection());
+        assertThrows(NullPointerException.class, () -> bp(new TypeParam("V", 0, 0), 2, false, t));
+    }
+
+    @Test
+    public void rawProjectionFlexibility() {
+        TypeParam in = new TypeParam("T", 0, 2);
+        TypeRef t = tr(List.of());
+        Object any = BuiltInsLookup.forParameter(in).nullableAnyType();
+        // 1 inflexible, 2 flexible upper bound, 3 flexible lower bound; non-raw counts as inflexible
+        proj(bp(in, 3, true, t), 0, t);
+        proj(bp(in, 2, true, t), 0, any);
+        proj(bp(in, 1, true, t), 0, any);
+        proj(bp(in, 3, false, t), 0, any);
     }
 
     static KeysetWrapperProto kw(Bytes d) throws Exception { return KeysetWrapperProto.parseFrom(d, ProtoExtensions.EMPTY); }

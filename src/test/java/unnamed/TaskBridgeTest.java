@@ -242,13 +242,13 @@ public class TaskBridgeTest {
     t.upperBounds.add(list);
     u.upperBounds.add(t.getDefaultType());
     w.upperBounds.add(w.getDefaultType());
-    var at = new ErasureAttributes(null, 0, false, null, null);
+    var at = new ErasureAttributes(null, false, null, null);
     assertEquals(asList("L<*>", "L<*>"), asList(e.substitute(t, at).toString(), e.substitute(u, at).toString()));
     assertTrue(e.substitute(w, at) instanceof ErrorKotlinType);
     assertTrue(e.substitute(tp("X"), at) instanceof ErrorKotlinType);
-    assertSame(str, e.substitute(w, new ErasureAttributes(null, 0, false, null, str)));
+    assertSame(str, e.substitute(w, new ErasureAttributes(null, false, null, str)));
     t.upperBounds.set(0, new FlexibleKotlinType(list, type("M", asList(el), asList(new TypeProjection(0, str)))));
-    assertEquals("(L<*>..M<*>)", e.substitute(t, new ErasureAttributes(null, 1, false, null, null)).toString());
+    assertEquals("(L<*>..M<*>)", e.substitute(t, new ErasureAttributes(1, false, null, null)).toString());
   }
 
   @Test public void smallJobs() throws Exception {
