@@ -3,7 +3,9 @@
 package unnamed
 
 import kotlinx.coroutines.InternalCoroutinesApi
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.BufferOverflow
 
 /**
@@ -18,4 +20,10 @@ abstract class ChannelFlow<T>(
     abstract override suspend fun collectTo(scope: ProducerScope<T>)
 
     abstract override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T>
+
+    /** collectTo(scope) in its compiled form: the result, or COROUTINE_SUSPENDED. */
+    @JvmName("collectToWith")
+    @Suppress("UNCHECKED_CAST")
+    fun collectTo(scope: ProducerScope<T>, continuation: Continuation<*>): Any? =
+        (suspend { collectTo(scope) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 }

@@ -2,5 +2,5 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 
-/** A continuation (kotlin Continuation) under the name Java coroutine bodies use. */
-interface ContinuationRef : Continuation<Any?>
+/** Kotlin's Continuation under the name the coroutine bodies use (Java code names Continuation itself). */
+typealias ContinuationRef = Continuation<Any?>

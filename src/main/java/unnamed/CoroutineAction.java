@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Two-argument suspend block. Kinds 0 and 1 pass a String path to handleString, and kind 2 passes
  * a Long to handleLong.
@@ -13,7 +15,7 @@ public final class CoroutineAction extends SuspendBlock implements TwoArgFunctio
     public final PreferenceKey channel;
     public final Object path;
 
-    public CoroutineAction(PreferenceKey methodChannelRef, Object obj, ContinuationRef continuationRef, int i) {
+    public CoroutineAction(PreferenceKey methodChannelRef, Object obj, Continuation continuationRef, int i) {
         super(2, continuationRef);
         this.kind = i;
         this.channel = methodChannelRef;
@@ -21,7 +23,7 @@ public final class CoroutineAction extends SuspendBlock implements TwoArgFunctio
     }
 
     @Override
-    public final ContinuationRef create(Object obj, ContinuationRef continuationRef) {
+    public final Continuation create(Object obj, Continuation continuationRef) {
         switch (this.kind) {
             case 0:
                 CoroutineAction coroutineAction = new CoroutineAction(this.channel, (String) this.path, continuationRef, 0);
@@ -43,15 +45,15 @@ public final class CoroutineAction extends SuspendBlock implements TwoArgFunctio
         switch (this.kind) {
             case 0:
                 UnitValue unitValue = UnitValue.INSTANCE;
-                ((CoroutineAction) create((ChannelHandler) obj, (ContinuationRef) obj2)).invokeSuspend(unitValue);
+                ((CoroutineAction) create((ChannelHandler) obj, (Continuation) obj2)).invokeSuspend(unitValue);
                 return unitValue;
             case 1:
                 UnitValue unitValue2 = UnitValue.INSTANCE;
-                ((CoroutineAction) create((ChannelHandler) obj, (ContinuationRef) obj2)).invokeSuspend(unitValue2);
+                ((CoroutineAction) create((ChannelHandler) obj, (Continuation) obj2)).invokeSuspend(unitValue2);
                 return unitValue2;
             default:
                 UnitValue unitValue3 = UnitValue.INSTANCE;
-                ((CoroutineAction) create((ChannelHandler) obj, (ContinuationRef) obj2)).invokeSuspend(unitValue3);
+                ((CoroutineAction) create((ChannelHandler) obj, (Continuation) obj2)).invokeSuspend(unitValue3);
                 return unitValue3;
         }
     }

@@ -1,6 +1,4 @@
 package unnamed
 
-/** A suspend lambda's frame for Java bodies: like SuspendLambda2, with create over ContinuationRef. */
-abstract class SuspendBlock(arity: Int, completion: ContinuationRef?) : SuspendLambda2(arity, completion), ContinuationRef {
-    abstract fun create(value: Any?, completion: ContinuationRef): ContinuationRef
-}
+/** A suspend lambda's frame for Java bodies: SuspendLambda2 under the name they extend. */
+abstract class SuspendBlock(arity: Int, completion: ContinuationRef?) : SuspendLambda2(arity, completion)

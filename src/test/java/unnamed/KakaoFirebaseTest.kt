@@ -87,4 +87,13 @@ class KakaoFirebaseTest {
     FirebaseInitRunnable(impl, "stream", "track", track, "pc").run()
     assertEquals(listOf(track, "pc"), listOf(impl.videoTracks["stream"]!!["track"], impl.streamOwners["stream"]))
   }
+
+  @Test fun initializedAppHearsBackgroundState() {
+    val o = FirebaseOptionsData().apply { apiKey = "k"; appId = "1:2:android:3" }
+    Thread(FirebaseInitRunnable(app, o, "t6-app", TaskCompletionSource<Any>(), null)).apply { start(); join() }
+    val seen = ArrayList<Boolean>()
+    (Registrant.INSTANCES["t6-app"] as Registrant).listeners.add { seen.add(it) }
+    AppStateBroadcaster().onStateChanged(true)
+    assertEquals(listOf(true), seen)
+  }
 }

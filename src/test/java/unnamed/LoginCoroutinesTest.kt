@@ -34,6 +34,11 @@ class LoginCoroutinesTest {
     assertEquals("f", produce<Any?> { suspendCoroutineUninterceptedOrReturn<Any?> { body(flow, 1).invoke(this, it) } }.receive())
   }
 
+  @Test fun case1CollectsCallbackFlow() = runBlocking {
+    val flow = CallbackFlowBuilder<Any?>({ send("c"); channel.close() }, EmptyCoroutineContext, 9, BufferOverflow.SUSPEND)
+    assertEquals("c", produce<Any?> { suspendCoroutineUninterceptedOrReturn<Any?> { body(flow, 1).invoke(this, it) } }.receive())
+  }
+
   @Test fun cases2_3_5_11EmitToCollector() {
     val sink = Sink()
     body(Processor { it.emit("p") }, 2).go(sink)
@@ -89,6 +94,12 @@ class LoginCoroutinesTest {
     val resumed = CoroutineAction(k, "w", null, 0).create(p, Done()) as CoroutineAction
     assertThrows(IOException::class.java) { resumed.invokeSuspend(FailureResult(IOException())) }
     assertEquals(5L, p.get(k))
+  }
+
+  @Test fun coroutineActionTakesRealContinuation() = runBlocking {
+    val k = PreferenceKey("k")
+    @Suppress("UNCHECKED_CAST") val write = CoroutineAction(k, "v", null, 0) as suspend (PreferenceMap) -> Any?
+    assertEquals("v", editingUpdate(write)(PreferenceMap(LinkedHashMap(), false)).get(k))
   }
 
   @Test fun preferenceUpdates() = runBlocking {
