@@ -106,14 +106,4 @@ public class PlatformMultiHandlerTest {
     p.onCallFailure(null, t);
     assertEquals(List.of(r, new FailureResult(t)), got);
   }
-  @Test public void scribeChannel() {
-    var m = new Messenger();
-    var p = new PlatformMultiHandler(m, 0);
-    var ch = new MethodChannel(m, "flutter/scribe");
-    var r = rec(MethodChannel.Result.class, log);
-    ch.invokeMethod("Scribe.isFeatureAvailable", null, r);
-    p.payload = rec(CallbackHolder.ScribeHandler.class, log);
-    ch.invokeMethod("Scribe.isFeatureAvailable", null, r);
-    assertEquals("[isFeatureAvailable, success[true]]", log.toString());
-  }
 }

@@ -255,7 +255,7 @@ public class TaskBridgeTest {
     t.upperBounds.add(type("L", asList(el), asList(new TypeProjection(0, u.getDefaultType()))));
     u.upperBounds.add(type("N", emptyList(), emptyList()));
     v.upperBounds.add(type("L", asList(el), asList(new TypeProjection(0, v.getDefaultType()))));
-    var at = new ErasureAttributes(null, 0, false, null, null);
+    var at = new ErasureAttributes(null, false, null, null);
     assertEquals(asList("L<N>", "L<*>"), asList(e.substitute(t, at).toString(), e.substitute(v, at).toString()));
   }
 
