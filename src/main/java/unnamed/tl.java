@@ -98,9 +98,7 @@ public final class tl {
                     inner = n();
                 } while (inner != 0 && q(inner, out));
                 int endTag = ((tag >>> 3) << 3) | 4;
-                if (lastTag != endTag) {
-                    throw new mm0("Protocol message end-group tag did not match expected tag.");
-                }
+                checkLastTagWas(endTag);
                 out.x(endTag);
                 return true;
             case 4:

@@ -100,7 +100,9 @@ public class ChannelHandler2Test {
     var t = new JSONArray();
     for (int i = 0; i < 16; i++) t.put(i % 5 == 0 ? 1 : 0);
     String s = ti("TextInput.setClient", new JSONArray().put(5).put(cfg))
-        + ti("TextInput.setEditableSizeAndTransform", o("width", 10, "height", 5, "transform", t));
+        + ti("TextInput.setEditableSizeAndTransform", o("width", 10, "height", 5, "transform", t))
+        + ti("TextInput.setEditingState", new JSONObject(TaskBridge.toEditingStateMap("hello", 1, 3, -1, -1)));
+    assertEquals("hello 1 3", p.mEditable + " " + android.text.Selection.getSelectionStart(p.mEditable) + " " + android.text.Selection.getSelectionEnd(p.mEditable));
     assertEquals("2,5 " + p.lastClientRect.width(), tgt(p) + " " + Math.round(10 * act.getResources().getDisplayMetrics().density));
     t.remove(15);
     s += ti("TextInput.setEditableSizeAndTransform", o("width", 10, "height", 5, "transform", t)).substring(0, 13)
@@ -111,7 +113,7 @@ public class ChannelHandler2Test {
     assertEquals("4,8", tgt(p));
     s += ti("TextInput.clearClient", null) + ti("TextInput.hide", null) + ti("TextInput.x", null);
     assertEquals("1,0", tgt(p));
-    assertEquals("[success[null]][success[null]][error[error,[success[null]][success[null]][success[null]]"
+    assertEquals("[success[null]][success[null]][success[null]][error[error,[success[null]][success[null]][success[null]]"
         + "[success[null]][success[null]][notImplemented]", s);
   }
 

@@ -5,16 +5,11 @@ import static java.util.Collections.emptyList;
 import static org.junit.Assert.*;
 
 import android.os.*;
-import android.text.Selection;
-import android.view.View;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.internal.a;
 import com.google.android.gms.tasks.*;
-import io.flutter.plugin.editing.TextInputPlugin;
-import java.nio.ByteBuffer;
 import java.util.*;
 import java.util.concurrent.*;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
@@ -178,16 +173,6 @@ public class TaskBridgeTest {
     var out = new Bundle();
     ctl.saveState(out);
     assertEquals(asList(RecreationHook.class.getName()), out.getBundle(KEY).getBundle("androidx.savedstate.Restarter").getStringArrayList("classes_to_restore"));
-  }
-
-  @Test public void textInputChannel() throws Exception {
-    var act = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
-    var pl = ((TextInputHandler) ((TextInputChannelHost) act.engine.textInput.secondary).handler).plugin;
-    var st = new JSONObject(TaskBridge.toEditingStateMap("hello", 1, 3, -1, -1));
-    var ch = new MethodChannel(act.engine.b, "flutter/textinput", JsonCodec.INSTANCE);
-    ch.invokeMethod("TextInput.setClient", new org.json.JSONArray("[5, {\"inputType\": {\"name\": \"TextInputType.text\"}}]"));
-    ch.invokeMethod("TextInput.setEditingState", st);
-    assertEquals(asList("hello", 1, 3), asList(pl.mEditable.toString(), Selection.getSelectionStart(pl.mEditable), Selection.getSelectionEnd(pl.mEditable)));
   }
 
   @Test public void settingsReply() {
