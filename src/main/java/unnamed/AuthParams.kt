@@ -4,6 +4,6 @@ package unnamed
 class AuthParams(
     @JvmField val code: String?,
     @JvmField val state: String?,
-    @JvmField val redirectUri: String?,
-    @JvmField val codeVerifier: String?,
+    @JvmField val errorCode: String?,
+    @JvmField val errorDescription: String?,
 )

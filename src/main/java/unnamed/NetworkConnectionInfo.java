@@ -32,7 +32,7 @@ public final class NetworkConnectionInfo extends ConnectionInfo {
     if (o == this) {
       return true;
     }
-    if (o instanceof ConnectionInfo) {
+    if (o instanceof NetworkConnectionInfo) {
       NetworkConnectionInfo that = (NetworkConnectionInfo) o;
       // Fields are compared null-aware, so a null field equals only another null.
       return (this.networkType == null ? that.networkType == null : this.networkType.equals(that.networkType))

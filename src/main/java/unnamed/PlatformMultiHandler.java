@@ -578,9 +578,12 @@ public class PlatformMultiHandler extends ImeSyncTarget
             return;
         }
         String who = request.who;
-        if (host.fragmentStore.findFragmentByWho(who) == null) {
+        HostedFragment fragment = host.fragmentStore.findFragmentByWho(who);
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+            return;
         }
+        fragment.onRequestPermissionsResult(request.requestCode, permissions, grantResults);
     }
 
     @Override
@@ -1059,7 +1062,7 @@ public class PlatformMultiHandler extends ImeSyncTarget
         switch (kind) {
             case 15: {
                 ReplyResult res = (ReplyResult) payload;
-                res.success(null);
+                res.error(iq, raw, null);
                 break;
             }
             default:

@@ -583,7 +583,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
                                 val applicationInfo = info.activityInfo.applicationInfo
                                 labeledIntents.add(
                                     LabeledIntent(
-                                        intent, applicationInfo.packageName,
+                                        candidate, applicationInfo.packageName,
                                         applicationInfo.labelRes, applicationInfo.icon
                                     )
                                 )
@@ -612,6 +612,9 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
                     )
                 }
             }
+        }
+        if (result != null) {
+            context.startActivity(result)
         }
         return result != null
     }

@@ -11,7 +11,10 @@ class TokenManager(val repository: AuthRepository) {
         val state = params.state ?: ""
         val nonce = generateNonce()
 
-        verifyAuthCode(params)
+        if (!verifyAuthCode(params)) {
+            repository.emitAuthResult(ErrorType.SERVER_ERROR_INVALID_REQUEST.code, "state mismatch")
+            return AuthResponse("", "", ErrorType.SERVER_ERROR_INVALID_REQUEST, "state mismatch")
+        }
 
         val response = repository.api.exchange(
             clientId, clientSecret, state, code, nonce
@@ -57,6 +60,7 @@ class TokenManager(val repository: AuthRepository) {
         when {
             access.isNotEmpty() && refresh.isNotEmpty() && errorCode.isEmpty() -> {
                 repository.saveAccessToken(access)
+                repository.manifestReader.write("REFRESH_TOKEN", refresh)
                 val now = System.currentTimeMillis() / 1000
                 val expiresAt = now + response.expiresIn.toLong()
                 repository.manifestReader.writeBytes(
@@ -71,9 +75,11 @@ class TokenManager(val repository: AuthRepository) {
         return AuthResponse(response.accessToken, response.refreshToken, response.error, response.errorDescription)
     }
 
-    suspend fun verifyAuthCode(params: AuthParams) {
+    /** Records the redirect and tells whether its state is the one this login sent (OAuthStateHolder). */
+    suspend fun verifyAuthCode(params: AuthParams): Boolean {
         repository.manifestReader.write("OAUTH_CODE", params.code)
         repository.manifestReader.write("OAUTH_CHECK_STATE", params.state)
-        repository.emitAuthResult(params.redirectUri, params.codeVerifier)
+        repository.emitAuthResult(params.errorCode, params.errorDescription)
+        return params.state != null && params.state == repository.manifestReader.read("OAUTH_INIT_STATE")
     }
 }

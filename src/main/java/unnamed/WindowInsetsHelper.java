@@ -28,7 +28,7 @@ public class WindowInsetsHelper extends InsetsControllerBase {
 
     /**
      * sdkFlag is a View.SYSTEM_UI_FLAG bit for the decor view, and flag is the matching
-     * WindowInsetsController appearance bit. Only the bit that is passed in changes.
+     * WindowInsetsController appearance bit; both change. Only the bit that is passed in changes.
      */
     public final void applyAppearance(final int sdkFlag, final int flag, final boolean enabled) {
         if (this.window != null) {
@@ -43,14 +43,12 @@ public class WindowInsetsHelper extends InsetsControllerBase {
                 view.setSystemUiVisibility(view.getSystemUiVisibility() & ~sdkFlag);
             }
         }
-        else {
-            if (enabled) {
-                // Passing flag as both value and mask sets this appearance bit and leaves the
-                // others untouched.
-                this.insetsController.setSystemBarsAppearance(flag, flag);
-                return;
-            }
-            InsetsControllerUtils.clearAppearance(this.insetsController, flag);
+        if (enabled) {
+            // Passing flag as both value and mask sets this appearance bit and leaves the
+            // others untouched.
+            this.insetsController.setSystemBarsAppearance(flag, flag);
+            return;
         }
+        InsetsControllerUtils.clearAppearance(this.insetsController, flag);
     }
 }

@@ -101,6 +101,11 @@ class NaverLoginTest {
 
   @Test fun tokenManagerErrorsAndRefresh() = runBlocking {
     val manager = TokenManager(AuthRepository())
+    ManifestReader.write("OAUTH_INIT_STATE", "S"); ManifestReader.write("ACCESS_TOKEN", "AT0")
+    query = ""
+    serve("""{"access_token":"ATF","refresh_token":"RTF"}""")
+    assertSame(ErrorType.SERVER_ERROR_INVALID_REQUEST, manager.fetchToken(AuthParams("C", "forged", null, null)).error)
+    assertEquals(listOf("", "state mismatch", "AT0"), listOf(query, read("LAST_ERROR_DESC"), read("ACCESS_TOKEN")))
     serve("""{"error":"invalid_request","error_description":"bad"}""")
     assertSame(ErrorType.SERVER_ERROR_INVALID_REQUEST, manager.fetchToken(AuthParams("C", "S", null, null)).error)
     assertEquals("bad", read("LAST_ERROR_DESC"))
@@ -117,7 +122,7 @@ class NaverLoginTest {
     refresh()
     assertEquals(true, vm.succeeded.value)
     assertTrue(query.contains("refresh_token=RT0"))
-    assertEquals(listOf("AT2", "RT0"), listOf(read("ACCESS_TOKEN"), read("REFRESH_TOKEN")))
+    assertEquals(listOf("AT2", "RT2"), listOf(read("ACCESS_TOKEN"), read("REFRESH_TOKEN")))
     val expiresAt = ByteBuffer.wrap(ManifestReader.readBytes("long_EXPIRES_AT")).long
     assertTrue(Math.abs(expiresAt - System.currentTimeMillis() / 1000 - 3600) < 60)
     serve("""{"error":"invalid_grant","error_description":"expired"}""")

@@ -95,10 +95,16 @@ public class PlatformMultiHandlerAndroidTest {
   }
   @Test public void permissionResult() {
     var h = new FragmentHost();
-    h.fragmentStore.active.put("w", (a, b, c) -> { });
+    h.fragmentStore.active.put("w", new HostedFragment() {
+      public void onActivityResult(int a, int b, Intent c) { }
+      public void onRequestPermissionsResult(int code, String[] perms, int[] grants) {
+        log.add(code + Arrays.toString(perms) + Arrays.toString(grants)); }
+    });
     h.pendingPermissionRequests.addAll(List.of(new LaunchedFragmentInfo("w", 1), new LaunchedFragmentInfo("x", 2)));
     var p = pmh(h);
-    for (int i = 0; i < 3; i++) p.onRequestPermissionsResult(Map.of("CAMERA", true));
+    p.onRequestPermissionsResult(Map.of("CAMERA", false));
+    assertEquals("[1[CAMERA][-1]]", log.toString());
+    for (int i = 0; i < 2; i++) p.onRequestPermissionsResult(Map.of("CAMERA", true));
     assertEquals(List.of("Permission request result delivered for unknown Fragment x", "No permissions were requested for " + p),
         logs("FragmentManager"));
   }

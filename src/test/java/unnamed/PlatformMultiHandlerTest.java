@@ -88,8 +88,10 @@ public class PlatformMultiHandlerTest {
     pmh(vm).onSuccess();
     String s = vm.inProgress.getValue() + " " + vm.succeeded.getValue();
     pmh(vm).setMessage("c", "d");
-    new PlatformMultiHandler(rec(ReplyResult.class, log), 15).onSuccess();
-    assertEquals("false true false[success[null]]", s + " " + vm.succeeded.getValue() + log);
+    var reply = new PlatformMultiHandler(rec(ReplyResult.class, log), 15);
+    reply.onSuccess();
+    reply.setMessage("invalid_grant", "expired");
+    assertEquals("false true false[success[null], error[invalid_grant, expired, null]]", s + " " + vm.succeeded.getValue() + log);
   }
   @Test public void currentUser() {
     var u = new AuthUser("u");

@@ -115,6 +115,9 @@ public class ProtoKeysTest {
     @Test
     public void wrapPrefixSet() throws Exception { wrapWith(4); }
 
+    @Test
+    public void wrapStreamingSet() throws Exception { wrapWith(1); }
+
     static void wrapWith(int kind) throws Exception {
         var m = new WrapperMap();
         m.wrappers.put(EntryPrimitive.class, new WrapperEntry(kind));

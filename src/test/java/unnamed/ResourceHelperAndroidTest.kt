@@ -96,6 +96,14 @@ class ResourceHelperAndroidTest {
     assertArrayEquals(MessageDigest.getInstance("SHA-256").digest("SDK-ab1".toByteArray()), id.deviceHash)
     assertEquals(listOf(key, "1.2", "os/android-35 lang/en-US origin/$key device/ROBOLECTRIC android_pkg/${app.packageName}", false, false),
       listOf(id.appKeyHash, id.versionName, id.userAgent) + listOf("x:y", null).map { r.openUrlOrKakaoTalk(it) })
+    val talk = ActivityInfo().apply { packageName = "com.kakao.talk"; name = "Main"; applicationInfo = ApplicationInfo().apply { packageName = "com.kakao.talk" } }
+    shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("x:y")).setPackage("com.kakao.talk"), ResolveInfo().apply { activityInfo = talk })
+    shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.kakao.talk"
+      signingInfo = SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0a0b"))) } })
+    CommonUtils.SIGNATURE_HASHES.add(MessageDigest.getInstance("SHA-256").digest("0a0b".toByteArray()).joinToString("") { "%02x".format(it) })
+    val act = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+    try { assertTrue(RH(act, 14).openUrlOrKakaoTalk("x:y")) } finally { CommonUtils.SIGNATURE_HASHES.clear() }
+    assertEquals("com.kakao.talk", shadowOf(act).nextStartedActivity.`package`)
   }
 
   @Test fun customTabFcmAndFileLock() {
