@@ -109,7 +109,7 @@ class NaverLoginTest {
     serve("""{"error":"invalid_request","error_description":"bad"}""")
     assertSame(ErrorType.SERVER_ERROR_INVALID_REQUEST, manager.fetchToken(AuthParams("C", "S", null, null)).error)
     assertEquals("bad", read("LAST_ERROR_DESC"))
-    ManifestReader.write("ACCESS_TOKEN", "AT0"); ManifestReader.write("REFRESH_TOKEN", "RT0")
+    ManifestReader.write("REFRESH_TOKEN", "RT0")
     serve("""{"access_token":"ATX"}""")
     assertSame(ErrorType.CLIENT_USER_CANCEL, manager.fetchToken(AuthParams("C", "S", null, null)).error)
     assertEquals(listOf("user_cancel", "AT0"), listOf(read("LAST_ERROR_CODE"), read("ACCESS_TOKEN")))
