@@ -36,6 +36,7 @@ import java.util.ConcurrentModificationException;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.Unit;
 
 public abstract class SharedHelpers {
     public static volatile ef1 cachedInstance;
@@ -529,7 +530,7 @@ public abstract class SharedHelpers {
 
 
     /**
-     * A delay of zero or less returns k82.a at once without suspending. Long.MAX_VALUE is never
+     * A delay of zero or less returns Unit at once without suspending. Long.MAX_VALUE is never
      * scheduled, so the continuation stays suspended until resumed some other way.
      */
     public static final Object delayCoroutine(long timeMillis,
@@ -547,7 +548,7 @@ public abstract class SharedHelpers {
                 return result;
             }
         }
-        return k82.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** A job that is active until complete() or cancel(cause); then its handlers run once. */
@@ -56,7 +57,7 @@ public class dp0 implements jo0 {
     public sy z(boolean invokeImmediately, uo0 node) {
         return invokeOnCompletion(node.i(), invokeImmediately, c -> {
             node.invoke((Throwable) c);
-            return k82.a;
+            return Unit.INSTANCE;
         });
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 
 /** The default delay: resumes on one shared daemon timer thread. */
 public final class hu implements kv {
@@ -20,6 +21,6 @@ public final class hu implements kv {
 
     @Override
     public void c(long timeMillis, ri continuation) {
-        timer.schedule(() -> continuation.resumeWith(k82.a), timeMillis, TimeUnit.MILLISECONDS);
+        timer.schedule(() -> continuation.resumeWith(Unit.INSTANCE), timeMillis, TimeUnit.MILLISECONDS);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A continuation that may be resumed before or after its caller suspends: q() returns the value
  * if it came first, else COROUTINE_SUSPENDED, and a later value goes on to the delegate. The
@@ -30,7 +32,7 @@ public class ri implements kp {
         if (job != null) {
             job.invokeOnCompletion(true, true, cause -> {
                 resumeWith(jh1.m(job.getCancellationException()));
-                return k82.a;
+                return Unit.INSTANCE;
             });
         }
     }

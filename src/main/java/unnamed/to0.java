@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -12,6 +13,6 @@ public final class to0 extends FunctionReferenceImpl implements Function1 {
     @Override
     public Object invoke(Object cause) {
         ((uo0) receiver).invoke((Throwable) cause);
-        return k82.a;
+        return Unit.INSTANCE;
     }
 }

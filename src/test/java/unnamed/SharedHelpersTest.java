@@ -7,6 +7,7 @@ import static unnamed.TypeOperations.*;
 import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 import org.junit.Test;
 
 public class SharedHelpersTest {
@@ -35,7 +36,7 @@ public class SharedHelpersTest {
   static class Delay implements kv {
     long ms = -1; boolean now;
     public Object getKey() { return hs2.d; }
-    public void c(long t, ri r) { ms = t; if (now) r.resumeWith(k82.a); }
+    public void c(long t, ri r) { ms = t; if (now) r.resumeWith(Unit.INSTANCE); }
   }
 
   static o61 cls(Object j, k41 in, bw0... sup) { return px(o61.class, "J", j, "l0", in, "p", px(o61.Supertypes.class, "d", List.of(sup))); }
@@ -159,10 +160,10 @@ public class SharedHelpersTest {
   @Test public void delayCalls() {
     Delay d = new Delay();
     lp k = px(lp.class, "getContext", d);
-    assertEquals(List.of(k82.a, -1L), List.of(delayCoroutine(0, k), d.ms));
+    assertEquals(List.of(Unit.INSTANCE, -1L), List.of(delayCoroutine(0, k), d.ms));
     assertEquals(List.of(eq.COROUTINE_SUSPENDED, 5L), List.of(delayCoroutine(5, k), d.ms));
     d.now = true;
-    assertSame(k82.a, delayCoroutine(7, k));
+    assertSame(Unit.INSTANCE, delayCoroutine(7, k));
     assertSame(eq.COROUTINE_SUSPENDED, delayCoroutine(Long.MAX_VALUE, k));
     assertSame(hu.a, getDispatcherOrDefault(new up.Elements()));
   }
