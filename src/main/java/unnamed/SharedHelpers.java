@@ -37,6 +37,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public abstract class SharedHelpers {
     public static volatile ef1 cachedInstance;
@@ -89,7 +91,7 @@ public abstract class SharedHelpers {
      * gets.
      */
     public static ow0 createDispatcher(ay0 kind,
-                                       td0 dispatcher) {
+                                       Function0 dispatcher) {
         zi0 handlerKey = zi0.H;
         switch (kind.ordinal()) {
             case 0:
@@ -111,7 +113,7 @@ public abstract class SharedHelpers {
     }
 
 
-    public static s22 wrapDispatcher(td0 dispatcher) {
+    public static s22 wrapDispatcher(Function0 dispatcher) {
         return new s22(dispatcher);
     }
 
@@ -496,7 +498,7 @@ public abstract class SharedHelpers {
     }
 
 
-    public static final Object runBlockingSuspend(ie0 block,
+    public static final Object runBlockingSuspend(Function2 block,
                                                   kp completion) {
         ot1 wrapper = new ot1(completion, completion.getContext());
         return zh1.q(wrapper, wrapper, block);

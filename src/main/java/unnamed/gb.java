@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Folds over context elements: 7 counts thread-context elements, 8 finds the first, 9 installs each into an s32. */
-public final class gb implements ie0 {
+public final class gb implements Function2 {
     public final int a;
 
     public gb(int a) {

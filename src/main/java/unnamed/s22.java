@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** A lazy value whose initializer runs once, under a lock. */
 public final class s22 implements ow0 {
-    private td0 initializer;
+    private Function0 initializer;
     private volatile Object value = zi0.H;
 
-    public s22(td0 initializer) {
+    public s22(Function0 initializer) {
         this.initializer = initializer;
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** An element of a coroutine context; alone it is a context holding only itself. */
 public interface sp extends up {
     Object getKey();
 
     @Override
-    default Object fold(Object initial, ie0 operation) {
+    default Object fold(Object initial, Function2 operation) {
         return operation.invoke(initial, this);
     }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.functions.Function0;
 
 /** A lazy value whose initializer may run in several threads at once; the first result is kept. */
 public final class ts1 implements ow0 {
     private static final AtomicReferenceFieldUpdater<ts1, Object> VALUE =
             AtomicReferenceFieldUpdater.newUpdater(ts1.class, Object.class, "b");
-    public volatile td0 a;
+    public volatile Function0 a;
     public volatile Object b;
 
     @Override
@@ -15,7 +16,7 @@ public final class ts1 implements ow0 {
         if (v != zi0.H) {
             return v;
         }
-        td0 init = a;
+        Function0 init = a;
         if (init != null) {
             Object computed = init.invoke();
             if (VALUE.compareAndSet(this, zi0.H, computed)) {

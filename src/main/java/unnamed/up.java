@@ -2,10 +2,11 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /** A coroutine context: a set of elements, at most one per key. */
 public interface up {
-    Object fold(Object initial, ie0 operation);
+    Object fold(Object initial, Function2 operation);
 
     sp get(Object key);
 
@@ -19,7 +20,7 @@ public interface up {
 
     /** A context of several elements, in the order they were added. */
     final class Elements implements up {
-        static final ie0 ADD = (acc, element) -> {
+        static final Function2 ADD = (acc, element) -> {
             List<sp> items = ((Elements) acc).items;
             items.removeIf(e -> e.getKey().equals(((sp) element).getKey()));
             items.add((sp) element);
@@ -28,7 +29,7 @@ public interface up {
         final List<sp> items = new ArrayList<>();
 
         @Override
-        public Object fold(Object initial, ie0 operation) {
+        public Object fold(Object initial, Function2 operation) {
             Object acc = initial;
             for (sp e : items) {
                 acc = operation.invoke(acc, e);

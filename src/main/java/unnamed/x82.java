@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** A lazy value without any locking, for use from one thread. */
 public final class x82 implements ow0 {
-    public td0 a;
+    public Function0 a;
     public Object b;
 
     @Override

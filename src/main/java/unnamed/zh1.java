@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Starts a coroutine body in the calling thread. */
 public final class zh1 {
     /**
@@ -7,7 +9,7 @@ public final class zh1 {
      * resumes coroutine later; otherwise the job ends and the value is returned or its exception
      * thrown.
      */
-    public static Object q(ot1 coroutine, Object receiver, ie0 block) {
+    public static Object q(ot1 coroutine, Object receiver, Function2 block) {
         Object result;
         try {
             result = block.invoke(receiver, coroutine);

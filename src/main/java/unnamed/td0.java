@@ -1,6 +1,0 @@
-package unnamed;
-
-/** A function of no arguments. */
-public interface td0 {
-    Object invoke();
-}
