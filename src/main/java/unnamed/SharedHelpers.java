@@ -36,6 +36,8 @@ import java.util.ConcurrentModificationException;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -87,10 +89,10 @@ public abstract class SharedHelpers {
 
 
     /**
-     * Chooses by ordinal, so reordering the constants of ay0 changes which dispatcher each kind
-     * gets.
+     * Chooses by ordinal, so reordering the constants of LazyThreadSafetyMode changes which
+     * dispatcher each kind gets.
      */
-    public static ow0 createDispatcher(ay0 kind,
+    public static Lazy createDispatcher(LazyThreadSafetyMode kind,
                                        Function0 dispatcher) {
         zi0 handlerKey = zi0.H;
         switch (kind.ordinal()) {

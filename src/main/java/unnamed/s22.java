@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /** A lazy value whose initializer runs once, under a lock. */
-public final class s22 implements ow0 {
+public final class s22 implements Lazy {
     private Function0 initializer;
     private volatile Object value = zi0.H;
 

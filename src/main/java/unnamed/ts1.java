@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /** A lazy value whose initializer may run in several threads at once; the first result is kept. */
-public final class ts1 implements ow0 {
+public final class ts1 implements Lazy {
     private static final AtomicReferenceFieldUpdater<ts1, Object> VALUE =
             AtomicReferenceFieldUpdater.newUpdater(ts1.class, Object.class, "b");
     public volatile Function0 a;

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /** A lazy value without any locking, for use from one thread. */
-public final class x82 implements ow0 {
+public final class x82 implements Lazy {
     public Function0 a;
     public Object b;
 

@@ -7,6 +7,8 @@ import static unnamed.TypeOperations.*;
 import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.concurrent.CancellationException;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import org.junit.Test;
 
@@ -65,8 +67,8 @@ public class SharedHelpersTest {
 
   @Test public void lazyModes() {
     int[] n = {0};
-    for (ay0 m : ay0.values()) {
-      ow0 lazy = createDispatcher(m, () -> ++n[0]);
+    for (LazyThreadSafetyMode m : LazyThreadSafetyMode.values()) {
+      Lazy lazy = createDispatcher(m, () -> ++n[0]);
       assertSame(List.of(s22.class, ts1.class, x82.class).get(m.ordinal()), lazy.getClass());
       assertEquals(List.of(n[0] + 1, n[0] + 1), List.of(lazy.getValue(), lazy.getValue()));
     }

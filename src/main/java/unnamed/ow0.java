@@ -1,8 +1,0 @@
-package unnamed;
-
-/** A value computed on first use. */
-public interface ow0 {
-    Object getValue();
-
-    boolean isInitialized();
-}
