@@ -97,16 +97,16 @@ public abstract class SharedHelpers {
         zi0 handlerKey = zi0.H;
         switch (kind.ordinal()) {
             case 0:
-                return new s22(dispatcher);
+                return new SynchronizedLazy(dispatcher);
             case 1:
-                ts1 looperDispatcher = new ts1();
-                looperDispatcher.a = dispatcher;
-                looperDispatcher.b = handlerKey;
+                SafePublicationLazy looperDispatcher = new SafePublicationLazy();
+                looperDispatcher.initializer = dispatcher;
+                looperDispatcher.value = handlerKey;
                 return looperDispatcher;
             case 2:
-                x82 threadDispatcher = new x82();
-                threadDispatcher.a = dispatcher;
-                threadDispatcher.b = handlerKey;
+                UnsafeLazy threadDispatcher = new UnsafeLazy();
+                threadDispatcher.initializer = dispatcher;
+                threadDispatcher.value = handlerKey;
                 return threadDispatcher;
             default:
                 kd0.b();
@@ -115,8 +115,8 @@ public abstract class SharedHelpers {
     }
 
 
-    public static s22 wrapDispatcher(Function0 dispatcher) {
-        return new s22(dispatcher);
+    public static SynchronizedLazy wrapDispatcher(Function0 dispatcher) {
+        return new SynchronizedLazy(dispatcher);
     }
 
 

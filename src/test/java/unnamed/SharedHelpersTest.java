@@ -69,7 +69,7 @@ public class SharedHelpersTest {
     int[] n = {0};
     for (LazyThreadSafetyMode m : LazyThreadSafetyMode.values()) {
       Lazy lazy = createDispatcher(m, () -> ++n[0]);
-      assertSame(List.of(s22.class, ts1.class, x82.class).get(m.ordinal()), lazy.getClass());
+      assertSame(List.of(SynchronizedLazy.class, SafePublicationLazy.class, UnsafeLazy.class).get(m.ordinal()), lazy.getClass());
       assertEquals(List.of(n[0] + 1, n[0] + 1), List.of(lazy.getValue(), lazy.getValue()));
     }
     assertEquals("v", wrapDispatcher(() -> "v").getValue());

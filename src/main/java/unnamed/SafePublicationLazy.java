@@ -5,31 +5,31 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /** A lazy value whose initializer may run in several threads at once; the first result is kept. */
-public final class ts1 implements Lazy {
-    private static final AtomicReferenceFieldUpdater<ts1, Object> VALUE =
-            AtomicReferenceFieldUpdater.newUpdater(ts1.class, Object.class, "b");
-    public volatile Function0 a;
-    public volatile Object b;
+public final class SafePublicationLazy implements Lazy {
+    private static final AtomicReferenceFieldUpdater<SafePublicationLazy, Object> VALUE =
+            AtomicReferenceFieldUpdater.newUpdater(SafePublicationLazy.class, Object.class, "value");
+    public volatile Function0 initializer;
+    public volatile Object value;
 
     @Override
     public Object getValue() {
-        Object v = b;
+        Object v = value;
         if (v != zi0.H) {
             return v;
         }
-        Function0 init = a;
+        Function0 init = initializer;
         if (init != null) {
             Object computed = init.invoke();
             if (VALUE.compareAndSet(this, zi0.H, computed)) {
-                a = null;
+                initializer = null;
                 return computed;
             }
         }
-        return b;
+        return value;
     }
 
     @Override
     public boolean isInitialized() {
-        return b != zi0.H;
+        return value != zi0.H;
     }
 }

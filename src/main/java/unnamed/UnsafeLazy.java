@@ -4,21 +4,21 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /** A lazy value without any locking, for use from one thread. */
-public final class x82 implements Lazy {
-    public Function0 a;
-    public Object b;
+public final class UnsafeLazy implements Lazy {
+    public Function0 initializer;
+    public Object value;
 
     @Override
     public Object getValue() {
-        if (b == zi0.H) {
-            b = a.invoke();
-            a = null;
+        if (value == zi0.H) {
+            value = initializer.invoke();
+            initializer = null;
         }
-        return b;
+        return value;
     }
 
     @Override
     public boolean isInitialized() {
-        return b != zi0.H;
+        return value != zi0.H;
     }
 }

@@ -4,11 +4,11 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /** A lazy value whose initializer runs once, under a lock. */
-public final class s22 implements Lazy {
+public final class SynchronizedLazy implements Lazy {
     private Function0 initializer;
     private volatile Object value = zi0.H;
 
-    public s22(Function0 initializer) {
+    public SynchronizedLazy(Function0 initializer) {
         this.initializer = initializer;
     }
 
