@@ -109,7 +109,7 @@ public abstract class SharedHelpers {
                 threadDispatcher.value = handlerKey;
                 return threadDispatcher;
             default:
-                kd0.b();
+                Failures.unexpectedBranch();
                 return null;
         }
     }
@@ -357,14 +357,14 @@ public abstract class SharedHelpers {
 
     /**
      * Throws when startIndex is below 0 or endIndex is past listSize; startIndex > endIndex goes
-     * to a1.f instead.
+     * to Checks.fail instead.
      */
     public static void checkRangeBounds(int startIndex,
                                         int endIndex,
                                         int listSize) {
         if (startIndex >= 0 && endIndex <= listSize) {
             if (startIndex > endIndex) {
-                a1.f(gi1.k("fromIndex: ", startIndex, endIndex, " > toIndex: "));
+                Checks.fail(gi1.k("fromIndex: ", startIndex, endIndex, " > toIndex: "));
                 return;
             }
             return;
@@ -861,7 +861,7 @@ public abstract class SharedHelpers {
         } else if (position == 3) {
             cornerPosition = 3;
         } else {
-            a1.f(pp0.h(position, "Invalid position: "));
+            Checks.fail(pp0.h(position, "Invalid position: "));
             return null;
         }
 

@@ -1,8 +1,0 @@
-package unnamed;
-
-/** Argument checks. */
-public final class a1 {
-    public static void f(String message) {
-        throw new IllegalArgumentException(message);
-    }
-}
