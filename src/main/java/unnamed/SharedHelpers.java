@@ -32,6 +32,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.ConcurrentModificationException;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -41,6 +42,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SharedHelpers {
     public static volatile ef1 cachedInstance;
@@ -79,7 +81,7 @@ public abstract class SharedHelpers {
     public static final boolean isProcessCanceledException(Throwable throwable) {
         Class type = throwable.getClass();
         do {
-            if (gm0.f(type.getCanonicalName(), "com.intellij.openapi.progress.ProcessCanceledException")) {
+            if (Intrinsics.areEqual(type.getCanonicalName(), "com.intellij.openapi.progress.ProcessCanceledException")) {
                 return true;
             }
             type = type.getSuperclass();
@@ -516,7 +518,7 @@ public abstract class SharedHelpers {
             k41 memberScope = (k41) o;
             if (memberScope != j41.b) {
                 if (memberScope instanceof hj) {
-                    gm.I0(scopeList, ((hj) memberScope).c);
+                    Collections.addAll(scopeList, ((hj) memberScope).c);
                 } else {
                     scopeList.add(memberScope);
                 }
@@ -891,17 +893,17 @@ public abstract class SharedHelpers {
         }
         // A negative index is already ~insertionPoint from the search and is passed through
         // unchanged.
-        if (index < 0 || gm0.f(key, sparseMap.b[index])) {
+        if (index < 0 || Intrinsics.areEqual(key, sparseMap.b[index])) {
             return index;
         }
         int end;
         for (end = index + 1; end < size && sparseMap.a[end] == objIndex; end++) {
-            if (gm0.f(key, sparseMap.b[end])) {
+            if (Intrinsics.areEqual(key, sparseMap.b[end])) {
                 return end;
             }
         }
         for (int currentIndex = index - 1; currentIndex >= 0 && sparseMap.a[currentIndex] == objIndex; currentIndex--) {
-            if (gm0.f(key, sparseMap.b[currentIndex])) {
+            if (Intrinsics.areEqual(key, sparseMap.b[currentIndex])) {
                 return currentIndex;
             }
         }

@@ -6,6 +6,7 @@ import java.util.Deque;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /** The type-system operations over SimpleTypeRef, FlexibleTypeModel and TypeConstructorEntry. */
 public final class TypeSystemHelpers {
@@ -136,11 +137,11 @@ public final class TypeSystemHelpers {
     }
 
     public static boolean areEqual(TypeConstructorModel a, TypeConstructorModel b) {
-        return gm0.f(a, b);
+        return Intrinsics.areEqual(a, b);
     }
 
     public static boolean isSameParameter(TypeParameterModel parameter, TypeConstructorModel constructor) {
-        return gm0.f(entry(constructor).getDeclaration(), parameter);
+        return Intrinsics.areEqual(entry(constructor).getDeclaration(), parameter);
     }
 
     /** Takes a TypeConstructorEntry: not an intersection nor a captured type's constructor. */

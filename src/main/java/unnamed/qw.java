@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Descriptor tests. */
 public final class qw {
     public static int a;
@@ -19,6 +21,6 @@ public final class qw {
     /** The type's classifier is the declaration cls (compared as originals). */
     public static boolean p(bw0 type, rt cls) {
         zk declaration = type.getDeclaration();
-        return declaration != null && gm0.f(declaration.h0_2(), cls);
+        return declaration != null && Intrinsics.areEqual(declaration.h0_2(), cls);
     }
 }
