@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -189,11 +190,11 @@ public abstract class SharedHelpers {
 
 
     /**
-     * Values wrapped in an are passed through jh1.m; anything else is returned as is.
+     * Values wrapped in an are passed through ResultKt.createFailure; others are returned as is.
      */
     public static final Object unwrapCompletionValue(Object state) {
         if (state instanceof an) {
-            return jh1.m(((an) state).a);
+            return ResultKt.createFailure(((an) state).a);
         }
         return state;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A continuation: resumed once with a value or a failure made by jh1.m. */
+/** A continuation: resumed once with a value or a failure made by ResultKt.createFailure. */
 public interface kp {
     up getContext();
 

@@ -17,7 +17,7 @@ public class ot1 extends dp0 implements kp {
 
     @Override
     public void resumeWith(Object result) {
-        Throwable failure = jh1.exceptionOf(result);
+        Throwable failure = ResultHelpers.exceptionOf(result);
         if (failure == null) {
             complete();
         } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -31,7 +32,7 @@ public class ri implements kp {
         jo0 job = (jo0) e.get(zi0.B);
         if (job != null) {
             job.invokeOnCompletion(true, true, cause -> {
-                resumeWith(jh1.m(job.getCancellationException()));
+                resumeWith(ResultKt.createFailure(job.getCancellationException()));
                 return Unit.INSTANCE;
             });
         }
@@ -44,7 +45,7 @@ public class ri implements kp {
                 return eq.COROUTINE_SUSPENDED;
             }
         }
-        Throwable failure = jh1.exceptionOf(result);
+        Throwable failure = ResultHelpers.exceptionOf(result);
         if (failure != null) {
             return wq1.<RuntimeException>sneakyThrow(failure);
         }

@@ -155,7 +155,7 @@ public class SharedHelpersTest {
     assertNull(got[0]);
     invokeOnCompletionHandle(job, true, h);
     assertTrue(got[0] instanceof CancellationException);
-    assertSame(got[0], jh1.exceptionOf(unwrapCompletionValue(new an(got[0]))));
+    assertSame(got[0], ResultHelpers.exceptionOf(unwrapCompletionValue(new an(got[0]))));
     assertEquals("v", runBlockingSuspend((r, c) -> "v", px(kp.class, "getContext", empty)));
   }
 
