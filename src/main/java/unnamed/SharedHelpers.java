@@ -218,7 +218,7 @@ public abstract class SharedHelpers {
         if (state != noThreadElementsKey) {
             if (!(state instanceof s32)) {
                 context.fold(null, counterKey);
-                wq1.u();
+                ThrowHelpers.unexpectedState();
                 return;
             }
             pp[] threadElementArr = ((s32) state).b;
@@ -281,7 +281,7 @@ public abstract class SharedHelpers {
             Object index = context.fold(new s32(((Number) state).intValue(), context), indexCounterKey);
             return index;
         } else {
-            wq1.u();
+            ThrowHelpers.unexpectedState();
             return null;
         }
     }
@@ -611,7 +611,7 @@ public abstract class SharedHelpers {
                         int last = listeners.size() - 1;
                         if (last >= 0) {
                             listeners.get(last);
-                            wq1.u();
+                            ThrowHelpers.unexpectedState();
                             return false;
                         }
                     }

@@ -47,7 +47,7 @@ public class ri implements kp {
         }
         Throwable failure = ResultHelpers.exceptionOf(result);
         if (failure != null) {
-            return wq1.<RuntimeException>sneakyThrow(failure);
+            return ThrowHelpers.<RuntimeException>sneakyThrow(failure);
         }
         return result;
     }

@@ -21,7 +21,7 @@ public final class zh1 {
         }
         if (result instanceof an) {
             coroutine.cancel(((an) result).a);
-            return wq1.<RuntimeException>sneakyThrow(((an) result).a);
+            return ThrowHelpers.<RuntimeException>sneakyThrow(((an) result).a);
         }
         coroutine.complete();
         return result;

@@ -1,9 +1,9 @@
 package unnamed;
 
 /** Throw helpers. */
-public final class wq1 {
+public final class ThrowHelpers {
     /** Reached only for a state that cannot occur; it always throws. */
-    public static void u() {
+    public static void unexpectedState() {
         throw new IllegalStateException("Unexpected state");
     }
 
