@@ -230,7 +230,7 @@ public abstract class SharedHelpers {
         }
     }
 
-    public static final ti0 noThreadElementsKey = new ti0("NO_THREAD_ELEMENTS", 5);
+    public static final NamedMarker noThreadElementsKey = new NamedMarker("NO_THREAD_ELEMENTS", 5);
 
     public static final gb sumCounterKey = new gb(7);
     public static final gb counterKey = new gb(8);
@@ -367,7 +367,7 @@ public abstract class SharedHelpers {
                                         int listSize) {
         if (startIndex >= 0 && endIndex <= listSize) {
             if (startIndex > endIndex) {
-                Checks.fail(gi1.k("fromIndex: ", startIndex, endIndex, " > toIndex: "));
+                Checks.fail(StringHelpers.concat("fromIndex: ", startIndex, endIndex, " > toIndex: "));
                 return;
             }
             return;
@@ -380,8 +380,8 @@ public abstract class SharedHelpers {
     /**
      * Bit value 2 of n prepends the name, "<init>" for qo. Bit value 1 appends the return type.
      * Receiver and parameter types go between the parentheses with no separators. qo always
-     * returns "V". When pv0.D matches l02.d, "V" is written unless n72.e holds or the descriptor
-     * is a dj1.
+     * returns "V". When pv0.D matches l02.d, "V" is written unless the return type is marked
+     * nullable or the descriptor is a dj1.
      */
     public static String renderSignature(ye0 callableDescriptor, int n) {
         boolean includeReceiver = (n & 1) != 0;
@@ -426,7 +426,7 @@ public abstract class SharedHelpers {
 
                 if (pv0.D(returnType, l02.d)) {
                     bw0 rt2 = callableDescriptor.getReturnType();
-                    if (n72.e(rt2) || callableDescriptor instanceof dj1) {
+                    if (TypeNullability.isMarkedNullable(rt2) || callableDescriptor instanceof dj1) {
                         bw0 rt3 = callableDescriptor.getReturnType();
                         sb.append((sr0) fm0.G(rt3, z62.k, mapper));
                     } else {
