@@ -385,7 +385,7 @@ public abstract class SharedHelpers {
             if (callableDescriptor instanceof qo) {
                 simpleName = "<init>";
             } else {
-                st namedDecl = (st) callableDescriptor;
+                NamedDeclaration namedDecl = (NamedDeclaration) callableDescriptor;
                 simpleName = namedDecl.getName().b();
             }
             sb.append(simpleName);
@@ -436,13 +436,13 @@ public abstract class SharedHelpers {
     }
 
 
-    public static final String getJvmSignature(jh declaration) {
+    public static final String getJvmSignature(ContainedDeclaration declaration) {
 
         if (!qw.o(declaration)) {
-            rt containingDeclaration = declaration.h_2();
+            DeclarationDescriptor containingDeclaration = declaration.h_2();
             o61 containingClass = containingDeclaration instanceof o61 ? (o61) containingDeclaration : null;
             if (containingClass != null && !containingClass.getName().b) {
-                jh parent = declaration.a();
+                ContainedDeclaration parent = declaration.a();
                 dy1 parentCtor = parent instanceof dy1 ? (dy1) parent : null;
                 if (parentCtor != null) {
                     String signature = renderSignature(parentCtor, 3);
@@ -459,7 +459,7 @@ public abstract class SharedHelpers {
      * set, it descends into every candidate's scope, matched or not.
      */
     public static final void collectOverrides(o61 classDescriptor, LinkedHashSet linkedHashSet, k41 memberScope, boolean recursive) {
-        for (rt declarationDescriptor : (Collection<rt>) ff1.f(memberScope, hw.o, 2)) {
+        for (DeclarationDescriptor declarationDescriptor : (Collection<DeclarationDescriptor>) ff1.f(memberScope, hw.o, 2)) {
             if (declarationDescriptor instanceof o61) {
                 o61 candidate = (o61) declarationDescriptor;
                 // For J() candidates the classifier is looked up again by name in the same scope;

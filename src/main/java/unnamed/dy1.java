@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A simple function. */
-public interface dy1 extends ye0, jh {
+public interface dy1 extends ye0, ContainedDeclaration {
 }

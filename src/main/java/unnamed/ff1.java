@@ -9,7 +9,7 @@ public final class ff1 {
     public static Collection f(k41 scope, hw filter, int mask) {
         ArrayList out = new ArrayList();
         for (Object d : scope.getContributedDescriptors(filter)) {
-            if (filter.b((rt) d)) {
+            if (filter.b((DeclarationDescriptor) d)) {
                 out.add(d);
             }
         }

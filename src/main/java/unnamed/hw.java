@@ -9,7 +9,7 @@ public final class hw {
         this.a = a;
     }
 
-    public boolean b(rt declaration) {
+    public boolean b(DeclarationDescriptor declaration) {
         return (a & 1) == 0 || declaration instanceof zk;
     }
 }

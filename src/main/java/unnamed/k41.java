@@ -7,6 +7,6 @@ public interface k41 {
     /** The classifier named name, or null; location tells who asks. */
     zk b(y71 name, int location);
 
-    /** The declarations (rt) the filter accepts. */
+    /** The declarations (DeclarationDescriptor) the filter accepts. */
     Collection getContributedDescriptors(hw filter);
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collection;
 
 /** A class declaration. */
-public interface o61 extends zk, jh {
+public interface o61 extends zk, ContainedDeclaration {
     hc0 getFqName();
 
     /** An expect class, whose actual class is found by name. */

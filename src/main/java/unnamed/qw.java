@@ -5,19 +5,19 @@ public final class qw {
     public static int a;
 
     /** A local declaration: some container up the chain is a callable. */
-    public static boolean o(jh declaration) {
-        rt container = declaration.h_2();
+    public static boolean o(ContainedDeclaration declaration) {
+        DeclarationDescriptor container = declaration.h_2();
         while (container != null) {
             if (container instanceof ye0) {
                 return true;
             }
-            container = container instanceof jh ? ((jh) container).h_2() : null;
+            container = container instanceof ContainedDeclaration ? ((ContainedDeclaration) container).h_2() : null;
         }
         return false;
     }
 
     /** The type's classifier is the declaration cls (compared as originals). */
-    public static boolean p(bw0 type, rt cls) {
+    public static boolean p(bw0 type, DeclarationDescriptor cls) {
         zk declaration = type.getDeclaration();
         return declaration != null && gm0.f(declaration.h0_2(), cls);
     }

@@ -42,7 +42,7 @@ public class SharedHelpersTest {
   static k41 sc(zk b, Object... ds) { return px(k41.class, "b", b, "getContributedDescriptors", List.of(ds)); }
 
   @Test public void sealedSubclasses() {
-    rt s = new rt() { };
+    DeclarationDescriptor s = new DeclarationDescriptor() { };
     bw0 hit = px(bw0.class, "getDeclaration", px(zk.class, "h0_2", s)), miss = px(bw0.class);
     o61 x = cls(true, null), e = cls(false, j41.b, hit), c = cls(false, sc(null, x), hit), m = cls(false, j41.b, miss);
     o61 a = cls(false, sc(px(ux.class, "E0", e), x), miss, hit);
@@ -121,7 +121,7 @@ public class SharedHelpersTest {
     fn[7] = px(o61.class, "getName", new y71("<anon>"));
     assertNull(getJvmSignature(px(dy1.class, fn)));
     fn[7] = cls;
-    fn[9] = px(jh.class);
+    fn[9] = px(ContainedDeclaration.class);
     assertNull(getJvmSignature(px(dy1.class, fn)));
   }
 

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A declaration of the Kotlin descriptor model. */
-public interface rt {
+public interface DeclarationDescriptor {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A declaration with a name. */
-public interface st extends rt {
+public interface NamedDeclaration extends DeclarationDescriptor {
     y71 getName();
 }
