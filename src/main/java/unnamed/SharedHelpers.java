@@ -440,7 +440,7 @@ public abstract class SharedHelpers {
 
         if (!qw.o(declaration)) {
             DeclarationDescriptor containingDeclaration = declaration.h_2();
-            o61 containingClass = containingDeclaration instanceof o61 ? (o61) containingDeclaration : null;
+            ClassDescriptor containingClass = containingDeclaration instanceof ClassDescriptor ? (ClassDescriptor) containingDeclaration : null;
             if (containingClass != null && !containingClass.getName().b) {
                 ContainedDeclaration parent = declaration.a();
                 dy1 parentCtor = parent instanceof dy1 ? (dy1) parent : null;
@@ -458,19 +458,19 @@ public abstract class SharedHelpers {
      * classDescriptor under qw.p, keeping first-found order without duplicates. With recursive
      * set, it descends into every candidate's scope, matched or not.
      */
-    public static final void collectOverrides(o61 classDescriptor, LinkedHashSet linkedHashSet, k41 memberScope, boolean recursive) {
+    public static final void collectOverrides(ClassDescriptor classDescriptor, LinkedHashSet linkedHashSet, k41 memberScope, boolean recursive) {
         for (DeclarationDescriptor declarationDescriptor : (Collection<DeclarationDescriptor>) ff1.f(memberScope, hw.o, 2)) {
-            if (declarationDescriptor instanceof o61) {
-                o61 candidate = (o61) declarationDescriptor;
+            if (declarationDescriptor instanceof ClassDescriptor) {
+                ClassDescriptor candidate = (ClassDescriptor) declarationDescriptor;
                 // For J() candidates the classifier is looked up again by name in the same scope;
                 // a non-class result drops the candidate.
                 if (candidate.J()) {
                     y71 name = candidate.getName();
-                    zk classifier = memberScope.b(name, 13);
-                    if (classifier instanceof o61) {
-                        candidate = (o61) classifier;
-                    } else if (classifier instanceof ux) {
-                        candidate = ((ux) classifier).E0();
+                    ClassifierDescriptor classifier = memberScope.b(name, 13);
+                    if (classifier instanceof ClassDescriptor) {
+                        candidate = (ClassDescriptor) classifier;
+                    } else if (classifier instanceof TypeAliasDescriptor) {
+                        candidate = ((TypeAliasDescriptor) classifier).E0();
                     } else {
                         candidate = null;
                     }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** A Kotlin type: its classifier and whether it is marked nullable. */
 public interface bw0 {
-    zk getDeclaration();
+    ClassifierDescriptor getDeclaration();
 
     boolean isMarkedNullable();
 }

@@ -9,11 +9,11 @@ public final class fm0 {
 
     /** The JVM type of a Kotlin type, by its class name; other classifiers erase to Object. */
     public static Object G(bw0 type, z62 mode, ef0 factory) {
-        zk declaration = type.getDeclaration();
-        if (!(declaration instanceof o61)) {
+        ClassifierDescriptor declaration = type.getDeclaration();
+        if (!(declaration instanceof ClassDescriptor)) {
             return factory.b("Ljava/lang/Object;");
         }
-        String name = ((o61) declaration).getFqName().b();
+        String name = ((ClassDescriptor) declaration).getFqName().b();
         if (!type.isMarkedNullable() && !mode.a) {
             String primitive = l02.primitiveDescriptor(name);
             if (primitive != null) {

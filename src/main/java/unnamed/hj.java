@@ -14,9 +14,9 @@ public final class hj implements k41 {
     }
 
     @Override
-    public zk b(y71 name, int location) {
+    public ClassifierDescriptor b(y71 name, int location) {
         for (k41 scope : c) {
-            zk found = scope.b(name, location);
+            ClassifierDescriptor found = scope.b(name, location);
             if (found != null) {
                 return found;
             }

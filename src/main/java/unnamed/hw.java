@@ -10,6 +10,6 @@ public final class hw {
     }
 
     public boolean b(DeclarationDescriptor declaration) {
-        return (a & 1) == 0 || declaration instanceof zk;
+        return (a & 1) == 0 || declaration instanceof ClassifierDescriptor;
     }
 }

@@ -6,7 +6,7 @@ public final class pv0 {
 
     /** The type's class has the name fqName. */
     public static boolean D(bw0 type, hc0 fqName) {
-        zk declaration = type.getDeclaration();
-        return declaration instanceof o61 && ((o61) declaration).getFqName().equals(fqName);
+        ClassifierDescriptor declaration = type.getDeclaration();
+        return declaration instanceof ClassDescriptor && ((ClassDescriptor) declaration).getFqName().equals(fqName);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /** JVM signature helpers. */
 public final class qt {
     /** "a/b/C.name(desc)": the class's internal name, a dot and the method's descriptor. */
-    public static String v0(o61 cls, String signature) {
+    public static String v0(ClassDescriptor cls, String signature) {
         return l02.javaClassName(cls.getFqName().b()).replace('.', '/') + "." + signature;
     }
 }

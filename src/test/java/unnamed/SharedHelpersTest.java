@@ -17,7 +17,7 @@ public class SharedHelpersTest {
   }
 
   static bw0 ty(String fq, boolean q) {
-    return px(bw0.class, "getDeclaration", px(o61.class, "getFqName", new hc0("kotlin." + fq)), "isMarkedNullable", q);
+    return px(bw0.class, "getDeclaration", px(ClassDescriptor.class, "getFqName", new hc0("kotlin." + fq)), "isMarkedNullable", q);
   }
 
   static final Class<?> IAE = IllegalArgumentException.class;
@@ -38,17 +38,17 @@ public class SharedHelpersTest {
     public void c(long t, ri r) { ms = t; if (now) r.resumeWith(k82.a); }
   }
 
-  static o61 cls(Object j, k41 in, bw0... sup) { return px(o61.class, "J", j, "l0", in, "p", px(o61.Supertypes.class, "d", List.of(sup))); }
-  static k41 sc(zk b, Object... ds) { return px(k41.class, "b", b, "getContributedDescriptors", List.of(ds)); }
+  static ClassDescriptor cls(Object j, k41 in, bw0... sup) { return px(ClassDescriptor.class, "J", j, "l0", in, "p", px(ClassDescriptor.Supertypes.class, "d", List.of(sup))); }
+  static k41 sc(ClassifierDescriptor b, Object... ds) { return px(k41.class, "b", b, "getContributedDescriptors", List.of(ds)); }
 
   @Test public void sealedSubclasses() {
     DeclarationDescriptor s = new DeclarationDescriptor() { };
-    bw0 hit = px(bw0.class, "getDeclaration", px(zk.class, "h0_2", s)), miss = px(bw0.class);
-    o61 x = cls(true, null), e = cls(false, j41.b, hit), c = cls(false, sc(null, x), hit), m = cls(false, j41.b, miss);
-    o61 a = cls(false, sc(px(ux.class, "E0", e), x), miss, hit);
+    bw0 hit = px(bw0.class, "getDeclaration", px(ClassifierDescriptor.class, "h0_2", s)), miss = px(bw0.class);
+    ClassDescriptor x = cls(true, null), e = cls(false, j41.b, hit), c = cls(false, sc(null, x), hit), m = cls(false, j41.b, miss);
+    ClassDescriptor a = cls(false, sc(px(TypeAliasDescriptor.class, "E0", e), x), miss, hit);
     for (boolean r : new boolean[]{true, false}) {
       LinkedHashSet<Object> out = new LinkedHashSet<>();
-      collectOverrides(px(o61.class, "h0_2", s), out, sc(c, m, a, x, px(ux.class)), r);
+      collectOverrides(px(ClassDescriptor.class, "h0_2", s), out, sc(c, m, a, x, px(TypeAliasDescriptor.class)), r);
       assertEquals(r ? List.of(a, e, c) : List.of(a, c), new ArrayList<>(out));
     }
   }
@@ -108,7 +108,7 @@ public class SharedHelpersTest {
   @Test public void jvmSignatures() {
     bw0 unit = ty("Unit", false);
     List<ra2> params = List.of(px(ra2.class, "getType", ty("Int", false)), px(ra2.class, "getType", ty("String", false)));
-    o61 cls = px(o61.class, "getFqName", new hc0("a.Foo"), "getName", new y71("Foo"));
+    ClassDescriptor cls = px(ClassDescriptor.class, "getFqName", new hc0("a.Foo"), "getName", new y71("Foo"));
     Object[] fn = {"getName", new y71("bar"), "d0", params, "getReturnType", unit, "h_2", cls, "a", null};
     dy1 bar = px(dy1.class, fn);
     fn[9] = bar;
@@ -118,7 +118,7 @@ public class SharedHelpersTest {
     assertEquals("<init>()V", renderSignature(px(qo.class, "d0", List.of()), 3));
     fn[7] = px(dy1.class);
     assertNull(getJvmSignature(px(dy1.class, fn)));
-    fn[7] = px(o61.class, "getName", new y71("<anon>"));
+    fn[7] = px(ClassDescriptor.class, "getName", new y71("<anon>"));
     assertNull(getJvmSignature(px(dy1.class, fn)));
     fn[7] = cls;
     fn[9] = px(ContainedDeclaration.class);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collection;
 
 /** A class declaration. */
-public interface o61 extends zk, ContainedDeclaration {
+public interface ClassDescriptor extends ClassifierDescriptor, ContainedDeclaration {
     hc0 getFqName();
 
     /** An expect class, whose actual class is found by name. */
