@@ -370,19 +370,19 @@ public abstract class SharedHelpers {
 
 
     /**
-     * Bit value 2 of n prepends the name, "<init>" for qo. Bit value 1 appends the return type.
-     * Receiver and parameter types go between the parentheses with no separators. qo always
+     * Bit value 2 of n prepends the name, "<init>" for ConstructorDescriptor. Bit value 1 appends the return type.
+     * Receiver and parameter types go between the parentheses with no separators. ConstructorDescriptor always
      * returns "V". When pv0.D matches l02.d, "V" is written unless n72.e holds or the descriptor
-     * is a dj1.
+     * is a PropertyGetterDescriptor.
      */
-    public static String renderSignature(ye0 callableDescriptor, int n) {
+    public static String renderSignature(CallableDescriptor callableDescriptor, int n) {
         boolean includeReceiver = (n & 1) != 0;
         boolean includeDispatchReceiver = (n & 2) != 0;
 
         StringBuilder sb = new StringBuilder();
         if (includeDispatchReceiver) {
             String simpleName;
-            if (callableDescriptor instanceof qo) {
+            if (callableDescriptor instanceof ConstructorDescriptor) {
                 simpleName = "<init>";
             } else {
                 NamedDeclaration namedDecl = (NamedDeclaration) callableDescriptor;
@@ -410,7 +410,7 @@ public abstract class SharedHelpers {
         sb.append(")");
 
         if (includeReceiver) {
-            if (callableDescriptor instanceof qo) {
+            if (callableDescriptor instanceof ConstructorDescriptor) {
                 sb.append("V");
             } else {
                 bw0 returnType = callableDescriptor.getReturnType();
@@ -418,7 +418,7 @@ public abstract class SharedHelpers {
 
                 if (pv0.D(returnType, l02.d)) {
                     bw0 rt2 = callableDescriptor.getReturnType();
-                    if (n72.e(rt2) || callableDescriptor instanceof dj1) {
+                    if (n72.e(rt2) || callableDescriptor instanceof PropertyGetterDescriptor) {
                         bw0 rt3 = callableDescriptor.getReturnType();
                         sb.append((sr0) fm0.G(rt3, z62.k, mapper));
                     } else {
@@ -443,7 +443,7 @@ public abstract class SharedHelpers {
             ClassDescriptor containingClass = containingDeclaration instanceof ClassDescriptor ? (ClassDescriptor) containingDeclaration : null;
             if (containingClass != null && !containingClass.getName().b) {
                 ContainedDeclaration parent = declaration.a();
-                dy1 parentCtor = parent instanceof dy1 ? (dy1) parent : null;
+                SimpleFunctionDescriptor parentCtor = parent instanceof SimpleFunctionDescriptor ? (SimpleFunctionDescriptor) parent : null;
                 if (parentCtor != null) {
                     String signature = renderSignature(parentCtor, 3);
                     return qt.v0(containingClass, signature);

@@ -8,7 +8,7 @@ public final class qw {
     public static boolean o(ContainedDeclaration declaration) {
         DeclarationDescriptor container = declaration.h_2();
         while (container != null) {
-            if (container instanceof ye0) {
+            if (container instanceof CallableDescriptor) {
                 return true;
             }
             container = container instanceof ContainedDeclaration ? ((ContainedDeclaration) container).h_2() : null;

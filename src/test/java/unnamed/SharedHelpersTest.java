@@ -110,19 +110,19 @@ public class SharedHelpersTest {
     List<ra2> params = List.of(px(ra2.class, "getType", ty("Int", false)), px(ra2.class, "getType", ty("String", false)));
     ClassDescriptor cls = px(ClassDescriptor.class, "getFqName", new hc0("a.Foo"), "getName", new y71("Foo"));
     Object[] fn = {"getName", new y71("bar"), "d0", params, "getReturnType", unit, "h_2", cls, "a", null};
-    dy1 bar = px(dy1.class, fn);
+    SimpleFunctionDescriptor bar = px(SimpleFunctionDescriptor.class, fn);
     fn[9] = bar;
-    assertEquals("a/Foo.bar(ILjava/lang/String;)V", getJvmSignature(px(dy1.class, fn)));
+    assertEquals("a/Foo.bar(ILjava/lang/String;)V", getJvmSignature(px(SimpleFunctionDescriptor.class, fn)));
     assertEquals("bar(ILjava/lang/String;)", renderSignature(bar, 2));
-    assertEquals("(Ljava/lang/Integer;)Lkotlin/Unit;", renderSignature(px(dj1.class, "v", px(qw0.class, "getType", ty("Int", true)), "d0", List.of(), "getReturnType", unit), 1));
-    assertEquals("<init>()V", renderSignature(px(qo.class, "d0", List.of()), 3));
-    fn[7] = px(dy1.class);
-    assertNull(getJvmSignature(px(dy1.class, fn)));
+    assertEquals("(Ljava/lang/Integer;)Lkotlin/Unit;", renderSignature(px(PropertyGetterDescriptor.class, "v", px(qw0.class, "getType", ty("Int", true)), "d0", List.of(), "getReturnType", unit), 1));
+    assertEquals("<init>()V", renderSignature(px(ConstructorDescriptor.class, "d0", List.of()), 3));
+    fn[7] = px(SimpleFunctionDescriptor.class);
+    assertNull(getJvmSignature(px(SimpleFunctionDescriptor.class, fn)));
     fn[7] = px(ClassDescriptor.class, "getName", new y71("<anon>"));
-    assertNull(getJvmSignature(px(dy1.class, fn)));
+    assertNull(getJvmSignature(px(SimpleFunctionDescriptor.class, fn)));
     fn[7] = cls;
     fn[9] = px(ContainedDeclaration.class);
-    assertNull(getJvmSignature(px(dy1.class, fn)));
+    assertNull(getJvmSignature(px(SimpleFunctionDescriptor.class, fn)));
   }
 
   @Test public void threadContextState() {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /** A callable: v() the extension receiver (or null), d0() the value parameters (ra2). */
-public interface ye0 extends NamedDeclaration {
+public interface CallableDescriptor extends NamedDeclaration {
     qw0 v();
 
     List d0();

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A constructor. */
+public interface ConstructorDescriptor extends CallableDescriptor {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A property getter. */
+public interface PropertyGetterDescriptor extends CallableDescriptor {
+}

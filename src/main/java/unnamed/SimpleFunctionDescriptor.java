@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A simple function. */
+public interface SimpleFunctionDescriptor extends CallableDescriptor, ContainedDeclaration {
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A property getter. */
-public interface dj1 extends ye0 {
-}

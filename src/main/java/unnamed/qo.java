@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A constructor. */
-public interface qo extends ye0 {
-}
