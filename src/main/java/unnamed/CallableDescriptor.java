@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.List;
 
-/** A callable: v() the extension receiver (or null), d0() the value parameters (ra2). */
+/** A callable: v() the extension receiver (or null), d0() the value parameters (ValueParameter). */
 public interface CallableDescriptor extends NamedDeclaration {
-    qw0 v();
+    ReceiverParameter v();
 
     List d0();
 

@@ -393,7 +393,7 @@ public abstract class SharedHelpers {
 
         sb.append("(");
 
-        qw0 extensionReceiver = callableDescriptor.v();
+        ReceiverParameter extensionReceiver = callableDescriptor.v();
         ef0 mapper = ef0.a;
 
         if (extensionReceiver != null) {
@@ -401,8 +401,8 @@ public abstract class SharedHelpers {
             sb.append((sr0) fm0.G(receiverType, z62.k, mapper));
         }
 
-        List<ra2> valueParams = (List<ra2>) callableDescriptor.d0();
-        for (ra2 vp : valueParams) {
+        List<ValueParameter> valueParams = (List<ValueParameter>) callableDescriptor.d0();
+        for (ValueParameter vp : valueParams) {
             bw0 paramType = vp.getType();
             sb.append((sr0) fm0.G(paramType, z62.k, mapper));
         }

@@ -107,14 +107,14 @@ public class SharedHelpersTest {
 
   @Test public void jvmSignatures() {
     bw0 unit = ty("Unit", false);
-    List<ra2> params = List.of(px(ra2.class, "getType", ty("Int", false)), px(ra2.class, "getType", ty("String", false)));
+    List<ValueParameter> params = List.of(px(ValueParameter.class, "getType", ty("Int", false)), px(ValueParameter.class, "getType", ty("String", false)));
     ClassDescriptor cls = px(ClassDescriptor.class, "getFqName", new hc0("a.Foo"), "getName", new y71("Foo"));
     Object[] fn = {"getName", new y71("bar"), "d0", params, "getReturnType", unit, "h_2", cls, "a", null};
     SimpleFunctionDescriptor bar = px(SimpleFunctionDescriptor.class, fn);
     fn[9] = bar;
     assertEquals("a/Foo.bar(ILjava/lang/String;)V", getJvmSignature(px(SimpleFunctionDescriptor.class, fn)));
     assertEquals("bar(ILjava/lang/String;)", renderSignature(bar, 2));
-    assertEquals("(Ljava/lang/Integer;)Lkotlin/Unit;", renderSignature(px(PropertyGetterDescriptor.class, "v", px(qw0.class, "getType", ty("Int", true)), "d0", List.of(), "getReturnType", unit), 1));
+    assertEquals("(Ljava/lang/Integer;)Lkotlin/Unit;", renderSignature(px(PropertyGetterDescriptor.class, "v", px(ReceiverParameter.class, "getType", ty("Int", true)), "d0", List.of(), "getReturnType", unit), 1));
     assertEquals("<init>()V", renderSignature(px(ConstructorDescriptor.class, "d0", List.of()), 3));
     fn[7] = px(SimpleFunctionDescriptor.class);
     assertNull(getJvmSignature(px(SimpleFunctionDescriptor.class, fn)));

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A receiver parameter; its type as a value parameter's. */
-public interface qw0 extends ra2 {
+public interface ReceiverParameter extends ValueParameter {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A value parameter. */
-public interface ra2 {
+public interface ValueParameter {
     bw0 getType();
 }
