@@ -8,5 +8,5 @@ public interface CallableDescriptor extends NamedDeclaration {
 
     List d0();
 
-    bw0 getReturnType();
+    KotlinType getReturnType();
 }

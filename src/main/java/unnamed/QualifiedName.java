@@ -1,7 +1,7 @@
 package unnamed;
 
-/** A fully qualified class name, as hc0. */
-public class QualifiedName extends hc0 {
+/** A fully qualified class name, as FqName. */
+public class QualifiedName extends FqName {
     public QualifiedName(String name) {
         super(name);
     }

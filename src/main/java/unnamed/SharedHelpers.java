@@ -232,10 +232,10 @@ public abstract class SharedHelpers {
     /**
      * Strips prefix plus its dot from fqName. Example: "a.b.C" under "a.b" gives "C". "a.bc.D"
      * under "a.b" comes back unchanged, because the character after the prefix must be '.'. An
-     * fqName equal to prefix gives hc0.c. When prefix.d() holds, fqName is returned as is.
+     * fqName equal to prefix gives FqName.c. When prefix.d() holds, fqName is returned as is.
      */
-    public static final hc0 relativeClassName(hc0 fqName,
-                                              hc0 prefix) {
+    public static final FqName relativeClassName(FqName fqName,
+                                              FqName prefix) {
         if (!fqName.equals(prefix) && !prefix.d()) {
             String string = fqName.b();
             String prefixString = prefix.b();
@@ -245,9 +245,9 @@ public abstract class SharedHelpers {
         }
         if (!prefix.d()) {
             if (fqName.equals(prefix)) {
-                return hc0.c;
+                return FqName.c;
             }
-            hc0 sub = new hc0(fqName.b().substring(prefix.b().length() + 1));
+            FqName sub = new FqName(fqName.b().substring(prefix.b().length() + 1));
             return sub;
         }
         return fqName;
@@ -397,13 +397,13 @@ public abstract class SharedHelpers {
         ef0 mapper = ef0.a;
 
         if (extensionReceiver != null) {
-            bw0 receiverType = extensionReceiver.getType();
+            KotlinType receiverType = extensionReceiver.getType();
             sb.append((sr0) fm0.G(receiverType, z62.k, mapper));
         }
 
         List<ValueParameter> valueParams = (List<ValueParameter>) callableDescriptor.d0();
         for (ValueParameter vp : valueParams) {
-            bw0 paramType = vp.getType();
+            KotlinType paramType = vp.getType();
             sb.append((sr0) fm0.G(paramType, z62.k, mapper));
         }
 
@@ -413,19 +413,19 @@ public abstract class SharedHelpers {
             if (callableDescriptor instanceof ConstructorDescriptor) {
                 sb.append("V");
             } else {
-                bw0 returnType = callableDescriptor.getReturnType();
-                y71 unitName = pv0.e;
+                KotlinType returnType = callableDescriptor.getReturnType();
+                DeclarationName unitName = pv0.e;
 
                 if (pv0.D(returnType, l02.d)) {
-                    bw0 rt2 = callableDescriptor.getReturnType();
+                    KotlinType rt2 = callableDescriptor.getReturnType();
                     if (n72.e(rt2) || callableDescriptor instanceof PropertyGetterDescriptor) {
-                        bw0 rt3 = callableDescriptor.getReturnType();
+                        KotlinType rt3 = callableDescriptor.getReturnType();
                         sb.append((sr0) fm0.G(rt3, z62.k, mapper));
                     } else {
                         sb.append("V");
                     }
                 } else {
-                    bw0 rt4 = callableDescriptor.getReturnType();
+                    KotlinType rt4 = callableDescriptor.getReturnType();
                     sb.append((sr0) fm0.G(rt4, z62.k, mapper));
                 }
             }
@@ -465,7 +465,7 @@ public abstract class SharedHelpers {
                 // For J() candidates the classifier is looked up again by name in the same scope;
                 // a non-class result drops the candidate.
                 if (candidate.J()) {
-                    y71 name = candidate.getName();
+                    DeclarationName name = candidate.getName();
                     ClassifierDescriptor classifier = memberScope.b(name, 13);
                     if (classifier instanceof ClassDescriptor) {
                         candidate = (ClassDescriptor) classifier;
@@ -480,7 +480,7 @@ public abstract class SharedHelpers {
                     continue;
                 }
                 int unusedFlag = qw.a;
-                for (bw0 kotlinType : (Collection<bw0>) candidate.p().d()) {
+                for (KotlinType kotlinType : (Collection<KotlinType>) candidate.p().d()) {
                     if (qw.p(kotlinType, classDescriptor.h0_2())) {
                         linkedHashSet.add(candidate);
                         break;

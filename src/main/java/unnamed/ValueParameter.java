@@ -2,5 +2,5 @@ package unnamed;
 
 /** A value parameter. */
 public interface ValueParameter {
-    bw0 getType();
+    KotlinType getType();
 }

@@ -8,7 +8,7 @@ public final class fm0 {
     }
 
     /** The JVM type of a Kotlin type, by its class name; other classifiers erase to Object. */
-    public static Object G(bw0 type, z62 mode, ef0 factory) {
+    public static Object G(KotlinType type, z62 mode, ef0 factory) {
         ClassifierDescriptor declaration = type.getDeclaration();
         if (!(declaration instanceof ClassDescriptor)) {
             return factory.b("Ljava/lang/Object;");

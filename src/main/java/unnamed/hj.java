@@ -14,7 +14,7 @@ public final class hj implements k41 {
     }
 
     @Override
-    public ClassifierDescriptor b(y71 name, int location) {
+    public ClassifierDescriptor b(DeclarationName name, int location) {
         for (k41 scope : c) {
             ClassifierDescriptor found = scope.b(name, location);
             if (found != null) {

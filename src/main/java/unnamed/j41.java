@@ -8,7 +8,7 @@ public final class j41 implements k41 {
     public static final j41 b = new j41();
 
     @Override
-    public ClassifierDescriptor b(y71 name, int location) {
+    public ClassifierDescriptor b(DeclarationName name, int location) {
         return null;
     }
 

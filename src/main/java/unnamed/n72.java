@@ -2,7 +2,7 @@ package unnamed;
 
 /** Nullability test. */
 public final class n72 {
-    public static boolean e(bw0 type) {
+    public static boolean e(KotlinType type) {
         return type.isMarkedNullable();
     }
 }

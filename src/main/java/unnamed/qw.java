@@ -17,7 +17,7 @@ public final class qw {
     }
 
     /** The type's classifier is the declaration cls (compared as originals). */
-    public static boolean p(bw0 type, DeclarationDescriptor cls) {
+    public static boolean p(KotlinType type, DeclarationDescriptor cls) {
         ClassifierDescriptor declaration = type.getDeclaration();
         return declaration != null && gm0.f(declaration.h0_2(), cls);
     }

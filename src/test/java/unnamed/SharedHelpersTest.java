@@ -16,8 +16,8 @@ public class SharedHelpersTest {
     return (T) Proxy.newProxyInstance(c.getClassLoader(), new Class[]{c}, (p, f, a) -> f.getName().equals("equals") ? p == a[0] : f.getName().equals("hashCode") ? 0 : m.get(f.getName()));
   }
 
-  static bw0 ty(String fq, boolean q) {
-    return px(bw0.class, "getDeclaration", px(ClassDescriptor.class, "getFqName", new hc0("kotlin." + fq)), "isMarkedNullable", q);
+  static KotlinType ty(String fq, boolean q) {
+    return px(KotlinType.class, "getDeclaration", px(ClassDescriptor.class, "getFqName", new FqName("kotlin." + fq)), "isMarkedNullable", q);
   }
 
   static final Class<?> IAE = IllegalArgumentException.class;
@@ -38,12 +38,12 @@ public class SharedHelpersTest {
     public void c(long t, ri r) { ms = t; if (now) r.resumeWith(k82.a); }
   }
 
-  static ClassDescriptor cls(Object j, k41 in, bw0... sup) { return px(ClassDescriptor.class, "J", j, "l0", in, "p", px(ClassDescriptor.Supertypes.class, "d", List.of(sup))); }
+  static ClassDescriptor cls(Object j, k41 in, KotlinType... sup) { return px(ClassDescriptor.class, "J", j, "l0", in, "p", px(ClassDescriptor.Supertypes.class, "d", List.of(sup))); }
   static k41 sc(ClassifierDescriptor b, Object... ds) { return px(k41.class, "b", b, "getContributedDescriptors", List.of(ds)); }
 
   @Test public void sealedSubclasses() {
     DeclarationDescriptor s = new DeclarationDescriptor() { };
-    bw0 hit = px(bw0.class, "getDeclaration", px(ClassifierDescriptor.class, "h0_2", s)), miss = px(bw0.class);
+    KotlinType hit = px(KotlinType.class, "getDeclaration", px(ClassifierDescriptor.class, "h0_2", s)), miss = px(KotlinType.class);
     ClassDescriptor x = cls(true, null), e = cls(false, j41.b, hit), c = cls(false, sc(null, x), hit), m = cls(false, j41.b, miss);
     ClassDescriptor a = cls(false, sc(px(TypeAliasDescriptor.class, "E0", e), x), miss, hit);
     for (boolean r : new boolean[]{true, false}) {
@@ -98,18 +98,18 @@ public class SharedHelpersTest {
   }
 
   @Test public void fqNameTail() {
-    hc0 ab = new hc0("a.b"), x = new hc0("a.bc.D");
-    assertEquals(new hc0("C"), relativeClassName(new hc0("a.b.C"), ab));
-    assertSame(hc0.c, relativeClassName(new hc0("a.b"), ab));
+    FqName ab = new FqName("a.b"), x = new FqName("a.bc.D");
+    assertEquals(new FqName("C"), relativeClassName(new FqName("a.b.C"), ab));
+    assertSame(FqName.c, relativeClassName(new FqName("a.b"), ab));
     assertSame(x, relativeClassName(x, ab));
-    assertSame(x, relativeClassName(x, hc0.c));
+    assertSame(x, relativeClassName(x, FqName.c));
   }
 
   @Test public void jvmSignatures() {
-    bw0 unit = ty("Unit", false);
+    KotlinType unit = ty("Unit", false);
     List<ValueParameter> params = List.of(px(ValueParameter.class, "getType", ty("Int", false)), px(ValueParameter.class, "getType", ty("String", false)));
-    ClassDescriptor cls = px(ClassDescriptor.class, "getFqName", new hc0("a.Foo"), "getName", new y71("Foo"));
-    Object[] fn = {"getName", new y71("bar"), "d0", params, "getReturnType", unit, "h_2", cls, "a", null};
+    ClassDescriptor cls = px(ClassDescriptor.class, "getFqName", new FqName("a.Foo"), "getName", new DeclarationName("Foo"));
+    Object[] fn = {"getName", new DeclarationName("bar"), "d0", params, "getReturnType", unit, "h_2", cls, "a", null};
     SimpleFunctionDescriptor bar = px(SimpleFunctionDescriptor.class, fn);
     fn[9] = bar;
     assertEquals("a/Foo.bar(ILjava/lang/String;)V", getJvmSignature(px(SimpleFunctionDescriptor.class, fn)));
@@ -118,7 +118,7 @@ public class SharedHelpersTest {
     assertEquals("<init>()V", renderSignature(px(ConstructorDescriptor.class, "d0", List.of()), 3));
     fn[7] = px(SimpleFunctionDescriptor.class);
     assertNull(getJvmSignature(px(SimpleFunctionDescriptor.class, fn)));
-    fn[7] = px(ClassDescriptor.class, "getName", new y71("<anon>"));
+    fn[7] = px(ClassDescriptor.class, "getName", new DeclarationName("<anon>"));
     assertNull(getJvmSignature(px(SimpleFunctionDescriptor.class, fn)));
     fn[7] = cls;
     fn[9] = px(ContainedDeclaration.class);

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** A declaration name; field b tells a special name such as "<init>", method b() gives the text. */
-public final class y71 {
+public final class DeclarationName {
     public final String a;
     public final boolean b;
 
-    public y71(String a) {
+    public DeclarationName(String a) {
         this.a = a;
         this.b = a.startsWith("<");
     }
@@ -16,7 +16,7 @@ public final class y71 {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof y71 && a.equals(((y71) o).a);
+        return o instanceof DeclarationName && a.equals(((DeclarationName) o).a);
     }
 
     @Override

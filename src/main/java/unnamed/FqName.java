@@ -1,11 +1,11 @@
 package unnamed;
 
 /** A fully qualified name such as "a.b.C"; c is the root (empty) name. */
-public class hc0 {
-    public static final hc0 c = new hc0("");
+public class FqName {
+    public static final FqName c = new FqName("");
     public final String a;
 
-    public hc0(String a) {
+    public FqName(String a) {
         this.a = a;
     }
 
@@ -19,7 +19,7 @@ public class hc0 {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof hc0 && a.equals(((hc0) o).a);
+        return o instanceof FqName && a.equals(((FqName) o).a);
     }
 
     @Override

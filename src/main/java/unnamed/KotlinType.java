@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A Kotlin type: its classifier and whether it is marked nullable. */
-public interface bw0 {
+public interface KotlinType {
     ClassifierDescriptor getDeclaration();
 
     boolean isMarkedNullable();
