@@ -13,7 +13,7 @@ public interface ClassDescriptor extends ClassifierDescriptor, ContainedDeclarat
     Supertypes p();
 
     /** The scope of the class's members and nested classes. */
-    k41 l0();
+    MemberScope l0();
 
     interface Supertypes {
         Collection d();

@@ -458,8 +458,8 @@ public abstract class SharedHelpers {
      * classDescriptor under qw.p, keeping first-found order without duplicates. With recursive
      * set, it descends into every candidate's scope, matched or not.
      */
-    public static final void collectOverrides(ClassDescriptor classDescriptor, LinkedHashSet linkedHashSet, k41 memberScope, boolean recursive) {
-        for (DeclarationDescriptor declarationDescriptor : (Collection<DeclarationDescriptor>) ff1.f(memberScope, hw.o, 2)) {
+    public static final void collectOverrides(ClassDescriptor classDescriptor, LinkedHashSet linkedHashSet, MemberScope memberScope, boolean recursive) {
+        for (DeclarationDescriptor declarationDescriptor : (Collection<DeclarationDescriptor>) ff1.f(memberScope, DescriptorKindFilter.o, 2)) {
             if (declarationDescriptor instanceof ClassDescriptor) {
                 ClassDescriptor candidate = (ClassDescriptor) declarationDescriptor;
                 // For J() candidates the classifier is looked up again by name in the same scope;
@@ -502,16 +502,16 @@ public abstract class SharedHelpers {
     }
 
     /**
-     * Drops j41.b entries and flattens nested hj scopes. No scopes left gives j41.b, exactly one
-     * is returned itself, and more are wrapped in a new hj named s.
+     * Drops EmptyMemberScope.b entries and flattens nested ChainedMemberScope scopes. No scopes left gives EmptyMemberScope.b, exactly one
+     * is returned itself, and more are wrapped in a new ChainedMemberScope named s.
      */
-    public static k41 combineScopes(String s, List list) {
+    public static MemberScope combineScopes(String s, List list) {
         ez1 scopeList = new ez1();
         for (Object o : list) {
-            k41 memberScope = (k41) o;
-            if (memberScope != j41.b) {
-                if (memberScope instanceof hj) {
-                    gm.I0(scopeList, ((hj) memberScope).c);
+            MemberScope memberScope = (MemberScope) o;
+            if (memberScope != EmptyMemberScope.b) {
+                if (memberScope instanceof ChainedMemberScope) {
+                    gm.I0(scopeList, ((ChainedMemberScope) memberScope).c);
                 } else {
                     scopeList.add(memberScope);
                 }
@@ -519,11 +519,11 @@ public abstract class SharedHelpers {
         }
         int isEmpty = scopeList.a;
         if (isEmpty == 0) {
-            return j41.b;
+            return EmptyMemberScope.b;
         } else if (isEmpty != 1) {
-            return new hj(s, (k41[]) scopeList.toArray(new k41[0]));
+            return new ChainedMemberScope(s, (MemberScope[]) scopeList.toArray(new MemberScope[0]));
         } else {
-            return (k41) scopeList.get(0);
+            return (MemberScope) scopeList.get(0);
         }
     }
 

@@ -6,7 +6,7 @@ import java.util.Collection;
 /** Scope helpers. */
 public final class ff1 {
     /** The declarations of scope that filter accepts; mask bit 2 means no name filter. */
-    public static Collection f(k41 scope, hw filter, int mask) {
+    public static Collection f(MemberScope scope, DescriptorKindFilter filter, int mask) {
         ArrayList out = new ArrayList();
         for (Object d : scope.getContributedDescriptors(filter)) {
             if (filter.b((DeclarationDescriptor) d)) {

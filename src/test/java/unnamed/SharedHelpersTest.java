@@ -38,13 +38,13 @@ public class SharedHelpersTest {
     public void c(long t, ri r) { ms = t; if (now) r.resumeWith(k82.a); }
   }
 
-  static ClassDescriptor cls(Object j, k41 in, KotlinType... sup) { return px(ClassDescriptor.class, "J", j, "l0", in, "p", px(ClassDescriptor.Supertypes.class, "d", List.of(sup))); }
-  static k41 sc(ClassifierDescriptor b, Object... ds) { return px(k41.class, "b", b, "getContributedDescriptors", List.of(ds)); }
+  static ClassDescriptor cls(Object j, MemberScope in, KotlinType... sup) { return px(ClassDescriptor.class, "J", j, "l0", in, "p", px(ClassDescriptor.Supertypes.class, "d", List.of(sup))); }
+  static MemberScope sc(ClassifierDescriptor b, Object... ds) { return px(MemberScope.class, "b", b, "getContributedDescriptors", List.of(ds)); }
 
   @Test public void sealedSubclasses() {
     DeclarationDescriptor s = new DeclarationDescriptor() { };
     KotlinType hit = px(KotlinType.class, "getDeclaration", px(ClassifierDescriptor.class, "h0_2", s)), miss = px(KotlinType.class);
-    ClassDescriptor x = cls(true, null), e = cls(false, j41.b, hit), c = cls(false, sc(null, x), hit), m = cls(false, j41.b, miss);
+    ClassDescriptor x = cls(true, null), e = cls(false, EmptyMemberScope.b, hit), c = cls(false, sc(null, x), hit), m = cls(false, EmptyMemberScope.b, miss);
     ClassDescriptor a = cls(false, sc(px(TypeAliasDescriptor.class, "E0", e), x), miss, hit);
     for (boolean r : new boolean[]{true, false}) {
       LinkedHashSet<Object> out = new LinkedHashSet<>();
@@ -54,12 +54,12 @@ public class SharedHelpersTest {
   }
 
   @Test public void combinedScopes() {
-    k41 p = sc(null), q = sc(null), t = sc(null);
-    assertSame(j41.b, combineScopes("n", List.of(j41.b)));
-    assertSame(p, combineScopes("n", List.of(j41.b, p)));
-    hj h = (hj) combineScopes("n", List.of(p, new hj("h", new k41[]{q, t}), j41.b));
+    MemberScope p = sc(null), q = sc(null), t = sc(null);
+    assertSame(EmptyMemberScope.b, combineScopes("n", List.of(EmptyMemberScope.b)));
+    assertSame(p, combineScopes("n", List.of(EmptyMemberScope.b, p)));
+    ChainedMemberScope h = (ChainedMemberScope) combineScopes("n", List.of(p, new ChainedMemberScope("h", new MemberScope[]{q, t}), EmptyMemberScope.b));
     assertEquals("n", h.a);
-    assertArrayEquals(new k41[]{p, q, t}, h.c);
+    assertArrayEquals(new MemberScope[]{p, q, t}, h.c);
   }
 
   @Test public void lazyModes() {

@@ -4,18 +4,18 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /** Several member scopes searched in order, named a. */
-public final class hj implements k41 {
+public final class ChainedMemberScope implements MemberScope {
     public final String a;
-    public final k41[] c;
+    public final MemberScope[] c;
 
-    public hj(String a, k41[] c) {
+    public ChainedMemberScope(String a, MemberScope[] c) {
         this.a = a;
         this.c = c;
     }
 
     @Override
     public ClassifierDescriptor b(DeclarationName name, int location) {
-        for (k41 scope : c) {
+        for (MemberScope scope : c) {
             ClassifierDescriptor found = scope.b(name, location);
             if (found != null) {
                 return found;
@@ -25,9 +25,9 @@ public final class hj implements k41 {
     }
 
     @Override
-    public Collection getContributedDescriptors(hw filter) {
+    public Collection getContributedDescriptors(DescriptorKindFilter filter) {
         ArrayList all = new ArrayList();
-        for (k41 scope : c) {
+        for (MemberScope scope : c) {
             all.addAll(scope.getContributedDescriptors(filter));
         }
         return all;

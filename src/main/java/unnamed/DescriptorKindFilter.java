@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Which declarations a scope lists; o = classifiers only. */
-public final class hw {
-    public static final hw o = new hw(1);
+public final class DescriptorKindFilter {
+    public static final DescriptorKindFilter o = new DescriptorKindFilter(1);
     public final int a;
 
-    public hw(int a) {
+    public DescriptorKindFilter(int a) {
         this.a = a;
     }
 

@@ -4,8 +4,8 @@ import java.util.Collection;
 import java.util.Collections;
 
 /** The empty member scope, b. */
-public final class j41 implements k41 {
-    public static final j41 b = new j41();
+public final class EmptyMemberScope implements MemberScope {
+    public static final EmptyMemberScope b = new EmptyMemberScope();
 
     @Override
     public ClassifierDescriptor b(DeclarationName name, int location) {
@@ -13,7 +13,7 @@ public final class j41 implements k41 {
     }
 
     @Override
-    public Collection getContributedDescriptors(hw filter) {
+    public Collection getContributedDescriptors(DescriptorKindFilter filter) {
         return Collections.emptyList();
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Collection;
 
 /** A member scope. */
-public interface k41 {
+public interface MemberScope {
     /** The classifier named name, or null; location tells who asks. */
     ClassifierDescriptor b(DeclarationName name, int location);
 
     /** The declarations (DeclarationDescriptor) the filter accepts. */
-    Collection getContributedDescriptors(hw filter);
+    Collection getContributedDescriptors(DescriptorKindFilter filter);
 }
