@@ -506,7 +506,7 @@ public abstract class SharedHelpers {
      * is returned itself, and more are wrapped in a new ChainedMemberScope named s.
      */
     public static MemberScope combineScopes(String s, List list) {
-        ez1 scopeList = new ez1();
+        CountingList scopeList = new CountingList();
         for (Object o : list) {
             MemberScope memberScope = (MemberScope) o;
             if (memberScope != EmptyMemberScope.b) {

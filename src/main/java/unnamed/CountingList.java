@@ -4,7 +4,7 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 
 /** A list that counts its size in field a. */
-public final class ez1 extends AbstractList<Object> {
+public final class CountingList extends AbstractList<Object> {
     public int a;
     private final ArrayList<Object> items = new ArrayList<>();
 
