@@ -394,17 +394,17 @@ public abstract class SharedHelpers {
         sb.append("(");
 
         ReceiverParameter extensionReceiver = callableDescriptor.v();
-        ef0 mapper = ef0.a;
+        JvmTypeFactory mapper = JvmTypeFactory.a;
 
         if (extensionReceiver != null) {
             KotlinType receiverType = extensionReceiver.getType();
-            sb.append((sr0) fm0.G(receiverType, z62.k, mapper));
+            sb.append((JvmType) JvmHelpers.G(receiverType, TypeMappingMode.k, mapper));
         }
 
         List<ValueParameter> valueParams = (List<ValueParameter>) callableDescriptor.d0();
         for (ValueParameter vp : valueParams) {
             KotlinType paramType = vp.getType();
-            sb.append((sr0) fm0.G(paramType, z62.k, mapper));
+            sb.append((JvmType) JvmHelpers.G(paramType, TypeMappingMode.k, mapper));
         }
 
         sb.append(")");
@@ -420,13 +420,13 @@ public abstract class SharedHelpers {
                     KotlinType rt2 = callableDescriptor.getReturnType();
                     if (n72.e(rt2) || callableDescriptor instanceof PropertyGetterDescriptor) {
                         KotlinType rt3 = callableDescriptor.getReturnType();
-                        sb.append((sr0) fm0.G(rt3, z62.k, mapper));
+                        sb.append((JvmType) JvmHelpers.G(rt3, TypeMappingMode.k, mapper));
                     } else {
                         sb.append("V");
                     }
                 } else {
                     KotlinType rt4 = callableDescriptor.getReturnType();
-                    sb.append((sr0) fm0.G(rt4, z62.k, mapper));
+                    sb.append((JvmType) JvmHelpers.G(rt4, TypeMappingMode.k, mapper));
                 }
             }
         }
@@ -446,7 +446,7 @@ public abstract class SharedHelpers {
                 SimpleFunctionDescriptor parentCtor = parent instanceof SimpleFunctionDescriptor ? (SimpleFunctionDescriptor) parent : null;
                 if (parentCtor != null) {
                     String signature = renderSignature(parentCtor, 3);
-                    return qt.v0(containingClass, signature);
+                    return JvmSignatures.v0(containingClass, signature);
                 }
             }
         }
@@ -535,7 +535,7 @@ public abstract class SharedHelpers {
     public static final Object delayCoroutine(long timeMillis,
                                               lp suspendLambda) {
         if (0 < timeMillis) {
-            ri cancellableContinuation = new ri(1, fm0.B(suspendLambda));
+            ri cancellableContinuation = new ri(1, JvmHelpers.B(suspendLambda));
             cancellableContinuation.r();
             if (timeMillis < Long.MAX_VALUE)
                 getDispatcherOrDefault(cancellableContinuation.e)

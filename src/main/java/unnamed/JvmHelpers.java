@@ -1,14 +1,14 @@
 package unnamed;
 
 /** Continuation and JVM type helpers. */
-public final class fm0 {
+public final class JvmHelpers {
     /** The continuation as its dispatcher would run it; contexts here resume in place. */
     public static kp B(kp continuation) {
         return continuation;
     }
 
     /** The JVM type of a Kotlin type, by its class name; other classifiers erase to Object. */
-    public static Object G(KotlinType type, z62 mode, ef0 factory) {
+    public static Object G(KotlinType type, TypeMappingMode mode, JvmTypeFactory factory) {
         ClassifierDescriptor declaration = type.getDeclaration();
         if (!(declaration instanceof ClassDescriptor)) {
             return factory.b("Ljava/lang/Object;");

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A JVM type; toString gives its descriptor. */
-public final class sr0 {
+public final class JvmType {
     public final String a;
 
-    public sr0(String a) {
+    public JvmType(String a) {
         this.a = a;
     }
 
