@@ -15,12 +15,12 @@ public final class JvmHelpers {
         }
         String name = ((ClassDescriptor) declaration).getFqName().b();
         if (!type.isMarkedNullable() && !mode.a) {
-            String primitive = l02.primitiveDescriptor(name);
+            String primitive = BuiltInClassNames.primitiveDescriptor(name);
             if (primitive != null) {
                 return factory.b(primitive);
             }
         }
-        String mapped = l02.javaClassName(name);
+        String mapped = BuiltInClassNames.javaClassName(name);
         return factory.b("L" + mapped.replace('.', '/') + ";");
     }
 }

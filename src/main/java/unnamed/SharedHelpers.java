@@ -372,7 +372,7 @@ public abstract class SharedHelpers {
     /**
      * Bit value 2 of n prepends the name, "<init>" for ConstructorDescriptor. Bit value 1 appends the return type.
      * Receiver and parameter types go between the parentheses with no separators. ConstructorDescriptor always
-     * returns "V". When pv0.D matches l02.d, "V" is written unless n72.e holds or the descriptor
+     * returns "V". When BuiltInTypeChecks.D matches BuiltInClassNames.d, "V" is written unless n72.e holds or the descriptor
      * is a PropertyGetterDescriptor.
      */
     public static String renderSignature(CallableDescriptor callableDescriptor, int n) {
@@ -414,9 +414,9 @@ public abstract class SharedHelpers {
                 sb.append("V");
             } else {
                 KotlinType returnType = callableDescriptor.getReturnType();
-                DeclarationName unitName = pv0.e;
+                DeclarationName unitName = BuiltInTypeChecks.e;
 
-                if (pv0.D(returnType, l02.d)) {
+                if (BuiltInTypeChecks.D(returnType, BuiltInClassNames.d)) {
                     KotlinType rt2 = callableDescriptor.getReturnType();
                     if (n72.e(rt2) || callableDescriptor instanceof PropertyGetterDescriptor) {
                         KotlinType rt3 = callableDescriptor.getReturnType();
@@ -438,7 +438,7 @@ public abstract class SharedHelpers {
 
     public static final String getJvmSignature(ContainedDeclaration declaration) {
 
-        if (!qw.o(declaration)) {
+        if (!DescriptorChecks.o(declaration)) {
             DeclarationDescriptor containingDeclaration = declaration.h_2();
             ClassDescriptor containingClass = containingDeclaration instanceof ClassDescriptor ? (ClassDescriptor) containingDeclaration : null;
             if (containingClass != null && !containingClass.getName().b) {
@@ -455,7 +455,7 @@ public abstract class SharedHelpers {
 
     /**
      * Adds to linkedHashSet every classifier in memberScope with a supertype matching
-     * classDescriptor under qw.p, keeping first-found order without duplicates. With recursive
+     * classDescriptor under DescriptorChecks.p, keeping first-found order without duplicates. With recursive
      * set, it descends into every candidate's scope, matched or not.
      */
     public static final void collectOverrides(ClassDescriptor classDescriptor, LinkedHashSet linkedHashSet, MemberScope memberScope, boolean recursive) {
@@ -479,9 +479,9 @@ public abstract class SharedHelpers {
                 if (candidate == null) {
                     continue;
                 }
-                int unusedFlag = qw.a;
+                int unusedFlag = DescriptorChecks.a;
                 for (KotlinType kotlinType : (Collection<KotlinType>) candidate.p().d()) {
-                    if (qw.p(kotlinType, classDescriptor.h0_2())) {
+                    if (DescriptorChecks.p(kotlinType, classDescriptor.h0_2())) {
                         linkedHashSet.add(candidate);
                         break;
                     }

@@ -177,7 +177,7 @@ public final class TypeSystemHelpers {
 
     public static boolean isPrimitive(SimpleTypeModel type) {
         SimpleTypeRef t = simple(type);
-        return !t.nullable && l02.primitiveDescriptor(String.valueOf(fqNameOf(t.constructor))) != null;
+        return !t.nullable && BuiltInClassNames.primitiveDescriptor(String.valueOf(fqNameOf(t.constructor))) != null;
     }
 
     public static boolean isNullableType(SimpleTypeModel type) {

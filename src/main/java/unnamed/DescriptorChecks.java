@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Descriptor tests. */
-public final class qw {
+public final class DescriptorChecks {
     public static int a;
 
     /** A local declaration: some container up the chain is a callable. */

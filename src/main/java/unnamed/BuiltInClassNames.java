@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Built-in class names and their JVM forms. */
-public final class l02 {
+public final class BuiltInClassNames {
     public static final FqName d = new FqName("kotlin.Unit");
 
     /** The primitive descriptor of a built-in class, or null. */

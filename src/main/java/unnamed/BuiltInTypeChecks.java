@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Built-in type tests; e is the name Unit. */
-public final class pv0 {
+public final class BuiltInTypeChecks {
     public static final DeclarationName e = new DeclarationName("Unit");
 
     /** The type's class has the name fqName. */
