@@ -13,7 +13,7 @@ public final class BuiltInsHelpers {
 
     /** The class named name; a name that is not built in is an error. */
     public ClassDescriptorRef getClassByName(QualifiedName name) {
-        ClassDescriptorRef cls = classes.get(name.a);
+        ClassDescriptorRef cls = classes.get(name.name);
         if (cls == null) {
             throw new IllegalStateException("Built-in class " + name + " is not found");
         }

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.List;
 
-/** A callable: v() the extension receiver (or null), d0() the value parameters (ValueParameter). */
+/** A callable: its extension receiver (or null), value parameters (ValueParameter). */
 public interface CallableDescriptor extends NamedDeclaration {
-    ReceiverParameter v();
+    ReceiverParameter getExtensionReceiverParameter();
 
-    List d0();
+    List getValueParameters();
 
     KotlinType getReturnType();
 }

@@ -7,15 +7,15 @@ public interface ClassDescriptor extends ClassifierDescriptor, ContainedDeclarat
     FqName getFqName();
 
     /** An expect class, whose actual class is found by name. */
-    boolean J();
+    boolean isExpect();
 
-    /** The type constructor; its d() are the direct supertypes (KotlinType). */
-    Supertypes p();
+    /** The type constructor; its getSupertypes() are the direct supertypes (KotlinType). */
+    Supertypes getTypeConstructor();
 
     /** The scope of the class's members and nested classes. */
-    MemberScope l0();
+    MemberScope getMemberScope();
 
     interface Supertypes {
-        Collection d();
+        Collection getSupertypes();
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** A declaration inside another: h_2() is its container, a() the declaration it was copied from. */
+/** A declaration inside another: getContainingDeclaration() is its container, getOriginal() the declaration it was copied from. */
 public interface ContainedDeclaration extends DeclarationDescriptor {
-    DeclarationDescriptor h_2();
+    DeclarationDescriptor getContainingDeclaration();
 
-    ContainedDeclaration a();
+    ContainedDeclaration getOriginal();
 }

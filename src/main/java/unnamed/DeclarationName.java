@@ -1,31 +1,31 @@
 package unnamed;
 
-/** A declaration name; field b tells a special name such as "<init>", method b() gives the text. */
+/** A declaration name; isSpecial tells a special name such as "<init>". */
 public final class DeclarationName {
-    public final String a;
-    public final boolean b;
+    public final String name;
+    public final boolean isSpecial;
 
-    public DeclarationName(String a) {
-        this.a = a;
-        this.b = a.startsWith("<");
+    public DeclarationName(String name) {
+        this.name = name;
+        this.isSpecial = name.startsWith("<");
     }
 
-    public String b() {
-        return a;
+    public String asString() {
+        return name;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof DeclarationName && a.equals(((DeclarationName) o).a);
+        return o instanceof DeclarationName && name.equals(((DeclarationName) o).name);
     }
 
     @Override
     public int hashCode() {
-        return a.hashCode();
+        return name.hashCode();
     }
 
     @Override
     public String toString() {
-        return a;
+        return name;
     }
 }

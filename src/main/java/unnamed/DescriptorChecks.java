@@ -6,12 +6,12 @@ public final class DescriptorChecks {
 
     /** A local declaration: some container up the chain is a callable. */
     public static boolean o(ContainedDeclaration declaration) {
-        DeclarationDescriptor container = declaration.h_2();
+        DeclarationDescriptor container = declaration.getContainingDeclaration();
         while (container != null) {
             if (container instanceof CallableDescriptor) {
                 return true;
             }
-            container = container instanceof ContainedDeclaration ? ((ContainedDeclaration) container).h_2() : null;
+            container = container instanceof ContainedDeclaration ? ((ContainedDeclaration) container).getContainingDeclaration() : null;
         }
         return false;
     }
@@ -19,6 +19,6 @@ public final class DescriptorChecks {
     /** The type's classifier is the declaration cls (compared as originals). */
     public static boolean p(KotlinType type, DeclarationDescriptor cls) {
         ClassifierDescriptor declaration = type.getDeclaration();
-        return declaration != null && gm0.f(declaration.h0_2(), cls);
+        return declaration != null && gm0.f(declaration.getOriginalDeclaration(), cls);
     }
 }

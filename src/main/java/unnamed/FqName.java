@@ -1,34 +1,34 @@
 package unnamed;
 
-/** A fully qualified name such as "a.b.C"; c is the root (empty) name. */
+/** A fully qualified name such as "a.b.C"; ROOT is the root (empty) name. */
 public class FqName {
-    public static final FqName c = new FqName("");
-    public final String a;
+    public static final FqName ROOT = new FqName("");
+    public final String name;
 
-    public FqName(String a) {
-        this.a = a;
+    public FqName(String name) {
+        this.name = name;
     }
 
-    public String b() {
-        return a;
+    public String asString() {
+        return name;
     }
 
-    public boolean d() {
-        return a.isEmpty();
+    public boolean isRoot() {
+        return name.isEmpty();
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof FqName && a.equals(((FqName) o).a);
+        return o instanceof FqName && name.equals(((FqName) o).name);
     }
 
     @Override
     public int hashCode() {
-        return a.hashCode();
+        return name.hashCode();
     }
 
     @Override
     public String toString() {
-        return d() ? "<root>" : a;
+        return isRoot() ? "<root>" : name;
     }
 }

@@ -13,7 +13,7 @@ public final class JvmHelpers {
         if (!(declaration instanceof ClassDescriptor)) {
             return factory.b("Ljava/lang/Object;");
         }
-        String name = ((ClassDescriptor) declaration).getFqName().b();
+        String name = ((ClassDescriptor) declaration).getFqName().asString();
         if (!type.isMarkedNullable() && !mode.a) {
             String primitive = BuiltInClassNames.primitiveDescriptor(name);
             if (primitive != null) {

@@ -4,6 +4,6 @@ package unnamed;
 public final class JvmSignatures {
     /** "a/b/C.name(desc)": the class's internal name, a dot and the method's descriptor. */
     public static String v0(ClassDescriptor cls, String signature) {
-        return BuiltInClassNames.javaClassName(cls.getFqName().b()).replace('.', '/') + "." + signature;
+        return BuiltInClassNames.javaClassName(cls.getFqName().asString()).replace('.', '/') + "." + signature;
     }
 }

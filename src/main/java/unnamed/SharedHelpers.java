@@ -232,22 +232,22 @@ public abstract class SharedHelpers {
     /**
      * Strips prefix plus its dot from fqName. Example: "a.b.C" under "a.b" gives "C". "a.bc.D"
      * under "a.b" comes back unchanged, because the character after the prefix must be '.'. An
-     * fqName equal to prefix gives FqName.c. When prefix.d() holds, fqName is returned as is.
+     * fqName equal to prefix gives FqName.ROOT. When prefix.isRoot() holds, fqName is returned as is.
      */
     public static final FqName relativeClassName(FqName fqName,
                                               FqName prefix) {
-        if (!fqName.equals(prefix) && !prefix.d()) {
-            String string = fqName.b();
-            String prefixString = prefix.b();
+        if (!fqName.equals(prefix) && !prefix.isRoot()) {
+            String string = fqName.asString();
+            String prefixString = prefix.asString();
             if (!string.startsWith(prefixString) || string.charAt(prefixString.length()) != '.') {
                 return fqName;
             }
         }
-        if (!prefix.d()) {
+        if (!prefix.isRoot()) {
             if (fqName.equals(prefix)) {
-                return FqName.c;
+                return FqName.ROOT;
             }
-            FqName sub = new FqName(fqName.b().substring(prefix.b().length() + 1));
+            FqName sub = new FqName(fqName.asString().substring(prefix.asString().length() + 1));
             return sub;
         }
         return fqName;
@@ -386,14 +386,14 @@ public abstract class SharedHelpers {
                 simpleName = "<init>";
             } else {
                 NamedDeclaration namedDecl = (NamedDeclaration) callableDescriptor;
-                simpleName = namedDecl.getName().b();
+                simpleName = namedDecl.getName().asString();
             }
             sb.append(simpleName);
         }
 
         sb.append("(");
 
-        ReceiverParameter extensionReceiver = callableDescriptor.v();
+        ReceiverParameter extensionReceiver = callableDescriptor.getExtensionReceiverParameter();
         JvmTypeFactory mapper = JvmTypeFactory.a;
 
         if (extensionReceiver != null) {
@@ -401,7 +401,7 @@ public abstract class SharedHelpers {
             sb.append((JvmType) JvmHelpers.G(receiverType, TypeMappingMode.k, mapper));
         }
 
-        List<ValueParameter> valueParams = (List<ValueParameter>) callableDescriptor.d0();
+        List<ValueParameter> valueParams = (List<ValueParameter>) callableDescriptor.getValueParameters();
         for (ValueParameter vp : valueParams) {
             KotlinType paramType = vp.getType();
             sb.append((JvmType) JvmHelpers.G(paramType, TypeMappingMode.k, mapper));
@@ -439,10 +439,10 @@ public abstract class SharedHelpers {
     public static final String getJvmSignature(ContainedDeclaration declaration) {
 
         if (!DescriptorChecks.o(declaration)) {
-            DeclarationDescriptor containingDeclaration = declaration.h_2();
+            DeclarationDescriptor containingDeclaration = declaration.getContainingDeclaration();
             ClassDescriptor containingClass = containingDeclaration instanceof ClassDescriptor ? (ClassDescriptor) containingDeclaration : null;
-            if (containingClass != null && !containingClass.getName().b) {
-                ContainedDeclaration parent = declaration.a();
+            if (containingClass != null && !containingClass.getName().isSpecial) {
+                ContainedDeclaration parent = declaration.getOriginal();
                 SimpleFunctionDescriptor parentCtor = parent instanceof SimpleFunctionDescriptor ? (SimpleFunctionDescriptor) parent : null;
                 if (parentCtor != null) {
                     String signature = renderSignature(parentCtor, 3);
@@ -462,15 +462,15 @@ public abstract class SharedHelpers {
         for (DeclarationDescriptor declarationDescriptor : (Collection<DeclarationDescriptor>) ff1.f(memberScope, DescriptorKindFilter.o, 2)) {
             if (declarationDescriptor instanceof ClassDescriptor) {
                 ClassDescriptor candidate = (ClassDescriptor) declarationDescriptor;
-                // For J() candidates the classifier is looked up again by name in the same scope;
+                // For isExpect() candidates the classifier is looked up again by name in the same scope;
                 // a non-class result drops the candidate.
-                if (candidate.J()) {
+                if (candidate.isExpect()) {
                     DeclarationName name = candidate.getName();
                     ClassifierDescriptor classifier = memberScope.b(name, 13);
                     if (classifier instanceof ClassDescriptor) {
                         candidate = (ClassDescriptor) classifier;
                     } else if (classifier instanceof TypeAliasDescriptor) {
-                        candidate = ((TypeAliasDescriptor) classifier).E0();
+                        candidate = ((TypeAliasDescriptor) classifier).getClassDescriptor();
                     } else {
                         candidate = null;
                     }
@@ -480,15 +480,15 @@ public abstract class SharedHelpers {
                     continue;
                 }
                 int unusedFlag = DescriptorChecks.a;
-                for (KotlinType kotlinType : (Collection<KotlinType>) candidate.p().d()) {
-                    if (DescriptorChecks.p(kotlinType, classDescriptor.h0_2())) {
+                for (KotlinType kotlinType : (Collection<KotlinType>) candidate.getTypeConstructor().getSupertypes()) {
+                    if (DescriptorChecks.p(kotlinType, classDescriptor.getOriginalDeclaration())) {
                         linkedHashSet.add(candidate);
                         break;
                     }
                 }
                 if (recursive) {
 
-                    collectOverrides(classDescriptor, linkedHashSet, candidate.l0(), recursive);
+                    collectOverrides(classDescriptor, linkedHashSet, candidate.getMemberScope(), recursive);
                 }
             }
         }

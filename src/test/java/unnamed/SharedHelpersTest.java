@@ -38,17 +38,17 @@ public class SharedHelpersTest {
     public void c(long t, ri r) { ms = t; if (now) r.resumeWith(k82.a); }
   }
 
-  static ClassDescriptor cls(Object j, MemberScope in, KotlinType... sup) { return px(ClassDescriptor.class, "J", j, "l0", in, "p", px(ClassDescriptor.Supertypes.class, "d", List.of(sup))); }
+  static ClassDescriptor cls(Object j, MemberScope in, KotlinType... sup) { return px(ClassDescriptor.class, "isExpect", j, "getMemberScope", in, "getTypeConstructor", px(ClassDescriptor.Supertypes.class, "getSupertypes", List.of(sup))); }
   static MemberScope sc(ClassifierDescriptor b, Object... ds) { return px(MemberScope.class, "b", b, "getContributedDescriptors", List.of(ds)); }
 
   @Test public void sealedSubclasses() {
     DeclarationDescriptor s = new DeclarationDescriptor() { };
-    KotlinType hit = px(KotlinType.class, "getDeclaration", px(ClassifierDescriptor.class, "h0_2", s)), miss = px(KotlinType.class);
+    KotlinType hit = px(KotlinType.class, "getDeclaration", px(ClassifierDescriptor.class, "getOriginalDeclaration", s)), miss = px(KotlinType.class);
     ClassDescriptor x = cls(true, null), e = cls(false, EmptyMemberScope.b, hit), c = cls(false, sc(null, x), hit), m = cls(false, EmptyMemberScope.b, miss);
-    ClassDescriptor a = cls(false, sc(px(TypeAliasDescriptor.class, "E0", e), x), miss, hit);
+    ClassDescriptor a = cls(false, sc(px(TypeAliasDescriptor.class, "getClassDescriptor", e), x), miss, hit);
     for (boolean r : new boolean[]{true, false}) {
       LinkedHashSet<Object> out = new LinkedHashSet<>();
-      collectOverrides(px(ClassDescriptor.class, "h0_2", s), out, sc(c, m, a, x, px(TypeAliasDescriptor.class)), r);
+      collectOverrides(px(ClassDescriptor.class, "getOriginalDeclaration", s), out, sc(c, m, a, x, px(TypeAliasDescriptor.class)), r);
       assertEquals(r ? List.of(a, e, c) : List.of(a, c), new ArrayList<>(out));
     }
   }
@@ -100,22 +100,22 @@ public class SharedHelpersTest {
   @Test public void fqNameTail() {
     FqName ab = new FqName("a.b"), x = new FqName("a.bc.D");
     assertEquals(new FqName("C"), relativeClassName(new FqName("a.b.C"), ab));
-    assertSame(FqName.c, relativeClassName(new FqName("a.b"), ab));
+    assertSame(FqName.ROOT, relativeClassName(new FqName("a.b"), ab));
     assertSame(x, relativeClassName(x, ab));
-    assertSame(x, relativeClassName(x, FqName.c));
+    assertSame(x, relativeClassName(x, FqName.ROOT));
   }
 
   @Test public void jvmSignatures() {
     KotlinType unit = ty("Unit", false);
     List<ValueParameter> params = List.of(px(ValueParameter.class, "getType", ty("Int", false)), px(ValueParameter.class, "getType", ty("String", false)));
     ClassDescriptor cls = px(ClassDescriptor.class, "getFqName", new FqName("a.Foo"), "getName", new DeclarationName("Foo"));
-    Object[] fn = {"getName", new DeclarationName("bar"), "d0", params, "getReturnType", unit, "h_2", cls, "a", null};
+    Object[] fn = {"getName", new DeclarationName("bar"), "getValueParameters", params, "getReturnType", unit, "getContainingDeclaration", cls, "getOriginal", null};
     SimpleFunctionDescriptor bar = px(SimpleFunctionDescriptor.class, fn);
     fn[9] = bar;
     assertEquals("a/Foo.bar(ILjava/lang/String;)V", getJvmSignature(px(SimpleFunctionDescriptor.class, fn)));
     assertEquals("bar(ILjava/lang/String;)", renderSignature(bar, 2));
-    assertEquals("(Ljava/lang/Integer;)Lkotlin/Unit;", renderSignature(px(PropertyGetterDescriptor.class, "v", px(ReceiverParameter.class, "getType", ty("Int", true)), "d0", List.of(), "getReturnType", unit), 1));
-    assertEquals("<init>()V", renderSignature(px(ConstructorDescriptor.class, "d0", List.of()), 3));
+    assertEquals("(Ljava/lang/Integer;)Lkotlin/Unit;", renderSignature(px(PropertyGetterDescriptor.class, "getExtensionReceiverParameter", px(ReceiverParameter.class, "getType", ty("Int", true)), "getValueParameters", List.of(), "getReturnType", unit), 1));
+    assertEquals("<init>()V", renderSignature(px(ConstructorDescriptor.class, "getValueParameters", List.of()), 3));
     fn[7] = px(SimpleFunctionDescriptor.class);
     assertNull(getJvmSignature(px(SimpleFunctionDescriptor.class, fn)));
     fn[7] = px(ClassDescriptor.class, "getName", new DeclarationName("<anon>"));
