@@ -3,20 +3,20 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 
-/** Several member scopes searched in order, named a. */
+/** Several member scopes searched in order, named debugName. */
 public final class ChainedMemberScope implements MemberScope {
-    public final String a;
-    public final MemberScope[] c;
+    public final String debugName;
+    public final MemberScope[] scopes;
 
-    public ChainedMemberScope(String a, MemberScope[] c) {
-        this.a = a;
-        this.c = c;
+    public ChainedMemberScope(String debugName, MemberScope[] scopes) {
+        this.debugName = debugName;
+        this.scopes = scopes;
     }
 
     @Override
-    public ClassifierDescriptor b(DeclarationName name, int location) {
-        for (MemberScope scope : c) {
-            ClassifierDescriptor found = scope.b(name, location);
+    public ClassifierDescriptor getContributedClassifier(DeclarationName name, int location) {
+        for (MemberScope scope : scopes) {
+            ClassifierDescriptor found = scope.getContributedClassifier(name, location);
             if (found != null) {
                 return found;
             }
@@ -27,7 +27,7 @@ public final class ChainedMemberScope implements MemberScope {
     @Override
     public Collection getContributedDescriptors(DescriptorKindFilter filter) {
         ArrayList all = new ArrayList();
-        for (MemberScope scope : c) {
+        for (MemberScope scope : scopes) {
             all.addAll(scope.getContributedDescriptors(filter));
         }
         return all;
@@ -35,6 +35,6 @@ public final class ChainedMemberScope implements MemberScope {
 
     @Override
     public String toString() {
-        return a;
+        return debugName;
     }
 }

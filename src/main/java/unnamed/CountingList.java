@@ -3,9 +3,9 @@ package unnamed;
 import java.util.AbstractList;
 import java.util.ArrayList;
 
-/** A list that counts its size in field a. */
+/** A list that counts its size in field count. */
 public final class CountingList extends AbstractList<Object> {
-    public int a;
+    public int count;
     private final ArrayList<Object> items = new ArrayList<>();
 
     @Override
@@ -15,20 +15,20 @@ public final class CountingList extends AbstractList<Object> {
 
     @Override
     public int size() {
-        return a;
+        return count;
     }
 
     @Override
     public void add(int index, Object element) {
         items.add(index, element);
-        a++;
+        count++;
         modCount++;
     }
 
     @Override
     public Object remove(int index) {
         Object removed = items.remove(index);
-        a--;
+        count--;
         modCount++;
         return removed;
     }

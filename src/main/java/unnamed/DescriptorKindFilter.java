@@ -1,15 +1,15 @@
 package unnamed;
 
-/** Which declarations a scope lists; o = classifiers only. */
+/** Which declarations a scope lists; CLASSIFIERS = classifiers only. */
 public final class DescriptorKindFilter {
-    public static final DescriptorKindFilter o = new DescriptorKindFilter(1);
-    public final int a;
+    public static final DescriptorKindFilter CLASSIFIERS = new DescriptorKindFilter(1);
+    public final int kindMask;
 
-    public DescriptorKindFilter(int a) {
-        this.a = a;
+    public DescriptorKindFilter(int kindMask) {
+        this.kindMask = kindMask;
     }
 
-    public boolean b(DeclarationDescriptor declaration) {
-        return (a & 1) == 0 || declaration instanceof ClassifierDescriptor;
+    public boolean accepts(DeclarationDescriptor declaration) {
+        return (kindMask & 1) == 0 || declaration instanceof ClassifierDescriptor;
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 import java.util.Collection;
 import java.util.Collections;
 
-/** The empty member scope, b. */
+/** The empty member scope. */
 public final class EmptyMemberScope implements MemberScope {
-    public static final EmptyMemberScope b = new EmptyMemberScope();
+    public static final EmptyMemberScope INSTANCE = new EmptyMemberScope();
 
     @Override
-    public ClassifierDescriptor b(DeclarationName name, int location) {
+    public ClassifierDescriptor getContributedClassifier(DeclarationName name, int location) {
         return null;
     }
 

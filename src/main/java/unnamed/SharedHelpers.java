@@ -459,14 +459,14 @@ public abstract class SharedHelpers {
      * set, it descends into every candidate's scope, matched or not.
      */
     public static final void collectOverrides(ClassDescriptor classDescriptor, LinkedHashSet linkedHashSet, MemberScope memberScope, boolean recursive) {
-        for (DeclarationDescriptor declarationDescriptor : (Collection<DeclarationDescriptor>) ff1.f(memberScope, DescriptorKindFilter.o, 2)) {
+        for (DeclarationDescriptor declarationDescriptor : (Collection<DeclarationDescriptor>) ff1.f(memberScope, DescriptorKindFilter.CLASSIFIERS, 2)) {
             if (declarationDescriptor instanceof ClassDescriptor) {
                 ClassDescriptor candidate = (ClassDescriptor) declarationDescriptor;
                 // For isExpect() candidates the classifier is looked up again by name in the same scope;
                 // a non-class result drops the candidate.
                 if (candidate.isExpect()) {
                     DeclarationName name = candidate.getName();
-                    ClassifierDescriptor classifier = memberScope.b(name, 13);
+                    ClassifierDescriptor classifier = memberScope.getContributedClassifier(name, 13);
                     if (classifier instanceof ClassDescriptor) {
                         candidate = (ClassDescriptor) classifier;
                     } else if (classifier instanceof TypeAliasDescriptor) {
@@ -502,25 +502,25 @@ public abstract class SharedHelpers {
     }
 
     /**
-     * Drops EmptyMemberScope.b entries and flattens nested ChainedMemberScope scopes. No scopes left gives EmptyMemberScope.b, exactly one
-     * is returned itself, and more are wrapped in a new ChainedMemberScope named s.
+     * Drops empty scopes and flattens nested chained scopes. No scopes left gives the empty scope,
+     * exactly one is returned itself, and more are wrapped in a new ChainedMemberScope named s.
      */
     public static MemberScope combineScopes(String s, List list) {
         CountingList scopeList = new CountingList();
         for (Object o : list) {
             MemberScope memberScope = (MemberScope) o;
-            if (memberScope != EmptyMemberScope.b) {
+            if (memberScope != EmptyMemberScope.INSTANCE) {
                 if (memberScope instanceof ChainedMemberScope) {
-                    gm.I0(scopeList, ((ChainedMemberScope) memberScope).c);
+                    gm.I0(scopeList, ((ChainedMemberScope) memberScope).scopes);
                 } else {
                     scopeList.add(memberScope);
                 }
             }
         }
-        int isEmpty = scopeList.a;
-        if (isEmpty == 0) {
-            return EmptyMemberScope.b;
-        } else if (isEmpty != 1) {
+        int size = scopeList.count;
+        if (size == 0) {
+            return EmptyMemberScope.INSTANCE;
+        } else if (size != 1) {
             return new ChainedMemberScope(s, (MemberScope[]) scopeList.toArray(new MemberScope[0]));
         } else {
             return (MemberScope) scopeList.get(0);

@@ -9,7 +9,7 @@ public final class ff1 {
     public static Collection f(MemberScope scope, DescriptorKindFilter filter, int mask) {
         ArrayList out = new ArrayList();
         for (Object d : scope.getContributedDescriptors(filter)) {
-            if (filter.b((DeclarationDescriptor) d)) {
+            if (filter.accepts((DeclarationDescriptor) d)) {
                 out.add(d);
             }
         }

@@ -39,12 +39,12 @@ public class SharedHelpersTest {
   }
 
   static ClassDescriptor cls(Object j, MemberScope in, KotlinType... sup) { return px(ClassDescriptor.class, "isExpect", j, "getMemberScope", in, "getTypeConstructor", px(ClassDescriptor.Supertypes.class, "getSupertypes", List.of(sup))); }
-  static MemberScope sc(ClassifierDescriptor b, Object... ds) { return px(MemberScope.class, "b", b, "getContributedDescriptors", List.of(ds)); }
+  static MemberScope sc(ClassifierDescriptor b, Object... ds) { return px(MemberScope.class, "getContributedClassifier", b, "getContributedDescriptors", List.of(ds)); }
 
   @Test public void sealedSubclasses() {
     DeclarationDescriptor s = new DeclarationDescriptor() { };
     KotlinType hit = px(KotlinType.class, "getDeclaration", px(ClassifierDescriptor.class, "getOriginalDeclaration", s)), miss = px(KotlinType.class);
-    ClassDescriptor x = cls(true, null), e = cls(false, EmptyMemberScope.b, hit), c = cls(false, sc(null, x), hit), m = cls(false, EmptyMemberScope.b, miss);
+    ClassDescriptor x = cls(true, null), e = cls(false, EmptyMemberScope.INSTANCE, hit), c = cls(false, sc(null, x), hit), m = cls(false, EmptyMemberScope.INSTANCE, miss);
     ClassDescriptor a = cls(false, sc(px(TypeAliasDescriptor.class, "getClassDescriptor", e), x), miss, hit);
     for (boolean r : new boolean[]{true, false}) {
       LinkedHashSet<Object> out = new LinkedHashSet<>();
@@ -55,11 +55,11 @@ public class SharedHelpersTest {
 
   @Test public void combinedScopes() {
     MemberScope p = sc(null), q = sc(null), t = sc(null);
-    assertSame(EmptyMemberScope.b, combineScopes("n", List.of(EmptyMemberScope.b)));
-    assertSame(p, combineScopes("n", List.of(EmptyMemberScope.b, p)));
-    ChainedMemberScope h = (ChainedMemberScope) combineScopes("n", List.of(p, new ChainedMemberScope("h", new MemberScope[]{q, t}), EmptyMemberScope.b));
-    assertEquals("n", h.a);
-    assertArrayEquals(new MemberScope[]{p, q, t}, h.c);
+    assertSame(EmptyMemberScope.INSTANCE, combineScopes("n", List.of(EmptyMemberScope.INSTANCE)));
+    assertSame(p, combineScopes("n", List.of(EmptyMemberScope.INSTANCE, p)));
+    ChainedMemberScope h = (ChainedMemberScope) combineScopes("n", List.of(p, new ChainedMemberScope("h", new MemberScope[]{q, t}), EmptyMemberScope.INSTANCE));
+    assertEquals("n", h.debugName);
+    assertArrayEquals(new MemberScope[]{p, q, t}, h.scopes);
   }
 
   @Test public void lazyModes() {
