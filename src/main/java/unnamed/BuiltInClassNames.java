@@ -2,7 +2,7 @@ package unnamed;
 
 /** Built-in class names and their JVM forms. */
 public final class BuiltInClassNames {
-    public static final FqName d = new FqName("kotlin.Unit");
+    public static final FqName UNIT = new FqName("kotlin.Unit");
 
     /** The primitive descriptor of a built-in class, or null. */
     static String primitiveDescriptor(String fqName) {

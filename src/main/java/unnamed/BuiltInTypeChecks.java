@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Built-in type tests; e is the name Unit. */
+/** Built-in type tests; UNIT_NAME is the name Unit. */
 public final class BuiltInTypeChecks {
-    public static final DeclarationName e = new DeclarationName("Unit");
+    public static final DeclarationName UNIT_NAME = new DeclarationName("Unit");
 
     /** The type's class has the name fqName. */
-    public static boolean D(KotlinType type, FqName fqName) {
+    public static boolean isConstructedFrom(KotlinType type, FqName fqName) {
         ClassifierDescriptor declaration = type.getDeclaration();
         return declaration instanceof ClassDescriptor && ((ClassDescriptor) declaration).getFqName().equals(fqName);
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 /** Descriptor tests. */
 public final class DescriptorChecks {
-    public static int a;
+    public static int unusedFlag;
 
     /** A local declaration: some container up the chain is a callable. */
-    public static boolean o(ContainedDeclaration declaration) {
+    public static boolean isLocal(ContainedDeclaration declaration) {
         DeclarationDescriptor container = declaration.getContainingDeclaration();
         while (container != null) {
             if (container instanceof CallableDescriptor) {
@@ -17,7 +17,7 @@ public final class DescriptorChecks {
     }
 
     /** The type's classifier is the declaration cls (compared as originals). */
-    public static boolean p(KotlinType type, DeclarationDescriptor cls) {
+    public static boolean hasClassifier(KotlinType type, DeclarationDescriptor cls) {
         ClassifierDescriptor declaration = type.getDeclaration();
         return declaration != null && gm0.f(declaration.getOriginalDeclaration(), cls);
     }

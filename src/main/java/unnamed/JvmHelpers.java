@@ -3,24 +3,24 @@ package unnamed;
 /** Continuation and JVM type helpers. */
 public final class JvmHelpers {
     /** The continuation as its dispatcher would run it; contexts here resume in place. */
-    public static kp B(kp continuation) {
+    public static kp intercepted(kp continuation) {
         return continuation;
     }
 
     /** The JVM type of a Kotlin type, by its class name; other classifiers erase to Object. */
-    public static Object G(KotlinType type, TypeMappingMode mode, JvmTypeFactory factory) {
+    public static Object mapType(KotlinType type, TypeMappingMode mode, JvmTypeFactory factory) {
         ClassifierDescriptor declaration = type.getDeclaration();
         if (!(declaration instanceof ClassDescriptor)) {
-            return factory.b("Ljava/lang/Object;");
+            return factory.fromDescriptor("Ljava/lang/Object;");
         }
         String name = ((ClassDescriptor) declaration).getFqName().asString();
-        if (!type.isMarkedNullable() && !mode.a) {
+        if (!type.isMarkedNullable() && !mode.boxPrimitives) {
             String primitive = BuiltInClassNames.primitiveDescriptor(name);
             if (primitive != null) {
-                return factory.b(primitive);
+                return factory.fromDescriptor(primitive);
             }
         }
         String mapped = BuiltInClassNames.javaClassName(name);
-        return factory.b("L" + mapped.replace('.', '/') + ";");
+        return factory.fromDescriptor("L" + mapped.replace('.', '/') + ";");
     }
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 /** A JVM type; toString gives its descriptor. */
 public final class JvmType {
-    public final String a;
+    public final String descriptor;
 
-    public JvmType(String a) {
-        this.a = a;
+    public JvmType(String descriptor) {
+        this.descriptor = descriptor;
     }
 
     @Override
     public String toString() {
-        return a;
+        return descriptor;
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 /** Makes JVM types from descriptors. */
 public final class JvmTypeFactory {
-    public static final JvmTypeFactory a = new JvmTypeFactory();
+    public static final JvmTypeFactory INSTANCE = new JvmTypeFactory();
 
-    public JvmType b(String descriptor) {
+    public JvmType fromDescriptor(String descriptor) {
         return new JvmType(descriptor);
     }
 }

@@ -370,17 +370,17 @@ public abstract class SharedHelpers {
 
 
     /**
-     * Bit value 2 of n prepends the name, "<init>" for ConstructorDescriptor. Bit value 1 appends the return type.
-     * Receiver and parameter types go between the parentheses with no separators. ConstructorDescriptor always
-     * returns "V". When BuiltInTypeChecks.D matches BuiltInClassNames.d, "V" is written unless n72.e holds or the descriptor
-     * is a PropertyGetterDescriptor.
+     * Bit value 2 of n prepends the name, "<init>" for a constructor. Bit value 1 appends the return type.
+     * Receiver and parameter types go between the parentheses with no separators. A constructor always
+     * returns "V". For a Unit return type "V" is written unless n72.e holds or the descriptor
+     * is a property getter.
      */
     public static String renderSignature(CallableDescriptor callableDescriptor, int n) {
-        boolean includeReceiver = (n & 1) != 0;
-        boolean includeDispatchReceiver = (n & 2) != 0;
+        boolean includeReturnType = (n & 1) != 0;
+        boolean includeName = (n & 2) != 0;
 
         StringBuilder sb = new StringBuilder();
-        if (includeDispatchReceiver) {
+        if (includeName) {
             String simpleName;
             if (callableDescriptor instanceof ConstructorDescriptor) {
                 simpleName = "<init>";
@@ -394,39 +394,39 @@ public abstract class SharedHelpers {
         sb.append("(");
 
         ReceiverParameter extensionReceiver = callableDescriptor.getExtensionReceiverParameter();
-        JvmTypeFactory mapper = JvmTypeFactory.a;
+        JvmTypeFactory mapper = JvmTypeFactory.INSTANCE;
 
         if (extensionReceiver != null) {
             KotlinType receiverType = extensionReceiver.getType();
-            sb.append((JvmType) JvmHelpers.G(receiverType, TypeMappingMode.k, mapper));
+            sb.append((JvmType) JvmHelpers.mapType(receiverType, TypeMappingMode.DEFAULT, mapper));
         }
 
         List<ValueParameter> valueParams = (List<ValueParameter>) callableDescriptor.getValueParameters();
         for (ValueParameter vp : valueParams) {
             KotlinType paramType = vp.getType();
-            sb.append((JvmType) JvmHelpers.G(paramType, TypeMappingMode.k, mapper));
+            sb.append((JvmType) JvmHelpers.mapType(paramType, TypeMappingMode.DEFAULT, mapper));
         }
 
         sb.append(")");
 
-        if (includeReceiver) {
+        if (includeReturnType) {
             if (callableDescriptor instanceof ConstructorDescriptor) {
                 sb.append("V");
             } else {
                 KotlinType returnType = callableDescriptor.getReturnType();
-                DeclarationName unitName = BuiltInTypeChecks.e;
+                DeclarationName unitName = BuiltInTypeChecks.UNIT_NAME;
 
-                if (BuiltInTypeChecks.D(returnType, BuiltInClassNames.d)) {
+                if (BuiltInTypeChecks.isConstructedFrom(returnType, BuiltInClassNames.UNIT)) {
                     KotlinType rt2 = callableDescriptor.getReturnType();
                     if (n72.e(rt2) || callableDescriptor instanceof PropertyGetterDescriptor) {
                         KotlinType rt3 = callableDescriptor.getReturnType();
-                        sb.append((JvmType) JvmHelpers.G(rt3, TypeMappingMode.k, mapper));
+                        sb.append((JvmType) JvmHelpers.mapType(rt3, TypeMappingMode.DEFAULT, mapper));
                     } else {
                         sb.append("V");
                     }
                 } else {
                     KotlinType rt4 = callableDescriptor.getReturnType();
-                    sb.append((JvmType) JvmHelpers.G(rt4, TypeMappingMode.k, mapper));
+                    sb.append((JvmType) JvmHelpers.mapType(rt4, TypeMappingMode.DEFAULT, mapper));
                 }
             }
         }
@@ -438,7 +438,7 @@ public abstract class SharedHelpers {
 
     public static final String getJvmSignature(ContainedDeclaration declaration) {
 
-        if (!DescriptorChecks.o(declaration)) {
+        if (!DescriptorChecks.isLocal(declaration)) {
             DeclarationDescriptor containingDeclaration = declaration.getContainingDeclaration();
             ClassDescriptor containingClass = containingDeclaration instanceof ClassDescriptor ? (ClassDescriptor) containingDeclaration : null;
             if (containingClass != null && !containingClass.getName().isSpecial) {
@@ -446,7 +446,7 @@ public abstract class SharedHelpers {
                 SimpleFunctionDescriptor parentCtor = parent instanceof SimpleFunctionDescriptor ? (SimpleFunctionDescriptor) parent : null;
                 if (parentCtor != null) {
                     String signature = renderSignature(parentCtor, 3);
-                    return JvmSignatures.v0(containingClass, signature);
+                    return JvmSignatures.signature(containingClass, signature);
                 }
             }
         }
@@ -455,7 +455,7 @@ public abstract class SharedHelpers {
 
     /**
      * Adds to linkedHashSet every classifier in memberScope with a supertype matching
-     * classDescriptor under DescriptorChecks.p, keeping first-found order without duplicates. With recursive
+     * classDescriptor (as originals), keeping first-found order without duplicates. With recursive
      * set, it descends into every candidate's scope, matched or not.
      */
     public static final void collectOverrides(ClassDescriptor classDescriptor, LinkedHashSet linkedHashSet, MemberScope memberScope, boolean recursive) {
@@ -479,9 +479,9 @@ public abstract class SharedHelpers {
                 if (candidate == null) {
                     continue;
                 }
-                int unusedFlag = DescriptorChecks.a;
+                int unusedFlag = DescriptorChecks.unusedFlag;
                 for (KotlinType kotlinType : (Collection<KotlinType>) candidate.getTypeConstructor().getSupertypes()) {
-                    if (DescriptorChecks.p(kotlinType, classDescriptor.getOriginalDeclaration())) {
+                    if (DescriptorChecks.hasClassifier(kotlinType, classDescriptor.getOriginalDeclaration())) {
                         linkedHashSet.add(candidate);
                         break;
                     }
@@ -535,7 +535,7 @@ public abstract class SharedHelpers {
     public static final Object delayCoroutine(long timeMillis,
                                               lp suspendLambda) {
         if (0 < timeMillis) {
-            ri cancellableContinuation = new ri(1, JvmHelpers.B(suspendLambda));
+            ri cancellableContinuation = new ri(1, JvmHelpers.intercepted(suspendLambda));
             cancellableContinuation.r();
             if (timeMillis < Long.MAX_VALUE)
                 getDispatcherOrDefault(cancellableContinuation.e)

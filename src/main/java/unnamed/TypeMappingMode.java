@@ -1,11 +1,11 @@
 package unnamed;
 
-/** How Kotlin types map to JVM types; a = box primitives. k is the default. */
+/** How Kotlin types map to JVM types; boxPrimitives says so. DEFAULT is the default. */
 public final class TypeMappingMode {
-    public static final TypeMappingMode k = new TypeMappingMode(false);
-    public final boolean a;
+    public static final TypeMappingMode DEFAULT = new TypeMappingMode(false);
+    public final boolean boxPrimitives;
 
-    public TypeMappingMode(boolean a) {
-        this.a = a;
+    public TypeMappingMode(boolean boxPrimitives) {
+        this.boxPrimitives = boxPrimitives;
     }
 }
