@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Built-in type tests; UNIT_NAME is the name Unit. */
+/** Built-in type tests and the name Unit. */
 public final class BuiltInTypeChecks {
     public static final DeclarationName UNIT_NAME = new DeclarationName("Unit");
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 
-/** Several member scopes searched in order, named debugName. */
+/** Several member scopes searched in order, with a debug name. */
 public final class ChainedMemberScope implements MemberScope {
     public final String debugName;
     public final MemberScope[] scopes;

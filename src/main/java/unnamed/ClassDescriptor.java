@@ -9,7 +9,7 @@ public interface ClassDescriptor extends ClassifierDescriptor, ContainedDeclarat
     /** An expect class, whose actual class is found by name. */
     boolean isExpect();
 
-    /** The type constructor; its getSupertypes() are the direct supertypes (KotlinType). */
+    /** The type constructor; it lists the direct supertypes (KotlinType). */
     Supertypes getTypeConstructor();
 
     /** The scope of the class's members and nested classes. */

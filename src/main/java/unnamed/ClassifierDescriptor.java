@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A classifier (class, type alias or type parameter); getOriginalDeclaration() is its original declaration. */
+/** A classifier (class, type alias or type parameter) and its original declaration. */
 public interface ClassifierDescriptor extends NamedDeclaration {
     DeclarationDescriptor getOriginalDeclaration();
 }

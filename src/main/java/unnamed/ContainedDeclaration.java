@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A declaration inside another: getContainingDeclaration() is its container, getOriginal() the declaration it was copied from. */
+/** A declaration inside another: its container, and the declaration it was copied from. */
 public interface ContainedDeclaration extends DeclarationDescriptor {
     DeclarationDescriptor getContainingDeclaration();
 

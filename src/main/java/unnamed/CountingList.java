@@ -3,7 +3,7 @@ package unnamed;
 import java.util.AbstractList;
 import java.util.ArrayList;
 
-/** A list that counts its size in field count. */
+/** A list that counts its size in a field. */
 public final class CountingList extends AbstractList<Object> {
     public int count;
     private final ArrayList<Object> items = new ArrayList<>();

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Which declarations a scope lists; CLASSIFIERS = classifiers only. */
+/** Which declarations a scope lists; CLASSIFIERS lists classifiers only. */
 public final class DescriptorKindFilter {
     public static final DescriptorKindFilter CLASSIFIERS = new DescriptorKindFilter(1);
     public final int kindMask;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A type alias; getClassDescriptor() is the class it expands to, or null. */
+/** A type alias and the class it expands to (or null). */
 public interface TypeAliasDescriptor extends ClassifierDescriptor {
     ClassDescriptor getClassDescriptor();
 }

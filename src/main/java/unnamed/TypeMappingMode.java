@@ -1,6 +1,6 @@
 package unnamed;
 
-/** How Kotlin types map to JVM types; boxPrimitives says so. DEFAULT is the default. */
+/** How Kotlin types map to JVM types: boxing primitives or not. */
 public final class TypeMappingMode {
     public static final TypeMappingMode DEFAULT = new TypeMappingMode(false);
     public final boolean boxPrimitives;
