@@ -93,7 +93,7 @@ public final class FirebaseInitRunnable implements Runnable {
                     return;
                 }
             default:
-                MethodCallHandlerImpl.a((MethodCallHandlerImpl) this.owner, this.name, (String) this.config, (VideoTrack) this.output, (String) this.callback);
+                MethodCallHandlerImpl.addTrack((MethodCallHandlerImpl) this.owner, this.name, (String) this.config, (VideoTrack) this.output, (String) this.callback);
                 return;
         }
     }

@@ -107,7 +107,7 @@ public class PlatformMultiHandler extends ImeSyncTarget
 
             if (signInOptions != null) {
                 try {
-                    GoogleSignInOptions unused = GoogleSignInOptions.m(signInOptions);
+                    GoogleSignInOptions unused = GoogleSignInOptions.fromJson(signInOptions);
                 } catch (JSONException e) {
                 }
             }

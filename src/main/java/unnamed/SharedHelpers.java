@@ -771,17 +771,17 @@ public abstract class SharedHelpers {
 
         String tenantId = args.b;
         if (tenantId != null) {
-            auth.g(tenantId);
+            auth.setTenantId(tenantId);
         }
 
         String customAuthDomainForApp = (String) FlutterFirebasePlugin.customAuthDomain.get(appName);
         if (customAuthDomainForApp != null) {
-            auth.f(customAuthDomainForApp);
+            auth.setCustomAuthDomain(customAuthDomainForApp);
         }
 
         String customAuthDomain = args.c;
         if (customAuthDomain != null) {
-            auth.f(customAuthDomain);
+            auth.setCustomAuthDomain(customAuthDomain);
         }
 
 

@@ -290,7 +290,7 @@ public final class SignInParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.checkEnd(parcel, end);
-                return new GoogleSignInOptions(version, extra, account, index, first, binary, server, web, GoogleSignInOptions.n(items), name);
+                return new GoogleSignInOptions(version, extra, account, index, first, binary, server, web, GoogleSignInOptions.extensionsByType(items), name);
             }
 
             case 7: {

@@ -276,11 +276,10 @@ class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
                     // A null result intent is reported as a user cancel, with "user_cancel" as
                     // both the error code and the description.
                     if (p == null) {
-                        val i = NidOAuthBridgeActivity.Z
                         val intent = Intent()
                         intent.putExtra("oauth_error_code", "user_cancel")
                         intent.putExtra("oauth_error_desc", "user_cancel")
-                        activity.v(intent, ErrorType.CLIENT_USER_CANCEL, "user_cancel")
+                        activity.finishWithError(intent, ErrorType.CLIENT_USER_CANCEL, "user_cancel")
                     } else {
                         val stringExtra = p.getStringExtra("oauth_state")
                         val stringExtra2 = p.getStringExtra("oauth_code")
@@ -290,15 +289,14 @@ class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
                         // A missing or empty oauth_code is reported using the error extras from
                         // the intent. Only a non-empty code continues with the parsed params.
                         if (stringExtra2 == null || stringExtra2.length == 0)  {
-                            val i2 = NidOAuthBridgeActivity.Z
                             val stringExtra5 = p.getStringExtra("oauth_error_code")
                             val stringExtra6 = p.getStringExtra("oauth_error_desc")
                             // A missing error description is passed on as an empty string.
                             val str = stringExtra6 ?: ""
-                            activity.v(p, ErrorMapper.fromCode(stringExtra5), str)
+                            activity.finishWithError(p, ErrorMapper.fromCode(stringExtra5), str)
                         } else {
                             label = 1
-                            if (NidOAuthBridgeActivity.s(activity, params, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            if (NidOAuthBridgeActivity.startRequestToken(activity, params, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
                                 return CoroutineSingletons.COROUTINE_SUSPENDED
                             }
                         }

@@ -228,8 +228,8 @@ public class SharedHelpersTest {
     rb r = new rb();
     r.a = r.b = "t10";
     io.flutter.plugins.firebase.core.FlutterFirebasePlugin.customAuthDomain.put("t10", "d1");
-    assertEquals("t10d1", buildFirebaseAuth(r).b + buildFirebaseAuth(r).c);
+    assertEquals("t10d1", buildFirebaseAuth(r).tenantId + buildFirebaseAuth(r).customAuthDomain);
     r.c = "d2";
-    assertEquals("d2", buildFirebaseAuth(r).c);
+    assertEquals("d2", buildFirebaseAuth(r).customAuthDomain);
   }
 }

@@ -37,7 +37,7 @@ public class SignInParcelTest {
         BinderHolder bh = new BinderHolder(1, new Binder(), st, true, false);
         ScopeEntry se = new ScopeEntry("n", true);
         ProfileOptions po = new ProfileOptions(true, "srv", "nonce", false, "lid", list("x"), true, list(se), "ex");
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, scopes, acc, true, false, true, "srv", "hd", GoogleSignInOptions.n(list(cp)), "log");
+        GoogleSignInOptions gso = new GoogleSignInOptions(3, scopes, acc, true, false, true, "srv", "hd", GoogleSignInOptions.extensionsByType(list(cp)), "log");
         Parcelable[] all = {new EmptyResult(), cp, new ItemListHolder(7, list(si, si)), new IntentHolder(1, -1, null), gsa,
             new TimedRecord(1, "l", 99L, 4, true), gso, new TokenList("t", list("a", "b")), new ResultHolder(1, st, bh), si,
             new AccountExtras(2, acc, 5, gsa), bh,

@@ -1,4 +1,4 @@
-// Stands in for the flutter_webrtc plugin's MethodCallHandlerImpl: a(...) is its deferred
+// Stands in for the flutter_webrtc plugin's MethodCallHandlerImpl: addTrack is its deferred
 // "track added" step, which here files the video track under its stream and track ids.
 package com.cloudwebrtc.webrtc;
 
@@ -14,7 +14,7 @@ public class MethodCallHandlerImpl {
     /** The peer connection each stream was added for. */
     public final Map<String, String> streamOwners = new ConcurrentHashMap<>();
 
-    public static void a(MethodCallHandlerImpl impl, String streamId, String trackId, VideoTrack track, String ownerId) {
+    public static void addTrack(MethodCallHandlerImpl impl, String streamId, String trackId, VideoTrack track, String ownerId) {
         impl.videoTracks.computeIfAbsent(streamId, k -> new ConcurrentHashMap<>()).put(trackId, track);
         if (ownerId != null) impl.streamOwners.put(streamId, ownerId);
     }

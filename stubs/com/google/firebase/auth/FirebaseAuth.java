@@ -1,4 +1,4 @@
-// Stands for Firebase Auth: one instance per app (a), with its tenant id (b) and custom auth domain (c).
+// Stands for Firebase Auth: one instance per app, with its tenant id and custom auth domain.
 package com.google.firebase.auth;
 
 import java.util.HashMap;
@@ -6,12 +6,12 @@ import java.util.Map;
 
 public class FirebaseAuth {
     private static final Map<String, FirebaseAuth> instances = new HashMap<>();
-    public final String a;
-    public String b;
-    public String c;
+    public final String appName;
+    public String tenantId;
+    public String customAuthDomain;
 
-    protected FirebaseAuth(String a) {
-        this.a = a;
+    protected FirebaseAuth(String appName) {
+        this.appName = appName;
     }
 
     public static synchronized FirebaseAuth getInstance(String appName) {
@@ -19,12 +19,12 @@ public class FirebaseAuth {
     }
 
     /** Sets the tenant id. */
-    public void g(String tenantId) {
-        b = tenantId;
+    public void setTenantId(String tenantId) {
+        this.tenantId = tenantId;
     }
 
     /** Sets the custom auth domain. */
-    public void f(String domain) {
-        c = domain;
+    public void setCustomAuthDomain(String domain) {
+        customAuthDomain = domain;
     }
 }

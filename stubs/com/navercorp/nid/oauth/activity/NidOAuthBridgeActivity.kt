@@ -48,7 +48,7 @@ class NidOAuthBridgeActivity : Activity(), ChannelSource {
                 if (intent != null) break
             }
             if (intent == null) {
-                v(Intent(), ErrorType.CLIENT_ERROR_NO_LOGIN_INTENT, ErrorType.CLIENT_ERROR_NO_LOGIN_INTENT.message)
+                finishWithError(Intent(), ErrorType.CLIENT_ERROR_NO_LOGIN_INTENT, ErrorType.CLIENT_ERROR_NO_LOGIN_INTENT.message)
             } else {
                 startActivityForResult(intent, REQUEST_LOGIN)
             }
@@ -68,7 +68,7 @@ class NidOAuthBridgeActivity : Activity(), ChannelSource {
     }
 
     /** Reports a failed login with its error and description, and finishes. */
-    fun v(intent: Intent, error: ErrorType, description: String) {
+    fun finishWithError(intent: Intent, error: ErrorType, description: String) {
         setResult(RESULT_CANCELED, intent)
         NidOAuth.finishLogin(error, description)
         finish()
@@ -83,16 +83,16 @@ class NidOAuthBridgeActivity : Activity(), ChannelSource {
             NidOAuth.finishLogin(response.error, "")
             finish()
         } else {
-            v(Intent(), response.error, response.errorDescription)
+            finishWithError(Intent(), response.error, response.errorDescription)
         }
     }
 
-    companion object Z {
+    companion object {
         const val REQUEST_LOGIN = 100
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun s(activity: NidOAuthBridgeActivity, params: AuthParams, continuation: Continuation<*>): Any? =
+        fun startRequestToken(activity: NidOAuthBridgeActivity, params: AuthParams, continuation: Continuation<*>): Any? =
             (suspend { activity.requestToken(params) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
     }
 

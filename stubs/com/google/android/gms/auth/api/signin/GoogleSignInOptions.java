@@ -63,7 +63,7 @@ public final class GoogleSignInOptions extends ParcelRecord {
     }
 
     /** The extension map of a list of extension entries, keyed by their type. */
-    public static Map<Integer, ConnectionParams> n(List<ConnectionParams> items) {
+    public static Map<Integer, ConnectionParams> extensionsByType(List<ConnectionParams> items) {
         HashMap<Integer, ConnectionParams> map = new HashMap<>();
         if (items != null) {
             for (ConnectionParams item : items) {
@@ -74,7 +74,7 @@ public final class GoogleSignInOptions extends ParcelRecord {
     }
 
     /** The options stored as JSON (keys as the library writes them); null for an empty string. */
-    public static GoogleSignInOptions m(String json) throws JSONException {
+    public static GoogleSignInOptions fromJson(String json) throws JSONException {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
