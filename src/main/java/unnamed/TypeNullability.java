@@ -2,7 +2,7 @@ package unnamed;
 
 /** Nullability test. */
 public final class TypeNullability {
-    public static boolean isMarkedNullable(bw0 type) {
+    public static boolean isMarkedNullable(KotlinType type) {
         return type.isMarkedNullable();
     }
 }
