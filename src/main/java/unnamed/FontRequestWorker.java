@@ -79,7 +79,7 @@ public abstract class FontRequestWorker {
                 return new FontResult(-1);
             }
 
-            List loadedFonts = (List) fetchedFonts.payload;
+            List loadedFonts = fetchedFonts.payload;
             int fetchResultCode = fetchedFonts.code;
             int fontResultCode;
             // Entries are examined only when the fetch code is 0.

@@ -49,7 +49,7 @@ public final class KakaoLoginHandler implements ChannelMessageHandler {
 
                 AuthPlugin host = plugin;
                 ActivityPlugin pluginBinding = (ActivityPlugin) host;
-                Activity activity = (Activity) pluginBinding.activity;
+                Activity activity = pluginBinding.activity;
 
                 // With no attached activity nothing can be launched, so the reply fails straight
                 // away with NO_ACTIVITY.
@@ -126,7 +126,7 @@ public final class KakaoLoginHandler implements ChannelMessageHandler {
 
                 AuthPlugin host = plugin;
                 ActivityPlugin pluginBinding = (ActivityPlugin) host;
-                Activity activity = (Activity) pluginBinding.activity;
+                Activity activity = pluginBinding.activity;
 
                 if (activity == null) {
                     PluginError error = new PluginError("NO_ACTIVITY", "KakaoFlutterSdkAuthPlugin is not attached to an activity.");
@@ -161,7 +161,7 @@ public final class KakaoLoginHandler implements ChannelMessageHandler {
 
                 AuthPlugin host = plugin;
                 ActivityPlugin pluginBinding = (ActivityPlugin) host;
-                Activity activity = (Activity) pluginBinding.activity;
+                Activity activity = pluginBinding.activity;
 
                 if (activity == null) {
                     PluginError error = new PluginError("NO_ACTIVITY", "KakaoFlutterSdkAuthPlugin is not attached to an activity.");

@@ -114,7 +114,7 @@ public class MultiTypeKeyHandler implements MethodHandler, ScrollCallback, Start
             AesGcmKeyObject gcmKey = (AesGcmKeyObject)key;
             GcmSupport.checkParameters(gcmKey.parameters);
             ProtoBuilder builder = AesGcmKeyProto.newBuilder();
-            byte[] keyBytes = ((ByteSequence)gcmKey.keyBytes.value).toBytes();
+            byte[] keyBytes = gcmKey.keyBytes.value.toBytes();
             LiteralBytes value = Bytes.copyFrom(keyBytes, 0, keyBytes.length);
             builder.copyOnWrite();
             AesGcmKeyProto.setKeyValue((AesGcmKeyProto)builder.instance, value);
@@ -130,9 +130,9 @@ public class MultiTypeKeyHandler implements MethodHandler, ScrollCallback, Start
       ParsedKey parsed = null;
       switch (variant) {
          case 26:
-            if (((String)serialized.typeUrl).equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
+            if (serialized.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
                try {
-                  AesCtrHmacKeyProto proto = AesCtrHmacKeyProto.parseFrom((Bytes)serialized.value, ProtoExtensions.EMPTY);
+                  AesCtrHmacKeyProto proto = AesCtrHmacKeyProto.parseFrom(serialized.value, ProtoExtensions.EMPTY);
                   if (proto.getVersion() != 0) {
                      throw new GeneralSecurityException("Only version 0 keys are accepted");
                   }
@@ -148,7 +148,7 @@ public class MultiTypeKeyHandler implements MethodHandler, ScrollCallback, Start
                   paramsBuilder.setIvSize(proto.getAesCtrKey().getParams().getIvSize());
                   paramsBuilder.setTagSize(proto.getHmacKey().getParams().getTagSize());
                   paramsBuilder.hashType = CtrHmacConversions.toHashType(proto.getHmacKey().getParams().getHash());
-                  paramsBuilder.variant = CtrHmacConversions.toVariant((OutputPrefix)serialized.prefixType);
+                  paramsBuilder.variant = CtrHmacConversions.toVariant(serialized.prefixType);
                   CtrHmacParameters parameters = paramsBuilder.build();
                   MultiBuilder keyBuilder = new MultiBuilder(1);
                   keyBuilder.primaryBytes = null;
@@ -159,7 +159,7 @@ public class MultiTypeKeyHandler implements MethodHandler, ScrollCallback, Start
                   keyBuilder.primaryBytes = new KeyBytes(ByteSequence.copyFrom(aesBytes), 25);
                   byte[] hmacBytes = proto.getHmacKey().getKeyValue().toByteArray();
                   keyBuilder.secondaryBytes = new KeyBytes(ByteSequence.copyFrom(hmacBytes), 25);
-                  keyBuilder.extra = (Integer)serialized.idRequirement;
+                  keyBuilder.extra = serialized.idRequirement;
                   parsed = keyBuilder.buildKey();
                } catch (InvalidProtoException e) {
                   Logger.error("Parsing AesCtrHmacAeadKey failed");
@@ -169,9 +169,9 @@ public class MultiTypeKeyHandler implements MethodHandler, ScrollCallback, Start
             }
             return parsed;
          case 27:
-            if (((String)serialized.typeUrl).equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
+            if (serialized.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
                try {
-                  AesEaxKeyProto proto = AesEaxKeyProto.parseFrom((Bytes)serialized.value, ProtoExtensions.EMPTY);
+                  AesEaxKeyProto proto = AesEaxKeyProto.parseFrom(serialized.value, ProtoExtensions.EMPTY);
                   if (proto.getVersion() != 0) {
                      throw new GeneralSecurityException("Only version 0 keys are accepted");
                   }
@@ -179,7 +179,7 @@ public class MultiTypeKeyHandler implements MethodHandler, ScrollCallback, Start
                   paramsBuilder.setKeySize(proto.getKeyValue().size());
                   paramsBuilder.setIvSize(proto.getParams().getIvSize());
                   paramsBuilder.useDefaultTagSize();
-                  paramsBuilder.extra = ProtoUtil.toEaxVariant((OutputPrefix)serialized.prefixType);
+                  paramsBuilder.extra = ProtoUtil.toEaxVariant(serialized.prefixType);
                   EaxParameters parameters = paramsBuilder.buildParameters();
                   ProtoRecord keyBuilder = new ProtoRecord(24);
                   keyBuilder.keyBytes = null;
@@ -187,7 +187,7 @@ public class MultiTypeKeyHandler implements MethodHandler, ScrollCallback, Start
                   keyBuilder.parameters = parameters;
                   byte[] keyBytes = proto.getKeyValue().toByteArray();
                   keyBuilder.keyBytes = new KeyBytes(ByteSequence.copyFrom(keyBytes), 25);
-                  keyBuilder.idRequirement = (Integer)serialized.idRequirement;
+                  keyBuilder.idRequirement = serialized.idRequirement;
                   parsed = keyBuilder.buildEaxKey();
                } catch (InvalidProtoException e) {
                   Logger.error("Parsing AesEaxKey failed");
@@ -197,15 +197,15 @@ public class MultiTypeKeyHandler implements MethodHandler, ScrollCallback, Start
             }
             return parsed;
          default:
-            if (((String)serialized.typeUrl).equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
+            if (serialized.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
                try {
-                  AesGcmSivKeyProto proto = AesGcmSivKeyProto.parseFrom((Bytes)serialized.value, ProtoExtensions.EMPTY);
+                  AesGcmSivKeyProto proto = AesGcmSivKeyProto.parseFrom(serialized.value, ProtoExtensions.EMPTY);
                   if (proto.getVersion() != 0) {
                      throw new GeneralSecurityException("Only version 0 keys are accepted");
                   }
                   ValueHolder paramsBuilder = GcmSivParameters.builder();
                   paramsBuilder.setKeySize(proto.getKeyValue().size());
-                  paramsBuilder.second = SharedHelpers.toGcmSivVariant((OutputPrefix)serialized.prefixType);
+                  paramsBuilder.second = SharedHelpers.toGcmSivVariant(serialized.prefixType);
                   GcmSivParameters parameters = paramsBuilder.build();
                   ProtoRecord keyBuilder = new ProtoRecord(26);
                   keyBuilder.keyBytes = null;
@@ -213,7 +213,7 @@ public class MultiTypeKeyHandler implements MethodHandler, ScrollCallback, Start
                   keyBuilder.parameters = parameters;
                   byte[] keyBytes = proto.getKeyValue().toByteArray();
                   keyBuilder.keyBytes = new KeyBytes(ByteSequence.copyFrom(keyBytes), 25);
-                  keyBuilder.idRequirement = (Integer)serialized.idRequirement;
+                  keyBuilder.idRequirement = serialized.idRequirement;
                   parsed = keyBuilder.buildGcmSivKey();
                } catch (InvalidProtoException e) {
                   Logger.error("Parsing AesGcmSivKey failed");
@@ -236,7 +236,7 @@ public class MultiTypeKeyHandler implements MethodHandler, ScrollCallback, Start
 
    @Override
    public Object wrapPrimitives(ValueHolder keyset, Class primitiveClass) throws GeneralSecurityException {
-      WrapperMap wrapperMap = (WrapperMap)WrapperRegistry.INSTANCE.current.get();
+      WrapperMap wrapperMap = WrapperRegistry.INSTANCE.current.get();
       HashMap wrappers = wrapperMap.wrappers;
       if (wrappers.containsKey(primitiveClass)) {
          WrapperEntry entry = (WrapperEntry)wrappers.get(primitiveClass);
@@ -485,9 +485,9 @@ public class MultiTypeKeyHandler implements MethodHandler, ScrollCallback, Start
             KeyBytes keyBytes = cipherKey.keyBytes;
             if (ProviderCipherAead.isAvailable()) {
                Cipher cipher = ProviderCipherAead.getCipher();
-               primitive = new ProviderCipherAead(((ByteSequence)keyBytes.value).toBytes(), prefix.toBytes(), cipher.getProvider());
+               primitive = new ProviderCipherAead(keyBytes.value.toBytes(), prefix.toBytes(), cipher.getProvider());
             } else {
-               primitive = new PortableAead(((ByteSequence)keyBytes.value).toBytes(), prefix.toBytes(), 4);
+               primitive = new PortableAead(keyBytes.value.toBytes(), prefix.toBytes(), 4);
             }
 
             return primitive;
@@ -498,9 +498,9 @@ public class MultiTypeKeyHandler implements MethodHandler, ScrollCallback, Start
             KeyBytes keyBytes = streamKey.keyBytes;
             if (ProviderCipherAead.isAvailable()) {
                Cipher cipher = ProviderCipherAead.getCipher();
-               primitive = new ProviderStreamAead(((ByteSequence)keyBytes.value).toBytes(), prefix.toBytes(), cipher.getProvider());
+               primitive = new ProviderStreamAead(keyBytes.value.toBytes(), prefix.toBytes(), cipher.getProvider());
             } else {
-               primitive = new PortableAead(((ByteSequence)keyBytes.value).toBytes(), prefix.toBytes(), 0);
+               primitive = new PortableAead(keyBytes.value.toBytes(), prefix.toBytes(), 0);
             }
 
             return primitive;

@@ -107,7 +107,7 @@ public class PlatformMultiHandler extends ImeSyncTarget
 
             if (signInOptions != null) {
                 try {
-                    GoogleSignInOptions unused = GoogleSignInOptions.fromJson(signInOptions);
+                    GoogleSignInOptions.fromJson(signInOptions);
                 } catch (JSONException e) {
                 }
             }
@@ -572,7 +572,7 @@ public class PlatformMultiHandler extends ImeSyncTarget
         for (int i = 0; i < granted.size(); i++) {
             grantResults[i] = ((Boolean) granted.get(i)).booleanValue() ? 0 : -1;
         }
-        LaunchedFragmentInfo request = (LaunchedFragmentInfo) host.pendingPermissionRequests.pollFirst();
+        LaunchedFragmentInfo request = host.pendingPermissionRequests.pollFirst();
         if (request == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
             return;

@@ -774,7 +774,7 @@ public abstract class SharedHelpers {
             auth.setTenantId(tenantId);
         }
 
-        String customAuthDomainForApp = (String) FlutterFirebasePlugin.customAuthDomain.get(appName);
+        String customAuthDomainForApp = FlutterFirebasePlugin.customAuthDomain.get(appName);
         if (customAuthDomainForApp != null) {
             auth.setCustomAuthDomain(customAuthDomainForApp);
         }
@@ -808,7 +808,7 @@ public abstract class SharedHelpers {
         if (Build.VERSION.SDK_INT >= 34) {
             parcelable = l2.b(bundle, key, clazz);
         } else {
-            Parcelable bundleParcelable = (Parcelable) bundle.getParcelable(key);
+            Parcelable bundleParcelable = bundle.getParcelable(key);
             parcelable = clazz.isInstance(bundleParcelable) ? bundleParcelable : null;
         }
         return parcelable;
@@ -825,7 +825,7 @@ public abstract class SharedHelpers {
             return l2.c(
                     intent, key, clazz);
         }
-        Parcelable parcelable = (Parcelable) intent.getParcelableExtra(key);
+        Parcelable parcelable = intent.getParcelableExtra(key);
         if (!clazz.isInstance(parcelable)) {
             return null;
         }

@@ -116,7 +116,7 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
 
         arrayList.add(firebaseInfo);
 
-        List providerInfos = (List) response.providerInfo.items;
+        List providerInfos = response.providerInfo.items;
         if (providerInfos != null && !providerInfos.isEmpty()) {
             for (int i = 0; i < providerInfos.size(); i++) {
                 ProviderInfoEntry entry = (ProviderInfoEntry) providerInfos.get(i);
@@ -299,7 +299,7 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
     }
 
     public void registerFunction(String str, BuilderAction action) {
-        Map signatures = (LinkedHashMap) ((DispatchHandler) secondary).entries;
+        Map signatures = ((DispatchHandler) secondary).entries;
         FunctionSignatureBuilder builder = new FunctionSignatureBuilder(this, str);
         action.invoke(builder);
         String className = (String) primary;
@@ -641,7 +641,7 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
                     long expiresIn = TokenUtils.expiresInSeconds(response.idToken);
 
                     SecureTokenState tokenState = new SecureTokenState(response.refreshToken, response.idToken, Long.valueOf(expiresIn), "Bearer");
-                    ((AuthRequestDispatcher) ((AuthFlow) secondary).dispatcher).processTokens(tokenState, null, null, Boolean.FALSE, null, callbacks, this);
+                    ((AuthFlow) secondary).dispatcher.processTokens(tokenState, null, null, Boolean.FALSE, null, callbacks, this);
                 } else {
                     callbacks.fail(ParcelReader.toStatus("INTERNAL_SUCCESS_SIGN_OUT"));
                 }
@@ -734,7 +734,7 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
 
                 operation.callback = callback;
                 operation.attachCallback(callback);
-                return (Task) executeTask(operation);
+                return executeTask(operation);
             }
             AuthOperation operation2 = new EmailLinkOperation(emailCredential);
             operation2.app = app;
@@ -743,7 +743,7 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
             operation2.callback = callback;
 
             operation2.attachCallback(callback);
-            return (Task) executeTask(operation2);
+            return executeTask(operation2);
         } else if (credential instanceof PhoneCredential) {
             final PhoneCredential phoneCredential = (PhoneCredential) credential;
             FeatureFlags.check();
@@ -753,7 +753,7 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
 
             operation3.callback = callback;
             operation3.attachCallback(callback);
-            return (Task) executeTask(operation3);
+            return executeTask(operation3);
         } else {
             AuthOperation operation4 = new CredentialLinkOperation(credential);
             operation4.app = app;
@@ -762,7 +762,7 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
 
             operation4.callback = callback;
             operation4.attachCallback(callback);
-            return (Task) executeTask(operation4);
+            return executeTask(operation4);
         }
     }
 

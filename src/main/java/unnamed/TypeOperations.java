@@ -724,7 +724,7 @@ public final class TypeOperations implements ObjectFactory, JsonValueParser, Cla
         String label = CollectionClassMap.label;
         // A class absent from the mutable-to-read-only map is reported, and null is returned if
         // that call returns.
-        QualifiedName readOnlyName = (QualifiedName) CollectionClassMap.mutableToReadOnly.get(fqNameUnsafe);
+        QualifiedName readOnlyName = CollectionClassMap.mutableToReadOnly.get(fqNameUnsafe);
         if (readOnlyName != null) {
             return BuiltInsHelpers.builtInsOf(mutable).getClassByName(readOnlyName);
         }
