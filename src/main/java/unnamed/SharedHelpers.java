@@ -232,22 +232,22 @@ public abstract class SharedHelpers {
     /**
      * Strips prefix plus its dot from fqName. Example: "a.b.C" under "a.b" gives "C". "a.bc.D"
      * under "a.b" comes back unchanged, because the character after the prefix must be '.'. An
-     * fqName equal to prefix gives hc0.c. When prefix.d() holds, fqName is returned as is.
+     * fqName equal to prefix gives FqName.ROOT. When prefix.isRoot() holds, fqName is returned as is.
      */
-    public static final hc0 relativeClassName(hc0 fqName,
-                                              hc0 prefix) {
-        if (!fqName.equals(prefix) && !prefix.d()) {
-            String string = fqName.b();
-            String prefixString = prefix.b();
+    public static final FqName relativeClassName(FqName fqName,
+                                              FqName prefix) {
+        if (!fqName.equals(prefix) && !prefix.isRoot()) {
+            String string = fqName.asString();
+            String prefixString = prefix.asString();
             if (!string.startsWith(prefixString) || string.charAt(prefixString.length()) != '.') {
                 return fqName;
             }
         }
-        if (!prefix.d()) {
+        if (!prefix.isRoot()) {
             if (fqName.equals(prefix)) {
-                return hc0.c;
+                return FqName.ROOT;
             }
-            hc0 sub = new hc0(fqName.b().substring(prefix.b().length() + 1));
+            FqName sub = new FqName(fqName.asString().substring(prefix.asString().length() + 1));
             return sub;
         }
         return fqName;
@@ -370,63 +370,63 @@ public abstract class SharedHelpers {
 
 
     /**
-     * Bit value 2 of n prepends the name, "<init>" for qo. Bit value 1 appends the return type.
-     * Receiver and parameter types go between the parentheses with no separators. qo always
-     * returns "V". When pv0.D matches l02.d, "V" is written unless n72.e holds or the descriptor
-     * is a dj1.
+     * Bit value 2 of n prepends the name, "<init>" for a constructor. Bit value 1 appends the return type.
+     * Receiver and parameter types go between the parentheses with no separators. A constructor always
+     * returns "V". For a Unit return type "V" is written unless n72.e holds or the descriptor
+     * is a property getter.
      */
-    public static String renderSignature(ye0 callableDescriptor, int n) {
-        boolean includeReceiver = (n & 1) != 0;
-        boolean includeDispatchReceiver = (n & 2) != 0;
+    public static String renderSignature(CallableDescriptor callableDescriptor, int n) {
+        boolean includeReturnType = (n & 1) != 0;
+        boolean includeName = (n & 2) != 0;
 
         StringBuilder sb = new StringBuilder();
-        if (includeDispatchReceiver) {
+        if (includeName) {
             String simpleName;
-            if (callableDescriptor instanceof qo) {
+            if (callableDescriptor instanceof ConstructorDescriptor) {
                 simpleName = "<init>";
             } else {
-                st namedDecl = (st) callableDescriptor;
-                simpleName = namedDecl.getName().b();
+                NamedDeclaration namedDecl = (NamedDeclaration) callableDescriptor;
+                simpleName = namedDecl.getName().asString();
             }
             sb.append(simpleName);
         }
 
         sb.append("(");
 
-        qw0 extensionReceiver = callableDescriptor.v();
-        ef0 mapper = ef0.a;
+        ReceiverParameter extensionReceiver = callableDescriptor.getExtensionReceiverParameter();
+        JvmTypeFactory mapper = JvmTypeFactory.INSTANCE;
 
         if (extensionReceiver != null) {
-            bw0 receiverType = extensionReceiver.getType();
-            sb.append((sr0) fm0.G(receiverType, z62.k, mapper));
+            KotlinType receiverType = extensionReceiver.getType();
+            sb.append((JvmType) JvmHelpers.mapType(receiverType, TypeMappingMode.DEFAULT, mapper));
         }
 
-        List<ra2> valueParams = (List<ra2>) callableDescriptor.d0();
-        for (ra2 vp : valueParams) {
-            bw0 paramType = vp.getType();
-            sb.append((sr0) fm0.G(paramType, z62.k, mapper));
+        List<ValueParameter> valueParams = (List<ValueParameter>) callableDescriptor.getValueParameters();
+        for (ValueParameter vp : valueParams) {
+            KotlinType paramType = vp.getType();
+            sb.append((JvmType) JvmHelpers.mapType(paramType, TypeMappingMode.DEFAULT, mapper));
         }
 
         sb.append(")");
 
-        if (includeReceiver) {
-            if (callableDescriptor instanceof qo) {
+        if (includeReturnType) {
+            if (callableDescriptor instanceof ConstructorDescriptor) {
                 sb.append("V");
             } else {
-                bw0 returnType = callableDescriptor.getReturnType();
-                y71 unitName = pv0.e;
+                KotlinType returnType = callableDescriptor.getReturnType();
+                DeclarationName unitName = BuiltInTypeChecks.UNIT_NAME;
 
-                if (pv0.D(returnType, l02.d)) {
-                    bw0 rt2 = callableDescriptor.getReturnType();
-                    if (n72.e(rt2) || callableDescriptor instanceof dj1) {
-                        bw0 rt3 = callableDescriptor.getReturnType();
-                        sb.append((sr0) fm0.G(rt3, z62.k, mapper));
+                if (BuiltInTypeChecks.isConstructedFrom(returnType, BuiltInClassNames.UNIT)) {
+                    KotlinType rt2 = callableDescriptor.getReturnType();
+                    if (n72.e(rt2) || callableDescriptor instanceof PropertyGetterDescriptor) {
+                        KotlinType rt3 = callableDescriptor.getReturnType();
+                        sb.append((JvmType) JvmHelpers.mapType(rt3, TypeMappingMode.DEFAULT, mapper));
                     } else {
                         sb.append("V");
                     }
                 } else {
-                    bw0 rt4 = callableDescriptor.getReturnType();
-                    sb.append((sr0) fm0.G(rt4, z62.k, mapper));
+                    KotlinType rt4 = callableDescriptor.getReturnType();
+                    sb.append((JvmType) JvmHelpers.mapType(rt4, TypeMappingMode.DEFAULT, mapper));
                 }
             }
         }
@@ -436,17 +436,17 @@ public abstract class SharedHelpers {
     }
 
 
-    public static final String getJvmSignature(jh declaration) {
+    public static final String getJvmSignature(ContainedDeclaration declaration) {
 
-        if (!qw.o(declaration)) {
-            rt containingDeclaration = declaration.h_2();
-            o61 containingClass = containingDeclaration instanceof o61 ? (o61) containingDeclaration : null;
-            if (containingClass != null && !containingClass.getName().b) {
-                jh parent = declaration.a();
-                dy1 parentCtor = parent instanceof dy1 ? (dy1) parent : null;
+        if (!DescriptorChecks.isLocal(declaration)) {
+            DeclarationDescriptor containingDeclaration = declaration.getContainingDeclaration();
+            ClassDescriptor containingClass = containingDeclaration instanceof ClassDescriptor ? (ClassDescriptor) containingDeclaration : null;
+            if (containingClass != null && !containingClass.getName().isSpecial) {
+                ContainedDeclaration parent = declaration.getOriginal();
+                SimpleFunctionDescriptor parentCtor = parent instanceof SimpleFunctionDescriptor ? (SimpleFunctionDescriptor) parent : null;
                 if (parentCtor != null) {
                     String signature = renderSignature(parentCtor, 3);
-                    return qt.v0(containingClass, signature);
+                    return JvmSignatures.signature(containingClass, signature);
                 }
             }
         }
@@ -455,22 +455,22 @@ public abstract class SharedHelpers {
 
     /**
      * Adds to linkedHashSet every classifier in memberScope with a supertype matching
-     * classDescriptor under qw.p, keeping first-found order without duplicates. With recursive
+     * classDescriptor (as originals), keeping first-found order without duplicates. With recursive
      * set, it descends into every candidate's scope, matched or not.
      */
-    public static final void collectOverrides(o61 classDescriptor, LinkedHashSet linkedHashSet, k41 memberScope, boolean recursive) {
-        for (rt declarationDescriptor : (Collection<rt>) ff1.f(memberScope, hw.o, 2)) {
-            if (declarationDescriptor instanceof o61) {
-                o61 candidate = (o61) declarationDescriptor;
-                // For J() candidates the classifier is looked up again by name in the same scope;
+    public static final void collectOverrides(ClassDescriptor classDescriptor, LinkedHashSet linkedHashSet, MemberScope memberScope, boolean recursive) {
+        for (DeclarationDescriptor declarationDescriptor : (Collection<DeclarationDescriptor>) ff1.f(memberScope, DescriptorKindFilter.CLASSIFIERS, 2)) {
+            if (declarationDescriptor instanceof ClassDescriptor) {
+                ClassDescriptor candidate = (ClassDescriptor) declarationDescriptor;
+                // For isExpect() candidates the classifier is looked up again by name in the same scope;
                 // a non-class result drops the candidate.
-                if (candidate.J()) {
-                    y71 name = candidate.getName();
-                    zk classifier = memberScope.b(name, 13);
-                    if (classifier instanceof o61) {
-                        candidate = (o61) classifier;
-                    } else if (classifier instanceof ux) {
-                        candidate = ((ux) classifier).E0();
+                if (candidate.isExpect()) {
+                    DeclarationName name = candidate.getName();
+                    ClassifierDescriptor classifier = memberScope.getContributedClassifier(name, 13);
+                    if (classifier instanceof ClassDescriptor) {
+                        candidate = (ClassDescriptor) classifier;
+                    } else if (classifier instanceof TypeAliasDescriptor) {
+                        candidate = ((TypeAliasDescriptor) classifier).getClassDescriptor();
                     } else {
                         candidate = null;
                     }
@@ -479,16 +479,16 @@ public abstract class SharedHelpers {
                 if (candidate == null) {
                     continue;
                 }
-                int unusedFlag = qw.a;
-                for (bw0 kotlinType : (Collection<bw0>) candidate.p().d()) {
-                    if (qw.p(kotlinType, classDescriptor.h0_2())) {
+                int unusedFlag = DescriptorChecks.unusedFlag;
+                for (KotlinType kotlinType : (Collection<KotlinType>) candidate.getTypeConstructor().getSupertypes()) {
+                    if (DescriptorChecks.hasClassifier(kotlinType, classDescriptor.getOriginalDeclaration())) {
                         linkedHashSet.add(candidate);
                         break;
                     }
                 }
                 if (recursive) {
 
-                    collectOverrides(classDescriptor, linkedHashSet, candidate.l0(), recursive);
+                    collectOverrides(classDescriptor, linkedHashSet, candidate.getMemberScope(), recursive);
                 }
             }
         }
@@ -502,28 +502,28 @@ public abstract class SharedHelpers {
     }
 
     /**
-     * Drops j41.b entries and flattens nested hj scopes. No scopes left gives j41.b, exactly one
-     * is returned itself, and more are wrapped in a new hj named s.
+     * Drops empty scopes and flattens nested chained scopes. No scopes left gives the empty scope,
+     * exactly one is returned itself, and more are wrapped in a new ChainedMemberScope named s.
      */
-    public static k41 combineScopes(String s, List list) {
-        ez1 scopeList = new ez1();
+    public static MemberScope combineScopes(String s, List list) {
+        CountingList scopeList = new CountingList();
         for (Object o : list) {
-            k41 memberScope = (k41) o;
-            if (memberScope != j41.b) {
-                if (memberScope instanceof hj) {
-                    gm.I0(scopeList, ((hj) memberScope).c);
+            MemberScope memberScope = (MemberScope) o;
+            if (memberScope != EmptyMemberScope.INSTANCE) {
+                if (memberScope instanceof ChainedMemberScope) {
+                    gm.I0(scopeList, ((ChainedMemberScope) memberScope).scopes);
                 } else {
                     scopeList.add(memberScope);
                 }
             }
         }
-        int isEmpty = scopeList.a;
-        if (isEmpty == 0) {
-            return j41.b;
-        } else if (isEmpty != 1) {
-            return new hj(s, (k41[]) scopeList.toArray(new k41[0]));
+        int size = scopeList.count;
+        if (size == 0) {
+            return EmptyMemberScope.INSTANCE;
+        } else if (size != 1) {
+            return new ChainedMemberScope(s, (MemberScope[]) scopeList.toArray(new MemberScope[0]));
         } else {
-            return (k41) scopeList.get(0);
+            return (MemberScope) scopeList.get(0);
         }
     }
 
@@ -535,7 +535,7 @@ public abstract class SharedHelpers {
     public static final Object delayCoroutine(long timeMillis,
                                               lp suspendLambda) {
         if (0 < timeMillis) {
-            ri cancellableContinuation = new ri(1, fm0.B(suspendLambda));
+            ri cancellableContinuation = new ri(1, JvmHelpers.intercepted(suspendLambda));
             cancellableContinuation.r();
             if (timeMillis < Long.MAX_VALUE)
                 getDispatcherOrDefault(cancellableContinuation.e)

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Built-in type tests and the name Unit. */
+public final class BuiltInTypeChecks {
+    public static final DeclarationName UNIT_NAME = new DeclarationName("Unit");
+
+    /** The type's class has the name fqName. */
+    public static boolean isConstructedFrom(KotlinType type, FqName fqName) {
+        ClassifierDescriptor declaration = type.getDeclaration();
+        return declaration instanceof ClassDescriptor && ((ClassDescriptor) declaration).getFqName().equals(fqName);
+    }
+}
