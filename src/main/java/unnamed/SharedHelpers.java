@@ -782,7 +782,7 @@ public abstract class SharedHelpers {
             auth.setTenantId(tenantId);
         }
 
-        String customAuthDomainForApp = (String) FlutterFirebasePlugin.customAuthDomain.get(appName);
+        String customAuthDomainForApp = FlutterFirebasePlugin.customAuthDomain.get(appName);
         if (customAuthDomainForApp != null) {
             auth.setCustomAuthDomain(customAuthDomainForApp);
         }
@@ -816,7 +816,7 @@ public abstract class SharedHelpers {
         if (Build.VERSION.SDK_INT >= 34) {
             parcelable = l2.b(bundle, key, clazz);
         } else {
-            Parcelable bundleParcelable = (Parcelable) bundle.getParcelable(key);
+            Parcelable bundleParcelable = bundle.getParcelable(key);
             parcelable = clazz.isInstance(bundleParcelable) ? bundleParcelable : null;
         }
         return parcelable;
@@ -833,7 +833,7 @@ public abstract class SharedHelpers {
             return l2.c(
                     intent, key, clazz);
         }
-        Parcelable parcelable = (Parcelable) intent.getParcelableExtra(key);
+        Parcelable parcelable = intent.getParcelableExtra(key);
         if (!clazz.isInstance(parcelable)) {
             return null;
         }
