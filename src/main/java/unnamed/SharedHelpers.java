@@ -196,11 +196,11 @@ public abstract class SharedHelpers {
      * Looked up reflectively so that a missing or failing registrant is logged instead of aborting
      * engine setup.
      */
-    public static void registerGeneratedPlugins(g80 mainSettings) {
+    public static void registerGeneratedPlugins(FlutterEngine engine) {
         try {
-            GeneratedPluginRegistrant.class.getDeclaredMethod("registerWith", g80.class).invoke(null, mainSettings);
+            GeneratedPluginRegistrant.class.getDeclaredMethod("registerWith", FlutterEngine.class).invoke(null, engine);
         } catch (Exception e) {
-            Log.e("GeneratedPluginsRegister", "Tried to automatically register plugins with FlutterEngine (" + mainSettings + ") but could not find or invoke the GeneratedPluginRegistrant.");
+            Log.e("GeneratedPluginsRegister", "Tried to automatically register plugins with FlutterEngine (" + engine + ") but could not find or invoke the GeneratedPluginRegistrant.");
             Log.e("GeneratedPluginsRegister", "Received exception while registering", e);
         }
     }

@@ -36,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class ChannelHandler2Test {
   List<String> log = new ArrayList<>();
   MainActivity act = Robolectric.buildActivity(MainActivity.class).setup().get();
-  Messenger m = act.engine.b;
+  Messenger m = act.engine.messenger;
   String call(String ch, ChannelCodec c, String method, Object args) {
     var l = new ArrayList<String>();
     new MethodChannel(m, ch, c).invokeMethod(method, args, rec(MethodChannel.Result.class, l));

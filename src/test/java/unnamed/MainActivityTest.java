@@ -26,14 +26,14 @@ public class MainActivityTest {
 
     static Reply call(MainActivity activity, String channel, String method, Object args) {
         Reply reply = new Reply();
-        new MethodChannel(activity.engine.b, channel).invokeMethod(method, args, reply);
+        new MethodChannel(activity.engine.messenger, channel).invokeMethod(method, args, reply);
         return reply;
     }
 
     @Test
     public void startRegistersPluginsAndAnswersNaverLoginCalls() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(activity.engine.b.handlers.containsKey("masil/naver_login"));
+        assertTrue(activity.engine.messenger.handlers.containsKey("masil/naver_login"));
         assertEquals(List.of("error:invalid_args"), call(activity, "masil/naver_login", "initialize", new HashMap<>()).got);
         Map<String, Object> args = new HashMap<>();
         args.put("clientId", "id");
@@ -51,7 +51,7 @@ public class MainActivityTest {
         options.put("appId", "1:2:android:3");
         options.put("projectId", "masil");
         java.util.concurrent.BlockingQueue<Object> replies = new java.util.concurrent.LinkedBlockingQueue<>();
-        MessageChannel channel = new MessageChannel(activity.engine.b,
+        MessageChannel channel = new MessageChannel(activity.engine.messenger,
                 io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin.INITIALIZE_APP, StandardCodec.INSTANCE, null);
         channel.send(List.of("app", options), replies::add);
         Map<?, ?> app = (Map<?, ?>) ((List<?>) replies.poll(10, java.util.concurrent.TimeUnit.SECONDS)).get(0);

@@ -51,13 +51,13 @@ public class PlatformMultiHandlerAndroidTest {
     return (r.typeface == Typeface.DEFAULT ? "tf" : r.status) + " ";
   }
   @Test public void mouseCursor() {
-    m = Robolectric.buildActivity(MainActivity.class).setup().get().engine.b;
+    m = Robolectric.buildActivity(MainActivity.class).setup().get().engine.messenger;
     String ch = "flutter/mousecursor", a = "activateSystemCursor";
     assertEquals("[success[true]][]", call(ch, a, Map.of("kind", "click")) + call(ch, "other", null));
     assertTrue(call(ch, a, "click").startsWith("[error[error, Unhandled error: "));
   }
   @Test public void platformViews() {
-    m = Robolectric.buildActivity(MainActivity.class).setup().get().engine.b;
+    m = Robolectric.buildActivity(MainActivity.class).setup().get().engine.messenger;
     String ch = "flutter/platform_views_2";
     String s = call(ch, "dispose", Map.of("id", 1)) + call(ch, "isSurfaceControlEnabled", null)
         + call(ch, "setDirection", Map.of("id", 1, "direction", 0)) + call(ch, "resize", null);

@@ -17,7 +17,7 @@ public class StartExample {
     @Test
     public void run() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        System.out.println("channels: " + new java.util.TreeSet<>(activity.engine.b.handlers.keySet()));
+        System.out.println("channels: " + new java.util.TreeSet<>(activity.engine.messenger.handlers.keySet()));
         Map<String, Object> args = new HashMap<>();
         args.put("clientId", "example-client");
         args.put("clientSecret", "example-secret");
@@ -29,7 +29,7 @@ public class StartExample {
         System.out.println("login started: " + org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
         send(activity, "logout", null);
         // The system channels, answered by the hosts that the activity attached at its start.
-        Messenger b = activity.engine.b;
+        Messenger b = activity.engine.messenger;
         MethodChannel platform = new MethodChannel(b, "flutter/platform", JsonCodec.INSTANCE);
         show(platform, "Clipboard.setData", new JSONObject().put("text", "hello"));
         show(platform, "Clipboard.getData", "text/plain");

@@ -191,7 +191,7 @@ public class TaskBridgeTest {
     var act = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
     var l = new ArrayList<String>();
     for (String m : asList("isFeatureAvailable", "isStylusHandwritingAvailable", "startStylusHandwriting", "x"))
-      new MethodChannel(act.engine.b, "flutter/scribe").invokeMethod("Scribe." + m, null, PlatformMultiHandlerTest.rec(MethodChannel.Result.class, l));
+      new MethodChannel(act.engine.messenger, "flutter/scribe").invokeMethod("Scribe." + m, null, PlatformMultiHandlerTest.rec(MethodChannel.Result.class, l));
     assertEquals("[success[false], success[false], success[null], notImplemented]", l.toString());
     assertFalse(((android.view.ViewGroup) act.findViewById(android.R.id.content)).getChildAt(0).isAutoHandwritingEnabled());
   }

@@ -66,9 +66,9 @@ public class TypeOperationsTest {
   }
 
   @Test public void enginePluginsAndKeys() {
-    g80 engine = new g80(ctx);
+    FlutterEngine engine = new FlutterEngine(ctx);
     registerGeneratedPlugins(engine);
-    assertEquals(3, engine.c.size());
+    assertEquals(3, engine.plugins.size());
     android.view.KeyEvent ev = new android.view.KeyEvent(0, 4);
     assertTrue(dispatchKeyEventCompat(e -> e == ev, null, null, ev));
   }

@@ -1,5 +1,5 @@
 // Stands in for the Flutter embedding's FlutterActivity: the host activity that builds the engine
-// (g80), gives its system channels their hosts over a content view (FlutterView's place), lets
+// (FlutterEngine), gives its system channels their hosts over a content view (FlutterView's place), lets
 // the app configure the engine, and attaches itself to the engine's ActivityAware plugins.
 package io.flutter.embedding.android;
 
@@ -21,15 +21,15 @@ import unnamed.SharedHelpers;
 import unnamed.SystemUiController;
 import unnamed.TaskBridge;
 import unnamed.TextInputChannelHost;
-import unnamed.g80;
+import unnamed.FlutterEngine;
 
 public class FlutterActivity extends Activity {
-    public g80 engine;
+    public FlutterEngine engine;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        engine = new g80(this);
+        engine = new FlutterEngine(this);
         View view = new View(this);
         setContentView(view);
         new SystemUiController(this, engine.platform, null);
@@ -40,7 +40,7 @@ public class FlutterActivity extends Activity {
         new TaskBridge(view, (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE), engine.scribe);
         configureFlutterEngine(engine);
         ActivityBindingHolder binding = new ActivityBindingHolder(this);
-        for (FlutterPlugin plugin : engine.c) {
+        for (FlutterPlugin plugin : engine.plugins) {
             if (plugin instanceof ActivityAware) {
                 ((ActivityAware) plugin).onAttachedToActivity(binding);
             }
@@ -48,7 +48,7 @@ public class FlutterActivity extends Activity {
     }
 
     /** As in Flutter: the generated registrant adds the app's plugins to the engine. */
-    public void configureFlutterEngine(g80 engine) {
+    public void configureFlutterEngine(FlutterEngine engine) {
         SharedHelpers.registerGeneratedPlugins(engine);
     }
 
@@ -60,7 +60,7 @@ public class FlutterActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        for (FlutterPlugin plugin : engine.c) {
+        for (FlutterPlugin plugin : engine.plugins) {
             if (plugin instanceof ActivityAware) {
                 ((ActivityAware) plugin).onDetachedFromActivity();
             }

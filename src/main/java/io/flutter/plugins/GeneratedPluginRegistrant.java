@@ -6,13 +6,13 @@ import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin;
 
 import unnamed.ActivityAwarePlugin;
 import unnamed.NaverLoginPlugin;
-import unnamed.g80;
+import unnamed.FlutterEngine;
 
 /** Registers the app's Flutter plugins with an engine, as Flutter's tool generates it. */
 public final class GeneratedPluginRegistrant {
     private static final String TAG = "GeneratedPluginRegistrant";
 
-    public static void registerWith(g80 engine) {
+    public static void registerWith(FlutterEngine engine) {
         try {
             engine.add(new NaverLoginPlugin());
         } catch (Exception e) {
