@@ -3,7 +3,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class AuthorizationServiceClient extends com.google.android.gms.common.internal.a<AuthorizationServiceProxy> {
+public final class AuthorizationServiceClient extends com.google.android.gms.common.internal.BaseGmsClient<AuthorizationServiceProxy> {
     public AuthorizationServiceClient() {
         onServiceConnected(new IdentityServiceStub(AuthorizationServiceProxy.DESCRIPTOR));
     }

@@ -1,5 +1,5 @@
 // Stand-in for a Play services API client (GoogleApi): made from a context and its options; getService() is the connected service's proxy.
-// It is a BaseGmsClient, as are `a` (TaskBridge) and IdentityCredentialClient: one client under several names.
+// It is a BaseGmsClient, as are the clients TaskBridge uses and IdentityCredentialClient.
 package unnamed;
 
 import android.content.Context;

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class SignInServiceClient extends com.google.android.gms.common.internal.a<SignInServiceProxy> {
+public final class SignInServiceClient extends com.google.android.gms.common.internal.BaseGmsClient<SignInServiceProxy> {
     public SignInServiceClient() {
         onServiceConnected(new IdentityServiceStub(SignInServiceProxy.DESCRIPTOR));
     }

@@ -16,6 +16,7 @@ import com.google.android.gms.auth.api.identity.AuthorizationRequest;
 import com.google.android.gms.auth.api.identity.ClearTokenRequest;
 import com.google.android.gms.auth.api.identity.RevokeAccessRequest;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -184,10 +185,10 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
             case 18: {
                 IdentityApiClient apiClient = (IdentityApiClient) primary;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) o2;
-                com.google.android.gms.common.internal.a client = (AuthorizationServiceClient) o;
+                BaseGmsClient client = (AuthorizationServiceClient) o;
 
                 StatusCallbackStub callback = new StatusCallbackStub(apiClient, taskCompletionSource, 1);
-                ServiceProxy proxy = (AuthorizationServiceProxy) client.h();
+                ServiceProxy proxy = (AuthorizationServiceProxy) client.getService();
                 RevokeAccessRequest revokeAccessRequest = (RevokeAccessRequest) secondary;
                 ApiMetadataInfo metadata = AuthHelpers.defaultApiMetadata();
                 Parcel parcel = proxy.obtainData();
@@ -201,10 +202,10 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
             case 19: {
                 IdentityApiClient apiClient = (IdentityApiClient) primary;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) o2;
-                com.google.android.gms.common.internal.a client = (AuthorizationServiceClient) o;
+                BaseGmsClient client = (AuthorizationServiceClient) o;
 
                 StatusCallbackStub callback = new StatusCallbackStub(apiClient, taskCompletionSource, 2);
-                ServiceProxy proxy = (AuthorizationServiceProxy) client.h();
+                ServiceProxy proxy = (AuthorizationServiceProxy) client.getService();
                 ClearTokenRequest clearTokenRequest = (ClearTokenRequest) secondary;
                 ApiMetadataInfo metadata = AuthHelpers.defaultApiMetadata();
                 Parcel parcel = proxy.obtainData();
@@ -218,9 +219,9 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
             case 20: {
                 IdentityApiClient apiClient = (IdentityApiClient) primary;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) o2;
-                com.google.android.gms.common.internal.a client = (AuthorizationServiceClient) o;
+                BaseGmsClient client = (AuthorizationServiceClient) o;
                 ResultCallbackStub callback = new ResultCallbackStub(apiClient, taskCompletionSource);
-                ServiceProxy proxy = (AuthorizationServiceProxy) client.h();
+                ServiceProxy proxy = (AuthorizationServiceProxy) client.getService();
                 AuthorizationRequest authorizationRequest = (AuthorizationRequest) secondary;
                 ApiMetadataInfo metadata = AuthHelpers.defaultApiMetadata();
                 Parcel parcel = proxy.obtainData();
@@ -234,10 +235,10 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
             case 21: {
                 IdentityApiClient apiClient = (IdentityApiClient) primary;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) o2;
-                com.google.android.gms.common.internal.a client = (SignInServiceClient) o;
+                BaseGmsClient client = (SignInServiceClient) o;
 
                 ResultCallbackStub callback = new ResultCallbackStub(apiClient, taskCompletionSource, 1);
-                ServiceProxy proxy = (SignInServiceProxy) client.h();
+                ServiceProxy proxy = (SignInServiceProxy) client.getService();
                 AuthRequestInfo authRequestInfo = (AuthRequestInfo) secondary;
                 ApiMetadataInfo metadata = AuthHelpers.defaultApiMetadata();
                 Parcel parcel = proxy.obtainData();
@@ -251,10 +252,10 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
             default: {
                 IdentityApiClient apiClient = (IdentityApiClient) primary;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) o2;
-                com.google.android.gms.common.internal.a client = (SignInServiceClient) o;
+                BaseGmsClient client = (SignInServiceClient) o;
 
                 ResultCallbackStub callback = new ResultCallbackStub(apiClient, taskCompletionSource, 0);
-                ServiceProxy proxy = (SignInServiceProxy) client.h();
+                ServiceProxy proxy = (SignInServiceProxy) client.getService();
                 ComplexRequest complexRequest = (ComplexRequest) secondary;
                 ApiMetadataInfo metadata = AuthHelpers.defaultApiMetadata();
                 Parcel parcel = proxy.obtainData();
@@ -677,11 +678,11 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
         }
     }
 
-    public int resolveAvailability(Context context, com.google.android.gms.common.internal.a client) {
+    public int resolveAvailability(Context context, BaseGmsClient client) {
         CommonChecks.checkNotNull(context);
         CommonChecks.checkNotNull(client);
 
-        int minVersion = client.f();
+        int minVersion = client.getMinApkVersion();
         SparseIntArray sparseIntArray = (SparseIntArray) primary;
         int cached;
         synchronized (sparseIntArray) {

@@ -6,7 +6,7 @@ import static org.junit.Assert.*;
 
 import android.os.*;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.internal.a;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.tasks.*;
 import java.util.*;
 import java.util.concurrent.*;
@@ -25,7 +25,7 @@ public class TaskBridgeTest {
   static AuthCallbacks cb(TaskCompletionSource s) { return new AuthCallbacks(s); }
   static int code(Task t) { return ((ApiException) t.getException()).getStatusCode(); }
   static String err(Class<? extends Throwable> c, ThrowingRunnable r) { return assertThrows(c, r).getMessage(); }
-  static a<Object> client(int v) { return new a<Object>() { public int f() { return v; } protected Object createServiceInterface(IBinder b) { return null; } }; }
+  static BaseGmsClient<Object> client(int v) { return new BaseGmsClient<Object>() { public int getMinApkVersion() { return v; } protected Object createServiceInterface(IBinder b) { return null; } }; }
 
   @Test public void identityCalls() {
     for (int k : new int[]{18, 19, 20, 21, 22}) {
@@ -107,7 +107,7 @@ public class TaskBridgeTest {
   }
 
   @Test public void availabilityCache() {
-    int v = a.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+    int v = BaseGmsClient.GOOGLE_PLAY_SERVICES_VERSION_CODE;
     var c = new TaskBridge(16);
     var cache = (android.util.SparseIntArray) c.primary;
     assertEquals(0, c.resolveAvailability(ctx(), new AuthorizationServiceClient()));
