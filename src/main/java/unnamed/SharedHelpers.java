@@ -115,31 +115,31 @@ public abstract class SharedHelpers {
     }
 
 
-    public static e5 createScaleAnimation(sp0 target,
-                                          z11 params) {
-        return new e5(lv0.a(target, params, 1.0f, ms.d), 0);
+    public static AnimatableValue createScaleAnimation(JsonTokenReader target,
+                                          LottieComposition params) {
+        return new AnimatableValue(KeyframesParser.parse(target, params, 1.0f, ValueParsers.INTEGER), 0);
 
     }
 
     /**
-     * multiplyOpacity uses fa2.c() as the scale in place of 1.
+     * multiplyOpacity uses LottieUtils.dpScale() as the scale in place of 1.
      */
-    public static f5 createAlphaAnimation(rp0 target,
-                                          z11 params, boolean multiplyOpacity) {
-        float scale = multiplyOpacity ? fa2.c() : 1.0f;
-        return new f5(lv0.a(target, params, scale, fg.B));
+    public static AnimatableFloatValue createAlphaAnimation(JsonTokenReader target,
+                                          LottieComposition params, boolean multiplyOpacity) {
+        float scale = multiplyOpacity ? LottieUtils.dpScale() : 1.0f;
+        return new AnimatableFloatValue(KeyframesParser.parse(target, params, scale, FloatParser.INSTANCE));
     }
 
 
-    public static e5 createFadeAnimation(sp0 target,
-                                         z11 params) {
-        return new e5(lv0.a(target, params, 1.0f, ms.A), 2);
+    public static AnimatableValue createFadeAnimation(JsonTokenReader target,
+                                         LottieComposition params) {
+        return new AnimatableValue(KeyframesParser.parse(target, params, 1.0f, ValueParsers.COLOR), 2);
     }
 
 
-    public static e5 createSlideAnimation(sp0 target,
-                                          z11 params) {
-        return new e5(lv0.a(target, params, fa2.c(), ms.F), 3);
+    public static AnimatableValue createSlideAnimation(JsonTokenReader target,
+                                          LottieComposition params) {
+        return new AnimatableValue(KeyframesParser.parse(target, params, LottieUtils.dpScale(), ValueParsers.POINT), 3);
     }
 
 

@@ -27,20 +27,20 @@ public class TypeOperationsTest {
   final Context ctx = RuntimeEnvironment.getApplication();
 
   static Object read(TypeOperations k, String json, float s) { return k.readValue(new JsonTokenReader(json), s); }
-  static List kf(e5 v) {
-    List r = new ArrayList(List.of(v.b));
-    for (Object k : v.a) r.add(((lv0.Keyframe) k).b);
+  static List kf(AnimatableValue v) {
+    List r = new ArrayList(List.of(v.kind));
+    for (Object k : v.keyframes) r.add(((KeyframesParser.Keyframe) k).startValue);
     return r;
   }
 
   @Test @Config(qualifiers = "xhdpi") public void lottieAnimatableValues() {
-    z11 comp = new z11();
-    assertEquals(List.of(0, 2, 3), kf(createScaleAnimation(new sp0("{\"k\":[{\"t\":0,\"s\":[2.4]},{\"t\":9,\"s\":[3]}]}"), comp)));
-    assertEquals(List.of(0), kf(createScaleAnimation(new sp0("\"$bm\""), comp)));
-    assertEquals("[Lottie doesn't support expressions.]", comp.a.toString());
-    assertEquals(List.of(2, 0xFFFF7F00), kf(createFadeAnimation(new sp0("{\"k\":[1,0.5,0,1]}"), comp)));
-    assertEquals(List.of(3, new PointF(6, 8)), kf(createSlideAnimation(new sp0("{\"k\":[3,4,5]}"), comp)));
-    assertEquals(4f, ((lv0.Keyframe) createAlphaAnimation(new rp0("{\"k\":2}"), comp, true).a.get(0)).b);
+    LottieComposition comp = new LottieComposition();
+    assertEquals(List.of(0, 2, 3), kf(createScaleAnimation(new JsonTokenReader("{\"k\":[{\"t\":0,\"s\":[2.4]},{\"t\":9,\"s\":[3]}]}"), comp)));
+    assertEquals(List.of(0), kf(createScaleAnimation(new JsonTokenReader("\"$bm\""), comp)));
+    assertEquals("[Lottie doesn't support expressions.]", comp.warnings.toString());
+    assertEquals(List.of(2, 0xFFFF7F00), kf(createFadeAnimation(new JsonTokenReader("{\"k\":[1,0.5,0,1]}"), comp)));
+    assertEquals(List.of(3, new PointF(6, 8)), kf(createSlideAnimation(new JsonTokenReader("{\"k\":[3,4,5]}"), comp)));
+    assertEquals(4f, ((KeyframesParser.Keyframe) createAlphaAnimation(new JsonTokenReader("{\"k\":2}"), comp, true).keyframes.get(0)).startValue);
   }
 
   @Test public void jsonValueParsers() {

@@ -3,8 +3,8 @@ package unnamed;
 
 import android.content.res.Resources;
 
-public final class fa2 {
-    public static float c() {
+public final class LottieUtils {
+    public static float dpScale() {
         return Resources.getSystem().getDisplayMetrics().density;
     }
 }

@@ -4,15 +4,15 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class lv0 {
-    /** One keyframe: the value b from frame a on. */
+public final class KeyframesParser {
+    /** One keyframe: the value startValue from frame startFrame on. */
     public static final class Keyframe {
-        public final float a;
-        public final Object b;
+        public final float startFrame;
+        public final Object startValue;
 
-        public Keyframe(float a, Object b) {
-            this.a = a;
-            this.b = b;
+        public Keyframe(float startFrame, Object startValue) {
+            this.startFrame = startFrame;
+            this.startValue = startValue;
         }
     }
 
@@ -21,10 +21,10 @@ public final class lv0 {
      * keyframes; values go through parser with scale. An expression (a string) is not supported:
      * it adds a warning to composition and gives no keyframes.
      */
-    public static List<Keyframe> a(JsonTokenReader reader, z11 composition, float scale, JsonValueParser parser) {
+    public static List<Keyframe> parse(JsonTokenReader reader, LottieComposition composition, float scale, JsonValueParser parser) {
         List<Keyframe> keyframes = new ArrayList<>();
         if (reader.peek() == 6) {
-            composition.a.add("Lottie doesn't support expressions.");
+            composition.warnings.add("Lottie doesn't support expressions.");
             reader.skipValue();
             return keyframes;
         }
