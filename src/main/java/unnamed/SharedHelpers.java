@@ -558,30 +558,30 @@ public abstract class SharedHelpers {
      */
     public static boolean preDispatchUnhandledKey(View view,
                                                   KeyEvent event) {
-        WeakHashMap weakHashMap = pb2.a;
+        WeakHashMap weakHashMap = ViewCompat.viewMap;
         if (Build.VERSION.SDK_INT >= 28) {
             return false;
         }
-        ArrayList trackedViews = ob2.d;
-        ob2 manager = (ob2) view.getTag(R.id.tag_unhandled_key_event_manager);
+        ArrayList trackedViews = UnhandledKeyEventManager.viewsWithListeners;
+        UnhandledKeyEventManager manager = (UnhandledKeyEventManager) view.getTag(R.id.tag_unhandled_key_event_manager);
         Reference lastViewReference = null;
         if (manager == null) {
-            manager = new ob2();
-            manager.a = null;
-            manager.b = null;
-            manager.c = null;
+            manager = new UnhandledKeyEventManager();
+            manager.viewsContainingListeners = null;
+            manager.capturedKeys = null;
+            manager.lastKeyEvent = null;
             view.setTag(R.id.tag_unhandled_key_event_manager, manager);
         }
-        Reference lastEvent = manager.c;
+        Reference lastEvent = manager.lastKeyEvent;
         // The same event object arriving twice is skipped, so one key event is handled once per
         // manager.
         if (lastEvent == null ||
                 lastEvent.get() != event) {
-            manager.c = new WeakReference<>(event);
-            if (manager.b == null) {
-                manager.b = new SparseArray<>();
+            manager.lastKeyEvent = new WeakReference<>(event);
+            if (manager.capturedKeys == null) {
+                manager.capturedKeys = new SparseArray<>();
             }
-            SparseArray s = manager.b;
+            SparseArray s = manager.capturedKeys;
             int keyCode = event.getKeyCode();
             // The key's entry is removed on ACTION_UP, so tracking for a key code ends with its up
             // event.
@@ -617,12 +617,12 @@ public abstract class SharedHelpers {
 
     /**
      * Dispatch order matters. For an Activity: onUserInteraction, then the menu key to the action
-     * bar, then the window, then pb2.c on the decor view, then KeyEvent.dispatch. A Dialog follows
-     * the same order with its own key listener first. From API 28 on, everything goes straight to
-     * dispatcher.d.
+     * bar, then the window, then ViewCompat.dispatchUnhandledKeyEventBeforeCallback on the decor
+     * view, then KeyEvent.dispatch. A Dialog follows the same order with its own key listener first.
+     * From API 28 on, everything goes straight to dispatcher.superDispatchKeyEvent.
      */
     public static boolean dispatchKeyEventCompat(
-            xu0 dispatcher,
+            KeyEventComponent dispatcher,
             View view,
             Window.Callback callback,
             KeyEvent keyEvent) {
@@ -631,7 +631,7 @@ public abstract class SharedHelpers {
         }
 
         if (Build.VERSION.SDK_INT >= 28) {
-            return dispatcher.d(keyEvent);
+            return dispatcher.superDispatchKeyEvent(keyEvent);
         }
 
 
@@ -679,7 +679,7 @@ public abstract class SharedHelpers {
             }
 
             View decorView = window.getDecorView();
-            return pb2.c(decorView, keyEvent)
+            return ViewCompat.dispatchUnhandledKeyEventBeforeCallback(decorView, keyEvent)
                     ? true
                     : keyEvent.dispatch(
                     activity,
@@ -721,17 +721,17 @@ public abstract class SharedHelpers {
             }
 
             View dialogDecor = dialogWindow.getDecorView();
-            return pb2.c(dialogDecor, keyEvent)
+            return ViewCompat.dispatchUnhandledKeyEventBeforeCallback(dialogDecor, keyEvent)
                     ? true
                     : keyEvent.dispatch(
                     dialog,
                     dialogDecor != null ? dialogDecor.getKeyDispatcherState() : null,
                     dialog);
         }
-        if (view != null && pb2.c(view, keyEvent)) {
+        if (view != null && ViewCompat.dispatchUnhandledKeyEventBeforeCallback(view, keyEvent)) {
             return true;
         }
-        if (dispatcher.d(keyEvent)) {
+        if (dispatcher.superDispatchKeyEvent(keyEvent)) {
             return true;
         }
 

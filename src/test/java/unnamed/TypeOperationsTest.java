@@ -98,7 +98,7 @@ public class TypeOperationsTest {
     try {
       sdk(27);
       s += preDispatchUnhandledKey(v, d);
-      ((ob2) v.getTag(com.masil.masil_app.R.id.tag_unhandled_key_event_manager)).b.put(4, new WeakReference<>(v));
+      ((UnhandledKeyEventManager) v.getTag(com.masil.masil_app.R.id.tag_unhandled_key_event_manager)).capturedKeys.put(4, new WeakReference<>(v));
       s += "" + preDispatchUnhandledKey(v, d) + preDispatchUnhandledKey(v, new KeyEvent(0, 4))
           + preDispatchUnhandledKey(v, new KeyEvent(1, 4)) + preDispatchUnhandledKey(v, new KeyEvent(1, 4));
     } finally { sdk(35); }

@@ -6,11 +6,11 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 
-public final class pb2 {
-    public static final WeakHashMap a = new WeakHashMap();
+public final class ViewCompat {
+    public static final WeakHashMap viewMap = new WeakHashMap();
 
     /** Offers the event to unhandled-key tracking before the window callback sees it. */
-    public static boolean c(View root, KeyEvent event) {
+    public static boolean dispatchUnhandledKeyEventBeforeCallback(View root, KeyEvent event) {
         return SharedHelpers.preDispatchUnhandledKey(root, event);
     }
 }
