@@ -806,7 +806,7 @@ public abstract class SharedHelpers {
     public static Object getParcelableCompat(Bundle bundle, String key, Class clazz) {
         Object parcelable;
         if (Build.VERSION.SDK_INT >= 34) {
-            parcelable = l2.b(bundle, key, clazz);
+            parcelable = Api33Impl.getParcelable(bundle, key, clazz);
         } else {
             Parcelable bundleParcelable = (Parcelable) bundle.getParcelable(key);
             parcelable = clazz.isInstance(bundleParcelable) ? bundleParcelable : null;
@@ -822,7 +822,7 @@ public abstract class SharedHelpers {
             String key,
             Class clazz) {
         if (Build.VERSION.SDK_INT >= 34) {
-            return l2.c(
+            return Api33Impl.getParcelableExtra(
                     intent, key, clazz);
         }
         Parcelable parcelable = (Parcelable) intent.getParcelableExtra(key);
@@ -837,7 +837,7 @@ public abstract class SharedHelpers {
      * Returns null below API 31, when the display has no corner for preferredSide, or for a
      * position outside 0 to 3.
      */
-    public static xr1 getRoundedCornerInfo(Display display, int preferredSide) {
+    public static RoundedCornerCompat getRoundedCornerInfo(Display display, int preferredSide) {
         if (Build.VERSION.SDK_INT < 31) {
             return null;
         }
@@ -860,7 +860,7 @@ public abstract class SharedHelpers {
             return null;
         }
 
-        return new xr1(
+        return new RoundedCornerCompat(
                 cornerPosition,
                 roundedCorner.getRadius(),
                 roundedCorner.getCenter());
@@ -868,35 +868,35 @@ public abstract class SharedHelpers {
 
 
     /**
-     * Finds the slot of key in a map whose int array a is sorted by hash, with keys in the
-     * parallel array b. Equal hashes can repeat, so the run around the hit is scanned both ways.
-     * For a miss inside the run it returns ~end, the slot just past the run. Example: a = [2, 5,
-     * 5, 7], hash 5 and key absent gives ~3 = -4.
+     * Finds the slot of key in a set whose hashes are sorted, with keys in the parallel array.
+     * Equal hashes can repeat, so the run around the hit is scanned both ways. For a miss inside
+     * the run it returns ~end, the slot just past the run. Example: hashes = [2, 5, 5, 7], hash 5
+     * and key absent gives ~3 = -4.
      */
-    public static final int indexOfKeyValue(ha sparseMap, Object key, int objIndex) {
-        int size = sparseMap.c;
+    public static final int indexOfKeyValue(ArraySetStorage set, Object key, int hash) {
+        int size = set.size;
         if (size == 0) {
             return -1;
         }
         int index;
         try {
-            index = binarySearchInts(size, objIndex, sparseMap.a);
+            index = binarySearchInts(size, hash, set.hashes);
         } catch (IndexOutOfBoundsException unused) {
             throw new ConcurrentModificationException();
         }
         // A negative index is already ~insertionPoint from the search and is passed through
         // unchanged.
-        if (index < 0 || gm0.f(key, sparseMap.b[index])) {
+        if (index < 0 || gm0.f(key, set.keys[index])) {
             return index;
         }
         int end;
-        for (end = index + 1; end < size && sparseMap.a[end] == objIndex; end++) {
-            if (gm0.f(key, sparseMap.b[end])) {
+        for (end = index + 1; end < size && set.hashes[end] == hash; end++) {
+            if (gm0.f(key, set.keys[end])) {
                 return end;
             }
         }
-        for (int currentIndex = index - 1; currentIndex >= 0 && sparseMap.a[currentIndex] == objIndex; currentIndex--) {
-            if (gm0.f(key, sparseMap.b[currentIndex])) {
+        for (int currentIndex = index - 1; currentIndex >= 0 && set.hashes[currentIndex] == hash; currentIndex--) {
+            if (gm0.f(key, set.keys[currentIndex])) {
                 return currentIndex;
             }
         }

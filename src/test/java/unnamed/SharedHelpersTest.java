@@ -86,14 +86,14 @@ public class SharedHelpersTest {
   }
 
   @Test public void arraySetIndex() {
-    ha set = new ha();
+    ArraySetStorage set = new ArraySetStorage();
     assertEquals(-1, indexOfKeyValue(set, "w", 5));
-    set.a = new int[]{5, 5, 5, 7};
-    set.b = new Object[]{"w", "x", "y", "z"};
-    set.c = 4;
+    set.hashes = new int[]{5, 5, 5, 7};
+    set.keys = new Object[]{"w", "x", "y", "z"};
+    set.size = 4;
     assertArrayEquals(new int[]{0, 2, -4, -5}, new int[]{indexOfKeyValue(set, "w", 5), indexOfKeyValue(set, "y", 5),
         indexOfKeyValue(set, "q", 5), indexOfKeyValue(set, "q", 9)});
-    set.c = 5;
+    set.size = 5;
     err(ConcurrentModificationException.class, () -> indexOfKeyValue(set, "q", 8));
   }
 

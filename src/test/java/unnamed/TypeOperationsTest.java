@@ -111,8 +111,8 @@ public class TypeOperationsTest {
     DisplayInfo di = new DisplayInfo();
     di.roundedCorners = new RoundedCorners(c);
     Display d = new Display(DisplayManagerGlobal.getInstance(), 99, di, (DisplayAdjustments) null);
-    xr1 r = getRoundedCornerInfo(d, 1);
-    assertEquals("1 8 Point(3, 4) null", r.a + " " + r.b + " " + r.c + " " + getRoundedCornerInfo(d, 2));
+    RoundedCornerCompat r = getRoundedCornerInfo(d, 1);
+    assertEquals("1 8 Point(3, 4) null", r.position + " " + r.radius + " " + r.center + " " + getRoundedCornerInfo(d, 2));
     assertEquals("Invalid position: 7", SharedHelpersTest.err(SharedHelpersTest.IAE, () -> getRoundedCornerInfo(d, 3)));
   }
 
