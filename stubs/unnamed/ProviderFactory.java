@@ -1,7 +1,7 @@
 // Stand-in for Firebase components' stock providers; kind 5 is the empty provider (nothing available yet).
 package unnamed;
 
-public final class ProviderFactory implements Provider2 {
+public final class ProviderFactory implements FirebaseProvider {
     public final int kind;
 
     public ProviderFactory(int kind) {

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class LazyProvider implements Provider2 {
+public final class LazyProvider implements FirebaseProvider {
     public static final RegistrationContinuation registrationContinuation = new RegistrationContinuation();
     public static final ProviderFactory defaultFactory = new ProviderFactory(5);
     public RegistrationContinuation initializer;
-    public volatile Provider2 delegate = defaultFactory;
+    public volatile FirebaseProvider delegate = defaultFactory;
 
     @Override
     public final Object get() {

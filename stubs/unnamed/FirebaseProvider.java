@@ -1,6 +1,6 @@
 // Stand-in for Firebase components' Provider: supplies a value on demand.
 package unnamed;
 
-public interface Provider2 {
+public interface FirebaseProvider {
     Object get();
 }
