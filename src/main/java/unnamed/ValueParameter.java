@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A value parameter. */
+public interface ValueParameter {
+    KotlinType getType();
+}
