@@ -1,14 +1,18 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ProducerScope
+
 /**
  * Channel-backed flow whose block must end in awaitClose, so callbacks registered inside it are
  * unregistered when the collector cancels.
  */
 public class CallbackFlowBuilder<T>(
     block: FlowBlock<T>,
-    context: FlowContext,
+    context: CoroutineContext,
     capacity: Int,
-    onBufferOverflow: OverflowPolicy
+    onBufferOverflow: BufferOverflow
 ) : ChannelFlow<T>(context, capacity, onBufferOverflow) {
     val block: FlowBlock<T> = block
 
@@ -27,7 +31,7 @@ public class CallbackFlowBuilder<T>(
      * Passes the same block on, so changing context, capacity or overflow policy keeps the
      * callback registration.
      */
-    override fun create(context: FlowContext, capacity: Int, onBufferOverflow: OverflowPolicy): ChannelFlow<T> {
+    override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> {
         return CallbackFlowBuilder(this.block, context, capacity, onBufferOverflow);
     }
 

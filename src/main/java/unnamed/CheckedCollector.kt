@@ -3,13 +3,14 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 
 // The collector a flow block emits into (kotlinx SafeCollector): an emission must come from the
 // coroutine that collects, and none may follow the end of the collection.
 class CheckedCollector(
-    @JvmField val collector: ValueCollector,
+    @JvmField val collector: FlowCollector<Any?>,
     @JvmField val collectContext: CoroutineContext,
-) : ValueCollector {
+) : FlowCollector<Any?> {
     @JvmField
     var released = false
 

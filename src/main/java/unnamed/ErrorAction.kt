@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 // The catch action: handles an upstream failure, and may emit into the collector.
 interface ErrorAction {
-    suspend fun handle(collector: ValueCollector, error: Throwable)
+    suspend fun handle(collector: FlowCollector<Any?>, error: Throwable)
 }

@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 // distinctUntilChanged: passes a value on unless it is equivalent to the last one passed; `last`
 // holds that value (UNSET before the first).
 class RefTrackingCollector(
     @JvmField val last: ValueRef,
-    @JvmField val downstream: ValueCollector,
+    @JvmField val downstream: FlowCollector<Any?>,
     @JvmField val areEquivalent: ComparisonAction,
-) : ValueCollector {
+) : FlowCollector<Any?> {
     init {
         last.value = UNSET
     }

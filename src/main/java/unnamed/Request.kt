@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.channels.SendChannel
+
 /** A collector that sends each emitted value to a channel (kotlinx SendingCollector); kind as given. */
-class Request(val key: RequestKey, val kind: Int) : Handler2 {
+class Request(val key: SendChannel<Any?>, val kind: Int) : Handler2 {
     override suspend fun emit(value: Any?) {
         key.send(value)
     }

@@ -67,13 +67,16 @@ import java.util.concurrent.Executor
 import java.util.concurrent.locks.ReentrantLock
 import java.util.regex.Pattern
 import kotlin.coroutines.coroutineContext
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Shared implementation whose behaviour is selected by [kind]; [target] and [delegate]
  * hold the objects that the selected role works on.
  */
 class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRole, CallTypeAdapter,
-    ResponseCallback, EmojiSpanCallback, ValueFlow {
+    ResponseCallback, EmojiSpanCallback, Flow<Any?> {
 
     @JvmField
     val kind: Int
@@ -425,7 +428,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    fun createInstanceCreator(l: TypeKey): ObjectFactory? {
+    fun createInstanceCreator(l: TypeToken<*>): ObjectFactory? {
         val type = l.type
         val rawType = l.rawType
         @Suppress("UNCHECKED_CAST")
@@ -925,7 +928,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         )
     }
 
-    override suspend fun collect(collector: ValueCollector) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
             23 -> {
                 val checked = CheckedCollector(collector, coroutineContext)
@@ -934,21 +937,21 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
                 } finally {
                     checked.releaseIntercepted()
                 }
-                (delegate as ValueFlow).collect(collector)
+                (delegate as Flow<Any?>).collect(collector)
             }
             24 -> {
-                val error = FlowErrors.collectCatching(target as ValueFlow, collector)
+                val error = FlowErrors.collectCatching(target as Flow<Any?>, collector)
                 if (error != null) {
                     (delegate as ErrorAction).handle(collector, error)
                 }
             }
-            25 -> (target as ValueFlow).collect(
+            25 -> (target as Flow<Any?>).collect(
                 RefTrackingCollector(ValueRef(), collector, delegate as ComparisonAction)
             )
             else -> {
                 val whileCollector = TakeWhileCollector(delegate as AsyncPredicate, collector)
                 try {
-                    (target as ValueFlow).collect(whileCollector)
+                    (target as Flow<Any?>).collect(whileCollector)
                 } catch (e: CollectionAborted) {
                     // only the abort raised by this collector ends the flow quietly
                     if (e.owner !== whileCollector) {

@@ -3,6 +3,9 @@ package unnamed
 import android.content.Intent
 import com.navercorp.nid.oauth.activity.NidOAuthBridgeActivity
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlin.coroutines.Continuation
 
 /**
  * One continuation class holds twelve coroutine bodies, and caseId picks which one runs. label
@@ -15,13 +18,13 @@ class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
     var payload: Any?
     val source: Any?
 
-    constructor(payload: Any?, source: Any?, completion: Continuation2<*>?, caseId: Int) : super(2, completion) {
+    constructor(payload: Any?, source: Any?, completion: Continuation<*>?, caseId: Int) : super(2, completion) {
         this.caseId = caseId
         this.payload = payload
         this.source = source
     }
 
-    constructor(source: Any?, completion: Continuation2<*>?, caseId: Int) : super(2, completion) {
+    constructor(source: Any?, completion: Continuation<*>?, caseId: Int) : super(2, completion) {
         this.caseId = caseId
         this.source = source
         this.payload = null
@@ -32,8 +35,8 @@ class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
      * call's argument as payload, while the others keep their captured payload and ignore the
      * argument.
      */
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<*> = when (caseId) {
-        0 -> SuspendCallbackContinuation(payload as Producer, source as RequestKey, completion, caseId)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> = when (caseId) {
+        0 -> SuspendCallbackContinuation(payload as Producer, source as SendChannel<Any?>, completion, caseId)
         1 -> SuspendCallbackContinuation(source as ProducerFlow, completion, caseId).also { it.payload = value }
         2 -> SuspendCallbackContinuation(source as Processor, completion, caseId).also { it.payload = value }
         3 -> SuspendCallbackContinuation(source as List<*>, completion, caseId).also { it.payload = value }
@@ -56,18 +59,18 @@ class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val s = CoroutineSingletons2.INSTANCE
         return when (caseId) {
-            0 -> (create(p1 as ChannelSource, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            1 -> (create(p1 as ProducerContext, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            2 -> (create(p1 as Handler2, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            3 -> (create(p1 as Emitter, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            4 -> (create(p1 as ChannelSource, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            5 -> (create(p1 as Signal, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            6 -> (create(p1 as ChannelSource, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            7 -> (create(p1 as ChannelSource, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            8 -> (create(p1 as ChannelSource, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            9 -> (create(p1 as ChannelSource, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            10 -> (create(p1 as ChannelSource, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            else -> (create(p1, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            0 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            1 -> (create(p1 as ProducerScope<Any?>, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            2 -> (create(p1 as Handler2, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            3 -> (create(p1 as Handler2, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            4 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            5 -> (create(p1 as Signal, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            6 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            7 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            8 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            9 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            10 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            else -> (create(p1, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
         }
     }
 
@@ -94,7 +97,7 @@ class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
                     // label is set before the call so a resume after suspension lands in the
                     // label-1 branch.
                     label = 1
-                    if (producer.collect(Request(source as RequestKey, 0), this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    if (producer.collect(Request(source as SendChannel<Any?>, 0), this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
                     s
@@ -111,7 +114,7 @@ class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val p = payload as ProducerContext
+                    val p = payload as ProducerScope<Any?>
                     val _this = source as ProducerFlow
                     label = 1
                     if (_this.collectTo(p, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -151,7 +154,7 @@ class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val emitter = payload as Emitter
+                    val emitter = payload as Handler2
                     val _this = source as List<*>
                     label = 1
                     if (ListTasks.runAll(_this, emitter, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {

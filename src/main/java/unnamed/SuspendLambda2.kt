@@ -4,8 +4,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-typealias Continuation2<T> = Continuation<T>
-
 typealias BinaryFunction = Function2<Any?, Any?, Any?>
 
 /**
@@ -22,7 +20,7 @@ abstract class SuspendLambda2(val arity: Int, completion: Continuation<*>?) : Co
 
     abstract fun invokeSuspend(result: Any?): Any?
 
-    open fun create(value: Any?, completion: Continuation2<*>): Continuation2<*> =
+    open fun create(value: Any?, completion: Continuation<*>): Continuation<*> =
         throw UnsupportedOperationException("create(Any?, Continuation) has not been overridden")
 
     override fun resumeWith(result: Result<Any?>) {

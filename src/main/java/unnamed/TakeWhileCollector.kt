@@ -1,26 +1,27 @@
 package unnamed
 
 import java.io.Serializable
+import kotlinx.coroutines.flow.FlowCollector
 
 // Two collectors share this class: variant 0 records failures thrown downstream,
 // variant 1 forwards values while the predicate holds and aborts otherwise.
-class TakeWhileCollector : ValueCollector {
+class TakeWhileCollector : FlowCollector<Any?> {
     @JvmField
     val variant: Int
 
     @JvmField
-    val downstream: ValueCollector
+    val downstream: FlowCollector<Any?>
 
     @JvmField
     val captured: Serializable
 
-    constructor(downstream: ValueCollector, failure: ValueRef) {
+    constructor(downstream: FlowCollector<Any?>, failure: ValueRef) {
         variant = 0
         this.downstream = downstream
         captured = failure
     }
 
-    constructor(predicate: AsyncPredicate, downstream: ValueCollector) {
+    constructor(predicate: AsyncPredicate, downstream: FlowCollector<Any?>) {
         variant = 1
         captured = predicate
         this.downstream = downstream

@@ -13,7 +13,7 @@ import org.junit.Test
 class LoginCoroutinesTest {
   class Sink : Handler2 { val got = ArrayList<Any?>(); override suspend fun emit(value: Any?) { got.add(value) } }
   object Scope : ChannelSource { override val coroutineContext = EmptyCoroutineContext }
-  class Done : ContinuationRef { var r: Any? = null; override val context = EmptyCoroutineContext
+  class Done : Continuation<Any?> { var r: Any? = null; override val context = EmptyCoroutineContext
     override fun resumeWith(result: Result<Any?>) { r = result } }
   fun body(src: Any?, case: Int, p: Any? = null) = SuspendCallbackContinuation(p, src, null, case)
   fun SuspendCallbackContinuation.go(p1: Any?): Any? = runBlocking { suspendCoroutineUninterceptedOrReturn { invoke(p1, it) } }

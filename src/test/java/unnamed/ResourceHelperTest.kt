@@ -23,7 +23,7 @@ class ResourceHelperTest {
     assertEquals(listOf(0, 1, 2), run(23, s, flowOf(1, 2)))
     assertEquals(listOf(1, 2, 3, 1), run(25, up, { a: Any?, b: Any? -> a == b }))
     assertEquals(listOf(1, 1, 2, 2), run(26, up, object : AsyncPredicate { override suspend fun invoke(v: Any?) = (v as Int) < 3 }))
-    val fix = object : ErrorAction { override suspend fun handle(c: ValueCollector, e: Throwable) = c.emit(e.message) }
+    val fix = object : ErrorAction { override suspend fun handle(c: FlowCollector<Any?>, e: Throwable) = c.emit(e.message) }
     assertEquals(listOf(1, "x"), run(24, flow { emit(1); throw IOException("x") }, fix))
     assertEquals(listOf(1, 2), run(24, flowOf(1, 2), fix))
   }

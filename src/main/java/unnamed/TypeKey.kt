@@ -1,4 +1,0 @@
-package unnamed
-
-// A type with its raw class (gson TypeToken).
-typealias TypeKey = com.google.gson.reflect.TypeToken<*>
