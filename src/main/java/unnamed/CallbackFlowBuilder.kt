@@ -9,12 +9,12 @@ import kotlinx.coroutines.channels.ProducerScope
  * unregistered when the collector cancels.
  */
 public class CallbackFlowBuilder<T>(
-    block: FlowBlock<T>,
+    block: suspend ProducerScope<T>.() -> Unit,
     context: CoroutineContext,
     capacity: Int,
     onBufferOverflow: BufferOverflow
 ) : ChannelFlow<T>(context, capacity, onBufferOverflow) {
-    val block: FlowBlock<T> = block
+    val block: suspend ProducerScope<T>.() -> Unit = block
 
     override suspend fun collectTo(scope: ProducerScope<T>) {
         this.block.invoke(scope);

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class RefTrackingCollector(
     @JvmField val last: ValueRef,
     @JvmField val downstream: FlowCollector<Any?>,
-    @JvmField val areEquivalent: ComparisonAction,
+    @JvmField val areEquivalent: (Any?, Any?) -> Boolean,
 ) : FlowCollector<Any?> {
     init {
         last.value = UNSET

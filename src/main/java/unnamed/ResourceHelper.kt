@@ -707,7 +707,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         val wrapper = target as RecordHolder
         val callback = wrapper.first as ActionMode.Callback
         val mode = wrapper.wrapMode(z)
-        val menus = wrapper.fourth as MenuCache
+        val menus = wrapper.fourth as HashMap<Any?, Any?>
         var wrapped = menus.get(menu) as Menu?
         if (wrapped == null) {
             wrapped = MenuWrapper(wrapper.second as Context, menu as InternalMenu)
@@ -933,7 +933,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
             23 -> {
                 val checked = CheckedCollector(collector, coroutineContext)
                 try {
-                    (target as StartAction).invoke(checked)
+                    (target as suspend (FlowCollector<Any?>) -> Unit).invoke(checked)
                 } finally {
                     checked.releaseIntercepted()
                 }
@@ -946,7 +946,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
                 }
             }
             25 -> (target as Flow<Any?>).collect(
-                RefTrackingCollector(ValueRef(), collector, delegate as ComparisonAction)
+                RefTrackingCollector(ValueRef(), collector, delegate as (Any?, Any?) -> Boolean)
             )
             else -> {
                 val whileCollector = TakeWhileCollector(delegate as AsyncPredicate, collector)

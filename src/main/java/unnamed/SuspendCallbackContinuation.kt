@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
  * records where to resume: 0 means not started and 1 means suspended at the first call. Case 10
  * also uses 2, meaning suspended inside the per-element block.
  */
-class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
+class SuspendCallbackContinuation : SuspendLambda2, Function2<Any?, Any?, Any?> {
     var label: Int = 0
     val caseId: Int
     var payload: Any?
@@ -40,7 +40,7 @@ class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
         1 -> SuspendCallbackContinuation(source as ProducerFlow, completion, caseId).also { it.payload = value }
         2 -> SuspendCallbackContinuation(source as Processor, completion, caseId).also { it.payload = value }
         3 -> SuspendCallbackContinuation(source as List<*>, completion, caseId).also { it.payload = value }
-        4 -> SuspendCallbackContinuation(payload as BinaryFunction, source as ResultHolder2, completion, caseId)
+        4 -> SuspendCallbackContinuation(payload as Function2<Any?, Any?, Any?>, source as ResultHolder2, completion, caseId)
         5 -> SuspendCallbackContinuation(source as Collector, completion, caseId).also { it.payload = value }
         6 -> SuspendCallbackContinuation(payload as Transaction, source as CallbackInterface, completion, caseId)
         7 -> SuspendCallbackContinuation(payload as Intent?, source as NidOAuthBridgeActivity, completion, caseId)
@@ -181,7 +181,7 @@ class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
                     // continuation is created.
                     val heldValue = (source as ResultHolder2).value
                     label = 1
-                    val obj = (p as BinaryFunction).invoke(heldValue, this)
+                    val obj = (p as Function2<Any?, Any?, Any?>).invoke(heldValue, this)
                     if (obj === CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return CoroutineSingletons.COROUTINE_SUSPENDED
                     }

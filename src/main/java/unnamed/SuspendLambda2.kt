@@ -4,8 +4,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-typealias BinaryFunction = Function2<Any?, Any?, Any?>
-
 /**
  * A suspend lambda's compiled frame (kotlin SuspendLambda): invokeSuspend runs the body up to its
  * next suspension; resumeWith re-enters it with the awaited result (a failure as FailureResult) and,

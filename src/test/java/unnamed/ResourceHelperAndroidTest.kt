@@ -133,7 +133,7 @@ class ResourceHelperAndroidTest {
     }
     val v = FrameLayout(app)
     val w = WindowDelegate(null, v).apply { modeView = v; backCallbackRegistered = true }
-    val h = RH(0, w, RecordHolder(1, cb, app, ArrayList<Any?>(), MenuCache()))
+    val h = RH(0, w, RecordHolder(1, cb, app, ArrayList<Any?>(), HashMap<Any?, Any?>()))
     val menu = object : InternalMenu, Menu by PopupMenu(app, v).menu {}
     val mode = ModeHandle(app, menu).also { w.actionMode = it }
     assertTrue(h.onPrepareActionMode(mode, menu) && h.onPrepareActionMode(mode, menu))

@@ -19,7 +19,7 @@ class ResourceHelperTest {
 
   @Test fun flows() {
     val up = flowOf(1, 1, 2, 2, 3, 1)
-    val s: StartAction = { it.emit(0) }
+    val s: suspend (FlowCollector<Any?>) -> Unit = { it.emit(0) }
     assertEquals(listOf(0, 1, 2), run(23, s, flowOf(1, 2)))
     assertEquals(listOf(1, 2, 3, 1), run(25, up, { a: Any?, b: Any? -> a == b }))
     assertEquals(listOf(1, 1, 2, 2), run(26, up, object : AsyncPredicate { override suspend fun invoke(v: Any?) = (v as Int) < 3 }))
