@@ -39,6 +39,3 @@ object ManifestReader {
     @JvmStatic
     fun readBytes(key: String): ByteArray? = read(key)?.let { Base64.decode(it, Base64.NO_WRAP) }
 }
-
-/** The same store under the name the login bridge uses. */
-typealias NaverPreferences = ManifestReader

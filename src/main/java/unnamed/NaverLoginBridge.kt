@@ -112,7 +112,7 @@ class NaverLoginBridge : ArgumentVisitor, LookupCallback {
             }
             // Only app login sends the client name, as "app_name".
             if ((rect as NaverLoginType?) == NaverLoginType.NAVER_APP) {
-                val clientName: String? = NaverPreferences.getString("CLIENT_NAME")
+                val clientName: String? = ManifestReader.getString("CLIENT_NAME")
                 if (clientName == null || clientName.length == 0) {
                     return null
                 }
@@ -178,7 +178,7 @@ class NaverLoginBridge : ArgumentVisitor, LookupCallback {
         val intent = Intent()
         intent.putExtra("ClientId", config().client.clientId())
         intent.putExtra("ClientCallbackUrl", config().callbackUrl())
-        intent.putExtra("app_name", NaverPreferences.getString("CLIENT_NAME"))
+        intent.putExtra("app_name", ManifestReader.getString("CLIENT_NAME"))
         val state = ((valueMap as Lazy<*>).value as OAuthStateHolder).generator.generateState() as String?
         intent.putExtra("state", state)
         intent.putExtra("oauth_sdk_version", "5.12.0")

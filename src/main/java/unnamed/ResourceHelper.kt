@@ -784,7 +784,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
             ArgumentType.CLASS -> ClassConstant(ClassIds.classIdOf(z, kj.classId), kj.arrayDimensionCount)
             ArgumentType.ENUM -> EnumConstant(
                 ClassIds.classIdOf(z, kj.classId),
-                Identifier.of(z.getString(kj.enumValueId))
+                SymbolName.of(z.getString(kj.enumValueId))
             )
             ArgumentType.ANNOTATION -> AnnotationConstant(deserializeAnnotation(kj.annotation, z))
             ArgumentType.ARRAY -> TypedArrayConstant(
@@ -882,7 +882,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         return true
     }
 
-    fun writeExtensionsBefore(i: Int, y: ProtoOutput) {
+    fun writeExtensionsBefore(i: Int, y: CodedOutput) {
         val iterator = target as Iterator<*>
         while (true) {
             val entry = delegate as Map.Entry<*, *>?
@@ -994,7 +994,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         return null
     }
 
-    override fun onResponse(gh: RemoteCall, xq: RemoteResponse) {
+    override fun onResponse(gh: OutgoingCall, xq: RemoteResponse) {
         val executor = (delegate as ExecutorCall).callbackExecutor
         val callback = target as ResponseCallback
         executor.execute(CallbackRunnable(this, callback, xq, 0))
@@ -1082,7 +1082,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    override fun onFailure(gh: RemoteCall, e: Throwable) {
+    override fun onFailure(gh: OutgoingCall, e: Throwable) {
         val executor = (delegate as ExecutorCall).callbackExecutor
         val callback = target as ResponseCallback
         executor.execute(CallbackRunnable(this, callback, e, 1))
@@ -1125,11 +1125,11 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
             if (constructor != null) {
                 val parametersByName = constructor.valueParameters().associateBy { it.name }
                 nj.arguments.mapNotNull { argument ->
-                    val parameter = parametersByName[Identifier.of(z.getString(argument.nameId))]
+                    val parameter = parametersByName[SymbolName.of(z.getString(argument.nameId))]
                     if (parameter == null) {
                         null
                     } else {
-                        val name = Identifier.of(z.getString(argument.nameId))
+                        val name = SymbolName.of(z.getString(argument.nameId))
                         val type = parameter.type
                         val value = argument.value
                         val constant = createAnnotationValue(type, value, z)

@@ -2,7 +2,7 @@ package unnamed
 
 // Receives the outcome of a call (retrofit Callback).
 interface ResponseCallback {
-    fun onResponse(gh: RemoteCall, xq: RemoteResponse)
+    fun onResponse(gh: OutgoingCall, xq: RemoteResponse)
 
-    fun onFailure(gh: RemoteCall, e: Throwable)
+    fun onFailure(gh: OutgoingCall, e: Throwable)
 }

@@ -37,7 +37,7 @@ class SuspendCallbackContinuation : SuspendLambda2, Function2<Any?, Any?, Any?> 
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<*> = when (caseId) {
         0 -> SuspendCallbackContinuation(payload as Producer, source as SendChannel<Any?>, completion, caseId)
-        1 -> SuspendCallbackContinuation(source as ProducerFlow, completion, caseId).also { it.payload = value }
+        1 -> SuspendCallbackContinuation(source as ChannelFlow<Any?>, completion, caseId).also { it.payload = value }
         2 -> SuspendCallbackContinuation(source as Processor, completion, caseId).also { it.payload = value }
         3 -> SuspendCallbackContinuation(source as List<*>, completion, caseId).also { it.payload = value }
         4 -> SuspendCallbackContinuation(payload as Function2<Any?, Any?, Any?>, source as ResultHolder2, completion, caseId)
@@ -115,7 +115,7 @@ class SuspendCallbackContinuation : SuspendLambda2, Function2<Any?, Any?, Any?> 
                 } else {
                     ResultUtils.throwOnFailure(result)
                     val p = payload as ProducerScope<Any?>
-                    val _this = source as ProducerFlow
+                    val _this = source as ChannelFlow<Any?>
                     label = 1
                     if (_this.collectTo(p, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return CoroutineSingletons.COROUTINE_SUSPENDED

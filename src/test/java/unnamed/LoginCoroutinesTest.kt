@@ -27,7 +27,7 @@ class LoginCoroutinesTest {
   }
 
   @Test fun case1ChannelFlowCollectsToScope() = runBlocking {
-    val flow = object : ProducerFlow(EmptyCoroutineContext, 9, BufferOverflow.SUSPEND) {
+    val flow = object : ChannelFlow<Any?>(EmptyCoroutineContext, 9, BufferOverflow.SUSPEND) {
       override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow) = this
       override suspend fun collectTo(scope: ProducerScope<Any?>) = scope.send("f")
     }

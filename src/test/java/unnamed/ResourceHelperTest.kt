@@ -78,21 +78,21 @@ class ResourceHelperTest {
 
   init {
     module.classes["a/Ann"] = ClassInfo("a/Ann", ClassKinds.ANNOTATION_CLASS).apply {
-      constructorList.add(ConstructorInfo(listOf("x" to "Int", "s" to "String").map { ConstructorInfo.Parameter(Identifier(it.first), module.typeOf("kotlin/" + it.second)) }))
+      constructorList.add(ConstructorInfo(listOf("x" to "Int", "s" to "String").map { ConstructorInfo.Parameter(SymbolName(it.first), module.typeOf("kotlin/" + it.second)) }))
     }
   }
 
   @Test fun ktAnnotations() {
     val d = RH(module, nf())
     val a = d.deserializeAnnotation(ann, names).allValueArguments
-    assertEquals(listOf(2, IntConstant(42), true, 0), listOf(a.size, a[Identifier("x")], a[Identifier("s")] is ErrorConstant,
+    assertEquals(listOf(2, IntConstant(42), true, 0), listOf(a.size, a[SymbolName("x")], a[SymbolName("s")] is ErrorConstant,
       d.deserializeAnnotation(AnnotationProto(1, ann.arguments), names).allValueArguments.size))
     val ds = (1..11).map { ext(it, MESSAGE, true) }
     val l = RH(module, nf(),
       ProtocolExtensions(ds[0], ds[1], ds[2], ds[3], ds[4], ds[5], ext(7, MESSAGE), ds[7], ds[8], ds[9], ds[10]))
     val c = ProtoContainer(names)
     val f = FunctionProto().apply { setExtension(ds[2], listOf(ann)) }
-    assertEquals(IntConstant(42), l.loadCallableAnnotations(c, f, 1)!![0].allValueArguments[Identifier("x")])
+    assertEquals(IntConstant(42), l.loadCallableAnnotations(c, f, 1)!![0].allValueArguments[SymbolName("x")])
     val p = PropertyProto().apply { setExtension(ds[4], listOf(ann, ann)) }
     assertEquals(listOf(0, 2, 0), (2..4).map { l.loadCallableAnnotations(c, p, it)!!.size })
     assertThrows(IllegalStateException::class.java) { l.loadCallableAnnotations(c, p, 1) }
@@ -114,8 +114,8 @@ class ResourceHelperTest {
     assertSame(raw, RH(0, null, null).adapt(raw))
     val call = a.adapt(raw) as ExecutorCall
     val cb = object : ResponseCallback {
-      override fun onResponse(c: RemoteCall, r: RemoteResponse) { got.add(r.body) }
-      override fun onFailure(c: RemoteCall, e: Throwable) { got.add(e.message) }
+      override fun onResponse(c: OutgoingCall, r: RemoteResponse) { got.add(r.body) }
+      override fun onFailure(c: OutgoingCall, e: Throwable) { got.add(e.message) }
     }
     call.enqueue(cb); canceled = true; call.enqueue(cb)
     assertEquals(listOf("x", "b", "x", "e", "x", "Canceled", "x", "e"), got)

@@ -1,4 +1,0 @@
-package unnamed
-
-// A simple declaration name (kotlin-reflect Name).
-typealias Identifier = SymbolName

@@ -1,4 +1,0 @@
-package unnamed
-
-// The protobuf output stream (CodedOutputStream).
-typealias ProtoOutput = CodedOutput
