@@ -312,7 +312,7 @@ class ChannelHandler2 private constructor(
         }
     }
 
-    override suspend fun invokeSuspending(collector: Handler2) {
+    override suspend fun invokeSuspending(collector: EmitHandler) {
         when (kind) {
             7 -> {
                 (payload as ResourceHelper).collect(

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Delivers signals' values to its target collector. */
-class Collector(val target: Handler2) {
+class Collector(val target: EmitHandler) {
     companion object {
         /** Emits the signal's value to the collector's target; the result or COROUTINE_SUSPENDED. */
         @JvmStatic

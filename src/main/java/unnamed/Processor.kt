@@ -5,10 +5,10 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** A flow body that emits into the collector it is given. */
 fun interface Processor {
-    suspend fun run(collector: Handler2)
+    suspend fun run(collector: EmitHandler)
 
     /** run(collector) in its compiled form: the result, or COROUTINE_SUSPENDED. */
     @Suppress("UNCHECKED_CAST")
-    fun process(collector: Handler2, continuation: Continuation<*>): Any? =
+    fun process(collector: EmitHandler, continuation: Continuation<*>): Any? =
         (suspend { run(collector) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 }

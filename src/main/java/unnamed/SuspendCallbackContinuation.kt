@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
  * records where to resume: 0 means not started and 1 means suspended at the first call. Case 10
  * also uses 2, meaning suspended inside the per-element block.
  */
-class SuspendCallbackContinuation : SuspendLambda2, Function2<Any?, Any?, Any?> {
+class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
     var label: Int = 0
     val caseId: Int
     var payload: Any?
@@ -40,7 +40,7 @@ class SuspendCallbackContinuation : SuspendLambda2, Function2<Any?, Any?, Any?> 
         1 -> SuspendCallbackContinuation(source as ChannelFlow<Any?>, completion, caseId).also { it.payload = value }
         2 -> SuspendCallbackContinuation(source as Processor, completion, caseId).also { it.payload = value }
         3 -> SuspendCallbackContinuation(source as List<*>, completion, caseId).also { it.payload = value }
-        4 -> SuspendCallbackContinuation(payload as Function2<Any?, Any?, Any?>, source as ResultHolder2, completion, caseId)
+        4 -> SuspendCallbackContinuation(payload as Function2<Any?, Any?, Any?>, source as ValueSlot, completion, caseId)
         5 -> SuspendCallbackContinuation(source as Collector, completion, caseId).also { it.payload = value }
         6 -> SuspendCallbackContinuation(payload as Transaction, source as CallbackInterface, completion, caseId)
         7 -> SuspendCallbackContinuation(payload as Intent?, source as NidOAuthBridgeActivity, completion, caseId)
@@ -49,7 +49,7 @@ class SuspendCallbackContinuation : SuspendLambda2, Function2<Any?, Any?, Any?> 
         // Case 10 ignores the argument, so payload starts null until the receive loop stores the
         // block.
         10 -> SuspendCallbackContinuation(source as FlowScope, completion, caseId)
-        else -> SuspendCallbackContinuation(source as Handler2, completion, 11).also { it.payload = value }
+        else -> SuspendCallbackContinuation(source as EmitHandler, completion, 11).also { it.payload = value }
     }
 
     /**
@@ -57,12 +57,12 @@ class SuspendCallbackContinuation : SuspendLambda2, Function2<Any?, Any?, Any?> 
      * case passes p1 on without a cast.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val s = CoroutineSingletons2.INSTANCE
+        val s = Unit
         return when (caseId) {
             0 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
             1 -> (create(p1 as ProducerScope<Any?>, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            2 -> (create(p1 as Handler2, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            3 -> (create(p1 as Handler2, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            2 -> (create(p1 as EmitHandler, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            3 -> (create(p1 as EmitHandler, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
             4 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
             5 -> (create(p1 as Signal, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
             6 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
@@ -80,7 +80,7 @@ class SuspendCallbackContinuation : SuspendLambda2, Function2<Any?, Any?, Any?> 
      * throwing.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val s: Any? = CoroutineSingletons2.INSTANCE
+        val s: Any? = Unit
         return when (caseId) {
             0 -> {
                 if (label != 0) {
@@ -134,7 +134,7 @@ class SuspendCallbackContinuation : SuspendLambda2, Function2<Any?, Any?, Any?> 
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val p = payload as Handler2
+                    val p = payload as EmitHandler
                     val _this = source as Processor
                     label = 1
                     if (_this.process(p, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -154,7 +154,7 @@ class SuspendCallbackContinuation : SuspendLambda2, Function2<Any?, Any?, Any?> 
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val emitter = payload as Handler2
+                    val emitter = payload as EmitHandler
                     val _this = source as List<*>
                     label = 1
                     if (ListTasks.runAll(_this, emitter, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -179,7 +179,7 @@ class SuspendCallbackContinuation : SuspendLambda2, Function2<Any?, Any?, Any?> 
                     ResultUtils.throwOnFailure(result)
                     // The held value is read when the body starts running, not when the
                     // continuation is created.
-                    val heldValue = (source as ResultHolder2).value
+                    val heldValue = (source as ValueSlot).value
                     label = 1
                     val obj = (p as Function2<Any?, Any?, Any?>).invoke(heldValue, this)
                     if (obj === CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -563,7 +563,7 @@ class SuspendCallbackContinuation : SuspendLambda2, Function2<Any?, Any?, Any?> 
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val handler = source as Handler2
+                    val handler = source as EmitHandler
                     label = 1
                     // The payload given at invocation is passed to the handler, and the body
                     // always ends with the shared no-result value.

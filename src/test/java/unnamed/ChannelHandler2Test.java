@@ -273,7 +273,7 @@ public class ChannelHandler2Test {
     return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, b);
   }
   @Test public void flowCollect() throws Exception {
-    Handler2 col = (v, c) -> { log.add("" + v); return Unit.INSTANCE; };
+    EmitHandler col = (v, c) -> { log.add("" + v); return Unit.INSTANCE; };
     CheckedCollector[] k = {null};
     var h = new ChannelHandler2((SuspendInvoker) (x, c) -> { k[0] = (CheckedCollector) x; x.emit(1, c); return x.emit(2, c); }, 3);
     run((s, c) -> h.invokeSuspending(col, c));

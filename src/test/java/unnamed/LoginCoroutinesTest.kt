@@ -11,7 +11,7 @@ import org.junit.Test
 
 @OptIn(InternalCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 class LoginCoroutinesTest {
-  class Sink : Handler2 { val got = ArrayList<Any?>(); override suspend fun emit(value: Any?) { got.add(value) } }
+  class Sink : EmitHandler { val got = ArrayList<Any?>(); override suspend fun emit(value: Any?) { got.add(value) } }
   object Scope : ChannelSource { override val coroutineContext = EmptyCoroutineContext }
   class Done : Continuation<Any?> { var r: Any? = null; override val context = EmptyCoroutineContext
     override fun resumeWith(result: Result<Any?>) { r = result } }
@@ -22,7 +22,7 @@ class LoginCoroutinesTest {
 
   @Test fun case0ProducerSendsToChannel() {
     val ch = Channel<Any?>(9)
-    body(ch, 0, object : Producer { override suspend fun invokeSuspending(collector: Handler2) = collector.emit(1) }).go(Scope)
+    body(ch, 0, object : Producer { override suspend fun invokeSuspending(collector: EmitHandler) = collector.emit(1) }).go(Scope)
     assertEquals(1, ch.tryReceive().getOrNull())
   }
 
@@ -51,7 +51,7 @@ class LoginCoroutinesTest {
   }
 
   @Test fun case4AppliesValueHeldAtStart() {
-    val holder = ResultHolder2("old")
+    val holder = ValueSlot("old")
     val c = body(holder, 4, { v: Any?, _: Any? -> "got $v" })
     holder.value = "new"
     assertEquals("got new", c.go(Scope))

@@ -1,4 +1,4 @@
 package unnamed
 
 /** A slot holding one value. */
-class ResultHolder2(@JvmField var value: Any?)
+class ValueSlot(@JvmField var value: Any?)
