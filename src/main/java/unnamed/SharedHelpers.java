@@ -36,9 +36,10 @@ import java.util.ConcurrentModificationException;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlinx.coroutines.DisposableHandle;
 
 public abstract class SharedHelpers {
-    public static volatile ef1 cachedInstance;
+    public static volatile CachedSingleton cachedInstance;
     public static Field dialogOnKeyListenerField;
     /**
      * Set once lookup has been tried, found or not, so failed reflection is not repeated.
@@ -53,18 +54,18 @@ public abstract class SharedHelpers {
     public static final long[] EMPTY_LONGS = new long[0];
     public static final Object[] EMPTY_OBJECTS = new Object[0];
     public static Boolean cachedBooleanFlag;
-    public static final wa0 kotlinTypeRefinerKey = new wa0("KotlinTypeRefiner", 4);
-    public static final v20 defaultFactory = new v20(8);
-    public static final qs2 defaultHandler = new qs2(7);
-    public static final gz2 classPairBinding;
-    public static final gv2 defaultAdapter;
+    public static final CapabilityKey kotlinTypeRefinerKey = new CapabilityKey("KotlinTypeRefiner", 4);
+    public static final KindFunction defaultFactory = new KindFunction(8);
+    public static final HandlerFunction defaultHandler = new HandlerFunction(7);
+    public static final ClassPairBinding classPairBinding;
+    public static final AdapterFunction defaultAdapter;
 
     static {
-        Class<au2> sourceClass = au2.class;
-        Class<cq2> targetClass = cq2.class;
-        v20 converter = new v20(25);
-        classPairBinding = new gz2(sourceClass, targetClass, converter);
-        defaultAdapter = new gv2(7);
+        Class<BindingKey> sourceClass = BindingKey.class;
+        Class<BindingPrimitive> targetClass = BindingPrimitive.class;
+        KindFunction converter = new KindFunction(25);
+        classPairBinding = new ClassPairBinding(sourceClass, targetClass, converter);
+        defaultAdapter = new AdapterFunction(7);
     }
 
 
@@ -907,7 +908,7 @@ public abstract class SharedHelpers {
     /**
      * dp0 jobs take the direct path; others get the handler through an adapter.
      */
-    public static final sy invokeOnCompletionHandle(
+    public static final DisposableHandle invokeOnCompletionHandle(
             jo0 coroutineJob,
             boolean onCancelling,
             uo0 handler) {

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
 
 /** A job that is active until complete() or cancel(cause); then its handlers run once. */
 public class dp0 implements jo0 {
@@ -36,7 +37,7 @@ public class dp0 implements jo0 {
     }
 
     @Override
-    public sy invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Function1 handler) {
+    public DisposableHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Function1 handler) {
         synchronized (this) {
             if (active) {
                 handlers.add(handler);
@@ -53,7 +54,7 @@ public class dp0 implements jo0 {
         return () -> { };
     }
 
-    public sy z(boolean invokeImmediately, uo0 node) {
+    public DisposableHandle z(boolean invokeImmediately, uo0 node) {
         return invokeOnCompletion(node.i(), invokeImmediately, c -> {
             node.invoke((Throwable) c);
             return k82.a;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
 
 /** A job: the life cycle of a coroutine, kept in its context under zi0.B. */
 public interface jo0 extends sp {
@@ -11,5 +12,5 @@ public interface jo0 extends sp {
     CancellationException getCancellationException();
 
     /** handler gets the cause (null when completed normally) once the job ends. */
-    sy invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Function1 handler);
+    DisposableHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Function1 handler);
 }

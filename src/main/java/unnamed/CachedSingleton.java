@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The type of SharedHelpers.cachedInstance, a lazily set singleton slot; nothing sets it yet. */
-public final class ef1 {
+public final class CachedSingleton {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The primitive type of SharedHelpers.classPairBinding. */
-public interface cq2 {
+public interface BindingPrimitive {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The key type of SharedHelpers.classPairBinding. */
-public interface au2 {
+public interface BindingKey {
 }
