@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Built-in class names and their JVM forms. */
-public final class l02 {
-    public static final hc0 d = new hc0("kotlin.Unit");
+public final class BuiltInClassNames {
+    public static final FqName UNIT = new FqName("kotlin.Unit");
 
     /** The primitive descriptor of a built-in class, or null. */
     static String primitiveDescriptor(String fqName) {
