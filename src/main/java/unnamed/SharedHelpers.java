@@ -116,31 +116,31 @@ public abstract class SharedHelpers {
     }
 
 
-    public static e5 createScaleAnimation(sp0 target,
-                                          z11 params) {
-        return new e5(lv0.a(target, params, 1.0f, ms.d), 0);
+    public static AnimatableValue createScaleAnimation(JsonTokenReader target,
+                                          LottieComposition params) {
+        return new AnimatableValue(KeyframesParser.parse(target, params, 1.0f, ValueParsers.INTEGER), 0);
 
     }
 
     /**
-     * multiplyOpacity uses fa2.c() as the scale in place of 1.
+     * multiplyOpacity uses LottieUtils.dpScale() as the scale in place of 1.
      */
-    public static f5 createAlphaAnimation(rp0 target,
-                                          z11 params, boolean multiplyOpacity) {
-        float scale = multiplyOpacity ? fa2.c() : 1.0f;
-        return new f5(lv0.a(target, params, scale, fg.B));
+    public static AnimatableFloatValue createAlphaAnimation(JsonTokenReader target,
+                                          LottieComposition params, boolean multiplyOpacity) {
+        float scale = multiplyOpacity ? LottieUtils.dpScale() : 1.0f;
+        return new AnimatableFloatValue(KeyframesParser.parse(target, params, scale, FloatParser.INSTANCE));
     }
 
 
-    public static e5 createFadeAnimation(sp0 target,
-                                         z11 params) {
-        return new e5(lv0.a(target, params, 1.0f, ms.A), 2);
+    public static AnimatableValue createFadeAnimation(JsonTokenReader target,
+                                         LottieComposition params) {
+        return new AnimatableValue(KeyframesParser.parse(target, params, 1.0f, ValueParsers.COLOR), 2);
     }
 
 
-    public static e5 createSlideAnimation(sp0 target,
-                                          z11 params) {
-        return new e5(lv0.a(target, params, fa2.c(), ms.F), 3);
+    public static AnimatableValue createSlideAnimation(JsonTokenReader target,
+                                          LottieComposition params) {
+        return new AnimatableValue(KeyframesParser.parse(target, params, LottieUtils.dpScale(), ValueParsers.POINT), 3);
     }
 
 
@@ -197,11 +197,11 @@ public abstract class SharedHelpers {
      * Looked up reflectively so that a missing or failing registrant is logged instead of aborting
      * engine setup.
      */
-    public static void registerGeneratedPlugins(g80 mainSettings) {
+    public static void registerGeneratedPlugins(FlutterEngine engine) {
         try {
-            GeneratedPluginRegistrant.class.getDeclaredMethod("registerWith", g80.class).invoke(null, mainSettings);
+            GeneratedPluginRegistrant.class.getDeclaredMethod("registerWith", FlutterEngine.class).invoke(null, engine);
         } catch (Exception e) {
-            Log.e("GeneratedPluginsRegister", "Tried to automatically register plugins with FlutterEngine (" + mainSettings + ") but could not find or invoke the GeneratedPluginRegistrant.");
+            Log.e("GeneratedPluginsRegister", "Tried to automatically register plugins with FlutterEngine (" + engine + ") but could not find or invoke the GeneratedPluginRegistrant.");
             Log.e("GeneratedPluginsRegister", "Received exception while registering", e);
         }
     }
@@ -559,30 +559,30 @@ public abstract class SharedHelpers {
      */
     public static boolean preDispatchUnhandledKey(View view,
                                                   KeyEvent event) {
-        WeakHashMap weakHashMap = pb2.a;
+        WeakHashMap weakHashMap = ViewCompat.viewMap;
         if (Build.VERSION.SDK_INT >= 28) {
             return false;
         }
-        ArrayList trackedViews = ob2.d;
-        ob2 manager = (ob2) view.getTag(R.id.tag_unhandled_key_event_manager);
+        ArrayList trackedViews = UnhandledKeyEventManager.viewsWithListeners;
+        UnhandledKeyEventManager manager = (UnhandledKeyEventManager) view.getTag(R.id.tag_unhandled_key_event_manager);
         Reference lastViewReference = null;
         if (manager == null) {
-            manager = new ob2();
-            manager.a = null;
-            manager.b = null;
-            manager.c = null;
+            manager = new UnhandledKeyEventManager();
+            manager.viewsContainingListeners = null;
+            manager.capturedKeys = null;
+            manager.lastKeyEvent = null;
             view.setTag(R.id.tag_unhandled_key_event_manager, manager);
         }
-        Reference lastEvent = manager.c;
+        Reference lastEvent = manager.lastKeyEvent;
         // The same event object arriving twice is skipped, so one key event is handled once per
         // manager.
         if (lastEvent == null ||
                 lastEvent.get() != event) {
-            manager.c = new WeakReference<>(event);
-            if (manager.b == null) {
-                manager.b = new SparseArray<>();
+            manager.lastKeyEvent = new WeakReference<>(event);
+            if (manager.capturedKeys == null) {
+                manager.capturedKeys = new SparseArray<>();
             }
-            SparseArray s = manager.b;
+            SparseArray s = manager.capturedKeys;
             int keyCode = event.getKeyCode();
             // The key's entry is removed on ACTION_UP, so tracking for a key code ends with its up
             // event.
@@ -618,12 +618,12 @@ public abstract class SharedHelpers {
 
     /**
      * Dispatch order matters. For an Activity: onUserInteraction, then the menu key to the action
-     * bar, then the window, then pb2.c on the decor view, then KeyEvent.dispatch. A Dialog follows
-     * the same order with its own key listener first. From API 28 on, everything goes straight to
-     * dispatcher.d.
+     * bar, then the window, then ViewCompat.dispatchUnhandledKeyEventBeforeCallback on the decor
+     * view, then KeyEvent.dispatch. A Dialog follows the same order with its own key listener first.
+     * From API 28 on, everything goes straight to dispatcher.superDispatchKeyEvent.
      */
     public static boolean dispatchKeyEventCompat(
-            xu0 dispatcher,
+            KeyEventComponent dispatcher,
             View view,
             Window.Callback callback,
             KeyEvent keyEvent) {
@@ -632,7 +632,7 @@ public abstract class SharedHelpers {
         }
 
         if (Build.VERSION.SDK_INT >= 28) {
-            return dispatcher.d(keyEvent);
+            return dispatcher.superDispatchKeyEvent(keyEvent);
         }
 
 
@@ -680,7 +680,7 @@ public abstract class SharedHelpers {
             }
 
             View decorView = window.getDecorView();
-            return pb2.c(decorView, keyEvent)
+            return ViewCompat.dispatchUnhandledKeyEventBeforeCallback(decorView, keyEvent)
                     ? true
                     : keyEvent.dispatch(
                     activity,
@@ -722,17 +722,17 @@ public abstract class SharedHelpers {
             }
 
             View dialogDecor = dialogWindow.getDecorView();
-            return pb2.c(dialogDecor, keyEvent)
+            return ViewCompat.dispatchUnhandledKeyEventBeforeCallback(dialogDecor, keyEvent)
                     ? true
                     : keyEvent.dispatch(
                     dialog,
                     dialogDecor != null ? dialogDecor.getKeyDispatcherState() : null,
                     dialog);
         }
-        if (view != null && pb2.c(view, keyEvent)) {
+        if (view != null && ViewCompat.dispatchUnhandledKeyEventBeforeCallback(view, keyEvent)) {
             return true;
         }
-        if (dispatcher.d(keyEvent)) {
+        if (dispatcher.superDispatchKeyEvent(keyEvent)) {
             return true;
         }
 
@@ -807,7 +807,7 @@ public abstract class SharedHelpers {
     public static Object getParcelableCompat(Bundle bundle, String key, Class clazz) {
         Object parcelable;
         if (Build.VERSION.SDK_INT >= 34) {
-            parcelable = l2.b(bundle, key, clazz);
+            parcelable = Api33Impl.getParcelable(bundle, key, clazz);
         } else {
             Parcelable bundleParcelable = bundle.getParcelable(key);
             parcelable = clazz.isInstance(bundleParcelable) ? bundleParcelable : null;
@@ -823,7 +823,7 @@ public abstract class SharedHelpers {
             String key,
             Class clazz) {
         if (Build.VERSION.SDK_INT >= 34) {
-            return l2.c(
+            return Api33Impl.getParcelableExtra(
                     intent, key, clazz);
         }
         Parcelable parcelable = intent.getParcelableExtra(key);
@@ -838,7 +838,7 @@ public abstract class SharedHelpers {
      * Returns null below API 31, when the display has no corner for preferredSide, or for a
      * position outside 0 to 3.
      */
-    public static xr1 getRoundedCornerInfo(Display display, int preferredSide) {
+    public static RoundedCornerCompat getRoundedCornerInfo(Display display, int preferredSide) {
         if (Build.VERSION.SDK_INT < 31) {
             return null;
         }
@@ -861,7 +861,7 @@ public abstract class SharedHelpers {
             return null;
         }
 
-        return new xr1(
+        return new RoundedCornerCompat(
                 cornerPosition,
                 roundedCorner.getRadius(),
                 roundedCorner.getCenter());
@@ -869,35 +869,35 @@ public abstract class SharedHelpers {
 
 
     /**
-     * Finds the slot of key in a map whose int array a is sorted by hash, with keys in the
-     * parallel array b. Equal hashes can repeat, so the run around the hit is scanned both ways.
-     * For a miss inside the run it returns ~end, the slot just past the run. Example: a = [2, 5,
-     * 5, 7], hash 5 and key absent gives ~3 = -4.
+     * Finds the slot of key in a set whose hashes are sorted, with keys in the parallel array.
+     * Equal hashes can repeat, so the run around the hit is scanned both ways. For a miss inside
+     * the run it returns ~end, the slot just past the run. Example: hashes = [2, 5, 5, 7], hash 5
+     * and key absent gives ~3 = -4.
      */
-    public static final int indexOfKeyValue(ha sparseMap, Object key, int objIndex) {
-        int size = sparseMap.c;
+    public static final int indexOfKeyValue(ArraySetStorage set, Object key, int hash) {
+        int size = set.size;
         if (size == 0) {
             return -1;
         }
         int index;
         try {
-            index = binarySearchInts(size, objIndex, sparseMap.a);
+            index = binarySearchInts(size, hash, set.hashes);
         } catch (IndexOutOfBoundsException unused) {
             throw new ConcurrentModificationException();
         }
         // A negative index is already ~insertionPoint from the search and is passed through
         // unchanged.
-        if (index < 0 || gm0.f(key, sparseMap.b[index])) {
+        if (index < 0 || gm0.f(key, set.keys[index])) {
             return index;
         }
         int end;
-        for (end = index + 1; end < size && sparseMap.a[end] == objIndex; end++) {
-            if (gm0.f(key, sparseMap.b[end])) {
+        for (end = index + 1; end < size && set.hashes[end] == hash; end++) {
+            if (gm0.f(key, set.keys[end])) {
                 return end;
             }
         }
-        for (int currentIndex = index - 1; currentIndex >= 0 && sparseMap.a[currentIndex] == objIndex; currentIndex--) {
-            if (gm0.f(key, sparseMap.b[currentIndex])) {
+        for (int currentIndex = index - 1; currentIndex >= 0 && set.hashes[currentIndex] == hash; currentIndex--) {
+            if (gm0.f(key, set.keys[currentIndex])) {
                 return currentIndex;
             }
         }
