@@ -67,13 +67,16 @@ import java.util.concurrent.Executor
 import java.util.concurrent.locks.ReentrantLock
 import java.util.regex.Pattern
 import kotlin.coroutines.coroutineContext
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Shared implementation whose behaviour is selected by [kind]; [target] and [delegate]
  * hold the objects that the selected role works on.
  */
 class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRole, CallTypeAdapter,
-    ResponseCallback, EmojiSpanCallback, ValueFlow {
+    ResponseCallback, EmojiSpanCallback, Flow<Any?> {
 
     @JvmField
     val kind: Int
@@ -425,7 +428,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    fun createInstanceCreator(l: TypeKey): ObjectFactory? {
+    fun createInstanceCreator(l: TypeToken<*>): ObjectFactory? {
         val type = l.type
         val rawType = l.rawType
         @Suppress("UNCHECKED_CAST")
@@ -704,7 +707,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         val wrapper = target as RecordHolder
         val callback = wrapper.first as ActionMode.Callback
         val mode = wrapper.wrapMode(z)
-        val menus = wrapper.fourth as MenuCache
+        val menus = wrapper.fourth as HashMap<Any?, Any?>
         var wrapped = menus.get(menu) as Menu?
         if (wrapped == null) {
             wrapped = MenuWrapper(wrapper.second as Context, menu as InternalMenu)
@@ -781,7 +784,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
             ArgumentType.CLASS -> ClassConstant(ClassIds.classIdOf(z, kj.classId), kj.arrayDimensionCount)
             ArgumentType.ENUM -> EnumConstant(
                 ClassIds.classIdOf(z, kj.classId),
-                Identifier.of(z.getString(kj.enumValueId))
+                SymbolName.of(z.getString(kj.enumValueId))
             )
             ArgumentType.ANNOTATION -> AnnotationConstant(deserializeAnnotation(kj.annotation, z))
             ArgumentType.ARRAY -> TypedArrayConstant(
@@ -879,7 +882,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         return true
     }
 
-    fun writeExtensionsBefore(i: Int, y: ProtoOutput) {
+    fun writeExtensionsBefore(i: Int, y: CodedOutput) {
         val iterator = target as Iterator<*>
         while (true) {
             val entry = delegate as Map.Entry<*, *>?
@@ -925,30 +928,30 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         )
     }
 
-    override suspend fun collect(collector: ValueCollector) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
             23 -> {
                 val checked = CheckedCollector(collector, coroutineContext)
                 try {
-                    (target as StartAction).invoke(checked)
+                    (target as suspend (FlowCollector<Any?>) -> Unit).invoke(checked)
                 } finally {
                     checked.releaseIntercepted()
                 }
-                (delegate as ValueFlow).collect(collector)
+                (delegate as Flow<Any?>).collect(collector)
             }
             24 -> {
-                val error = FlowErrors.collectCatching(target as ValueFlow, collector)
+                val error = FlowErrors.collectCatching(target as Flow<Any?>, collector)
                 if (error != null) {
                     (delegate as ErrorAction).handle(collector, error)
                 }
             }
-            25 -> (target as ValueFlow).collect(
-                RefTrackingCollector(ValueRef(), collector, delegate as ComparisonAction)
+            25 -> (target as Flow<Any?>).collect(
+                RefTrackingCollector(ValueRef(), collector, delegate as (Any?, Any?) -> Boolean)
             )
             else -> {
                 val whileCollector = TakeWhileCollector(delegate as AsyncPredicate, collector)
                 try {
-                    (target as ValueFlow).collect(whileCollector)
+                    (target as Flow<Any?>).collect(whileCollector)
                 } catch (e: CollectionAborted) {
                     // only the abort raised by this collector ends the flow quietly
                     if (e.owner !== whileCollector) {
@@ -991,7 +994,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         return null
     }
 
-    override fun onResponse(gh: RemoteCall, xq: RemoteResponse) {
+    override fun onResponse(gh: OutgoingCall, xq: RemoteResponse) {
         val executor = (delegate as ExecutorCall).callbackExecutor
         val callback = target as ResponseCallback
         executor.execute(CallbackRunnable(this, callback, xq, 0))
@@ -1079,7 +1082,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    override fun onFailure(gh: RemoteCall, e: Throwable) {
+    override fun onFailure(gh: OutgoingCall, e: Throwable) {
         val executor = (delegate as ExecutorCall).callbackExecutor
         val callback = target as ResponseCallback
         executor.execute(CallbackRunnable(this, callback, e, 1))
@@ -1122,11 +1125,11 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
             if (constructor != null) {
                 val parametersByName = constructor.valueParameters().associateBy { it.name }
                 nj.arguments.mapNotNull { argument ->
-                    val parameter = parametersByName[Identifier.of(z.getString(argument.nameId))]
+                    val parameter = parametersByName[SymbolName.of(z.getString(argument.nameId))]
                     if (parameter == null) {
                         null
                     } else {
-                        val name = Identifier.of(z.getString(argument.nameId))
+                        val name = SymbolName.of(z.getString(argument.nameId))
                         val type = parameter.type
                         val value = argument.value
                         val constant = createAnnotationValue(type, value, z)
