@@ -5,7 +5,7 @@ public final class AesCtrKeyProto extends LiteMessage {
     private static final AesCtrKeyProto DEFAULT_INSTANCE = new AesCtrKeyProto();
     public int version;
     public AesParamsProto params;
-    public ah keyValue = ah.a;
+    public ProtoBytes keyValue = ProtoBytes.EMPTY;
 
     static {
         registerDefault(AesCtrKeyProto.class, DEFAULT_INSTANCE);
@@ -19,7 +19,7 @@ public final class AesCtrKeyProto extends LiteMessage {
         return params != null ? params : (AesParamsProto) defaultFor(AesParamsProto.class);
     }
 
-    public ah getKeyValue() {
+    public ProtoBytes getKeyValue() {
         return keyValue;
     }
 

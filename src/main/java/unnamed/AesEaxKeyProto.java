@@ -5,7 +5,7 @@ public final class AesEaxKeyProto extends LiteMessage {
     private static final AesEaxKeyProto DEFAULT_INSTANCE = new AesEaxKeyProto();
     public int version;
     public AesParamsProto params;
-    public ah keyValue = ah.a;
+    public ProtoBytes keyValue = ProtoBytes.EMPTY;
 
     static {
         registerDefault(AesEaxKeyProto.class, DEFAULT_INSTANCE);
@@ -23,7 +23,7 @@ public final class AesEaxKeyProto extends LiteMessage {
         return params != null ? params : (AesParamsProto) defaultFor(AesParamsProto.class);
     }
 
-    public ah getKeyValue() {
+    public ProtoBytes getKeyValue() {
         return keyValue;
     }
 

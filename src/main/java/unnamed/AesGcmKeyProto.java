@@ -4,7 +4,7 @@ package unnamed;
 public final class AesGcmKeyProto extends LiteMessage {
     private static final AesGcmKeyProto DEFAULT_INSTANCE = new AesGcmKeyProto();
     public int version;
-    public ah keyValue = ah.a;
+    public ProtoBytes keyValue = ProtoBytes.EMPTY;
 
     static {
         registerDefault(AesGcmKeyProto.class, DEFAULT_INSTANCE);
@@ -14,7 +14,7 @@ public final class AesGcmKeyProto extends LiteMessage {
         return (ProtoBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void setKeyValue(AesGcmKeyProto message, ah value) {
+    public static void setKeyValue(AesGcmKeyProto message, ProtoBytes value) {
         message.keyValue = value;
     }
 

@@ -4,7 +4,7 @@ package unnamed;
 public final class AesGcmSivKeyProto extends LiteMessage {
     private static final AesGcmSivKeyProto DEFAULT_INSTANCE = new AesGcmSivKeyProto();
     public int version;
-    public ah keyValue = ah.a;
+    public ProtoBytes keyValue = ProtoBytes.EMPTY;
 
     static {
         registerDefault(AesGcmSivKeyProto.class, DEFAULT_INSTANCE);
@@ -18,7 +18,7 @@ public final class AesGcmSivKeyProto extends LiteMessage {
         return version;
     }
 
-    public ah getKeyValue() {
+    public ProtoBytes getKeyValue() {
         return keyValue;
     }
 

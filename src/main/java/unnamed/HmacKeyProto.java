@@ -5,7 +5,7 @@ public final class HmacKeyProto extends LiteMessage {
     private static final HmacKeyProto DEFAULT_INSTANCE = new HmacKeyProto();
     public int version;
     public HmacParamsProto params;
-    public ah keyValue = ah.a;
+    public ProtoBytes keyValue = ProtoBytes.EMPTY;
 
     static {
         registerDefault(HmacKeyProto.class, DEFAULT_INSTANCE);
@@ -19,7 +19,7 @@ public final class HmacKeyProto extends LiteMessage {
         return params != null ? params : (HmacParamsProto) defaultFor(HmacParamsProto.class);
     }
 
-    public ah getKeyValue() {
+    public ProtoBytes getKeyValue() {
         return keyValue;
     }
 

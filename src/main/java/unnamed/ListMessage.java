@@ -10,7 +10,7 @@ public final class ListMessage extends qf0 {
     public static final ListMessage DEFAULT_INSTANCE = new ListMessage();
     public byte memoizedIsInitialized = -1;
     public int memoizedSerializedSize = -1;
-    public final ah unknownFields;
+    public final ProtoBytes unknownFields;
     public yx0 items;
 
     static {
@@ -19,7 +19,7 @@ public final class ListMessage extends qf0 {
 
 
     public ListMessage() {
-        this.unknownFields = ah.a;
+        this.unknownFields = ProtoBytes.EMPTY;
     }
 
     public ListMessage(tj1 builder) {
@@ -37,7 +37,7 @@ public final class ListMessage extends qf0 {
         try {
             this.items = xx0.b;
 
-            zg byteOutput = new zg();
+            BytesOutput byteOutput = new BytesOutput();
             y8 codedOutput = y8.k(byteOutput, 1);
             int done = 0;
             int itemsMutable = 0;
@@ -51,7 +51,7 @@ public final class ListMessage extends qf0 {
                         if (readTag != 0) {
                             // 10 is field 1 with wire type 2: (1 << 3) | 2.
                             if (readTag == 10) {
-                                d01 readBytes = codedInputStream.e();
+                                CopiedBytes readBytes = codedInputStream.e();
                                 if (itemsMutable != 1) {
                                     this.items = new xx0();
                                     itemsMutable = 1;
@@ -83,7 +83,7 @@ public final class ListMessage extends qf0 {
                         codedOutput.m();
                     } catch (IOException ignored) {
                     } finally {
-                        this.unknownFields = byteOutput.j();
+                        this.unknownFields = byteOutput.toProtoBytes();
                     }
                     throw thrown;
                 }
@@ -98,7 +98,7 @@ public final class ListMessage extends qf0 {
                 codedOutput.m();
             } catch (IOException ignored) {
             } finally {
-                this.unknownFields = byteOutput.j();
+                this.unknownFields = byteOutput.toProtoBytes();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -117,7 +117,7 @@ public final class ListMessage extends qf0 {
         }
         int dataSize = 0;
         for (int index = 0; index < this.items.size(); index++) {
-            ah byteString = this.items.e(index);
+            ProtoBytes byteString = this.items.e(index);
             dataSize += byteString.size() + y8.g(byteString.size());
         }
         int size = this.items.size() + 0 + dataSize + this.unknownFields.size();
@@ -157,7 +157,7 @@ public final class ListMessage extends qf0 {
     public final void f(y8 codedOutputStream) {
         b();
         for (int i = 0; i < this.items.size(); i++) {
-            ah byteString = this.items.e(i);
+            ProtoBytes byteString = this.items.e(i);
             codedOutputStream.z(1, 2);
             codedOutputStream.x(byteString.size());
             codedOutputStream.t(byteString);

@@ -60,7 +60,7 @@ public abstract class Message {
     }
 
     public final LiteralBytes toBytes() {
-        zg out = new zg();
+        BytesOutput out = new BytesOutput();
         y8 coded = y8.k(out, 4096);
         SchemaRegistry.INSTANCE.schemaFor(getClass()).writeTo(this, coded);
         try {
@@ -68,7 +68,7 @@ public abstract class Message {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return out.j();
+        return out.toProtoBytes();
     }
 
     public static Message parse(Message defaultInstance, Bytes data, ProtoExtensions extensions) throws InvalidProtoException {

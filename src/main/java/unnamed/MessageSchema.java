@@ -11,7 +11,7 @@ import java.util.List;
  * Reads, writes, merges and freezes one message class's fields by reflection. Fields are named in
  * the info's objects; where the names are blank, the declared fields (bitField words aside) are
  * taken in order. A field's number is its char in info, or its position from 1.
- * int/long/boolean are varints, String and ah are length-delimited, Message fields are embedded.
+ * int/long/boolean are varints, String and ProtoBytes are length-delimited, Message fields are embedded.
  */
 public final class MessageSchema {
     private final Field[] fields;
@@ -60,7 +60,7 @@ public final class MessageSchema {
 
     private static boolean isDefault(Object value) {
         return value == null || Integer.valueOf(0).equals(value) || Long.valueOf(0).equals(value) || Boolean.FALSE.equals(value)
-                || "".equals(value) || (value instanceof ah && ((ah) value).size() == 0);
+                || "".equals(value) || (value instanceof ProtoBytes && ((ProtoBytes) value).size() == 0);
     }
 
     public void writeTo(Object message, y8 out) {
@@ -75,7 +75,7 @@ public final class MessageSchema {
                 continue;
             }
             byte[] data = value instanceof String ? ((String) value).getBytes(StandardCharsets.UTF_8)
-                    : value instanceof ah ? ((ah) value).bytes : ((Message) value).toBytes().bytes;
+                    : value instanceof ProtoBytes ? ((ProtoBytes) value).bytes : ((Message) value).toBytes().bytes;
             out.z(numbers[i], 2);
             out.x(data.length);
             out.writeRaw(data);
@@ -84,7 +84,7 @@ public final class MessageSchema {
 
     /** Reads fields until the input ends; fields of other numbers or wire types are skipped. */
     public void mergeFrom(Object message, tl input) throws IOException {
-        y8 skipped = y8.k(new zg(), 0);
+        y8 skipped = y8.k(new BytesOutput(), 0);
         int tag;
         while ((tag = input.n()) != 0) {
             int index = -1;
@@ -110,7 +110,7 @@ public final class MessageSchema {
                 set(field, message, input.readVarint() != 0);
             } else if (type == String.class) {
                 set(field, message, input.readString());
-            } else if (ah.class.isAssignableFrom(type)) {
+            } else if (ProtoBytes.class.isAssignableFrom(type)) {
                 set(field, message, input.e());
             } else {
                 Message inner = Message.defaultFor(type).newMutableInstance();

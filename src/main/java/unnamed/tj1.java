@@ -3,7 +3,7 @@ package unnamed;
 /** Builder of the older runtime; kind 3 builds a ListMessage. a holds unknown fields, d the items. */
 public final class tj1 implements jf0 {
     public final int kind;
-    public ah a = ah.a;
+    public ProtoBytes a = ProtoBytes.EMPTY;
     public yx0 d;
 
     public tj1(int kind) {
@@ -25,7 +25,7 @@ public final class tj1 implements jf0 {
         byte[] joined = new byte[a.size() + other.unknownFields.size()];
         a.copyTo(joined, 0);
         other.unknownFields.copyTo(joined, a.size());
-        a = new d01(joined);
+        a = new CopiedBytes(joined);
     }
 
     @Override

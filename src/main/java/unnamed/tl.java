@@ -64,8 +64,8 @@ public final class tl {
     }
 
     /** readBytes. */
-    public d01 e() throws IOException {
-        return new d01(readLengthDelimited());
+    public CopiedBytes e() throws IOException {
+        return new CopiedBytes(readLengthDelimited());
     }
 
     public String readString() throws IOException {

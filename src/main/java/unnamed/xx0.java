@@ -23,13 +23,13 @@ public final class xx0 implements yx0 {
     }
 
     @Override
-    public ah e(int index) {
-        return (ah) list.get(index);
+    public ProtoBytes e(int index) {
+        return (ProtoBytes) list.get(index);
     }
 
     @Override
     public void g(Object element) {
-        list.add((ah) element);
+        list.add((ProtoBytes) element);
     }
 
     @Override

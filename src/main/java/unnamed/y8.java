@@ -44,7 +44,7 @@ public final class y8 {
         buffer.write((int) value);
     }
 
-    public void t(ah bytes) {
+    public void t(ProtoBytes bytes) {
         writeRaw(bytes.bytes);
     }
 

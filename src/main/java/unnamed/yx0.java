@@ -4,7 +4,7 @@ package unnamed;
 public interface yx0 {
     int size();
 
-    ah e(int index);
+    ProtoBytes e(int index);
 
     void g(Object element);
 

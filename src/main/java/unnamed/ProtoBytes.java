@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Protobuf ByteString: an immutable flat byte string. */
-public class ah extends ByteSequence {
-    public static final ah a = new d01(new byte[0]);
+public class ProtoBytes extends ByteSequence {
+    public static final ProtoBytes EMPTY = new CopiedBytes(new byte[0]);
 
-    public ah(byte[] bytes) {
+    public ProtoBytes(byte[] bytes) {
         super(bytes);
     }
 
