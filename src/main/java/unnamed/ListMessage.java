@@ -38,7 +38,7 @@ public final class ListMessage extends qf0 {
             this.items = xx0.b;
 
             BytesOutput byteOutput = new BytesOutput();
-            y8 codedOutput = y8.k(byteOutput, 1);
+            ProtoWriter codedOutput = ProtoWriter.newInstance(byteOutput, 1);
             int done = 0;
             int itemsMutable = 0;
             while (done == 0) {
@@ -80,7 +80,7 @@ public final class ListMessage extends qf0 {
                         if (false) {
                             throw (IOException) null;
                         }
-                        codedOutput.m();
+                        codedOutput.flush();
                     } catch (IOException ignored) {
                     } finally {
                         this.unknownFields = byteOutput.toProtoBytes();
@@ -95,7 +95,7 @@ public final class ListMessage extends qf0 {
                 if (false) {
                     throw (IOException) null;
                 }
-                codedOutput.m();
+                codedOutput.flush();
             } catch (IOException ignored) {
             } finally {
                 this.unknownFields = byteOutput.toProtoBytes();
@@ -118,7 +118,7 @@ public final class ListMessage extends qf0 {
         int dataSize = 0;
         for (int index = 0; index < this.items.size(); index++) {
             ProtoBytes byteString = this.items.e(index);
-            dataSize += byteString.size() + y8.g(byteString.size());
+            dataSize += byteString.size() + ProtoWriter.varintSize(byteString.size());
         }
         int size = this.items.size() + 0 + dataSize + this.unknownFields.size();
         this.memoizedSerializedSize = size;
@@ -154,15 +154,15 @@ public final class ListMessage extends qf0 {
     }
 
     @Override
-    public final void f(y8 codedOutputStream) {
+    public final void f(ProtoWriter codedOutputStream) {
         b();
         for (int i = 0; i < this.items.size(); i++) {
             ProtoBytes byteString = this.items.e(i);
-            codedOutputStream.z(1, 2);
-            codedOutputStream.x(byteString.size());
-            codedOutputStream.t(byteString);
+            codedOutputStream.writeTag(1, 2);
+            codedOutputStream.writeUInt32(byteString.size());
+            codedOutputStream.writeRaw(byteString);
         }
-        codedOutputStream.t(this.unknownFields);
+        codedOutputStream.writeRaw(this.unknownFields);
     }
 
     // Rethrows any throwable without declaring it.

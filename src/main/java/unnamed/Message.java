@@ -61,10 +61,10 @@ public abstract class Message {
 
     public final LiteralBytes toBytes() {
         BytesOutput out = new BytesOutput();
-        y8 coded = y8.k(out, 4096);
+        ProtoWriter coded = ProtoWriter.newInstance(out, 4096);
         SchemaRegistry.INSTANCE.schemaFor(getClass()).writeTo(this, coded);
         try {
-            coded.m();
+            coded.flush();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -63,28 +63,28 @@ public final class MessageSchema {
                 || "".equals(value) || (value instanceof ProtoBytes && ((ProtoBytes) value).size() == 0);
     }
 
-    public void writeTo(Object message, y8 out) {
+    public void writeTo(Object message, ProtoWriter out) {
         for (int i = 0; i < fields.length; i++) {
             Object value = get(fields[i], message);
             if (isDefault(value)) {
                 continue;
             }
             if (value instanceof Integer || value instanceof Long || value instanceof Boolean) {
-                out.z(numbers[i], 0);
+                out.writeTag(numbers[i], 0);
                 out.writeVarint(value instanceof Boolean ? 1 : value instanceof Integer ? ((Integer) value) & 0xFFFFFFFFL : (Long) value);
                 continue;
             }
             byte[] data = value instanceof String ? ((String) value).getBytes(StandardCharsets.UTF_8)
                     : value instanceof ProtoBytes ? ((ProtoBytes) value).bytes : ((Message) value).toBytes().bytes;
-            out.z(numbers[i], 2);
-            out.x(data.length);
+            out.writeTag(numbers[i], 2);
+            out.writeUInt32(data.length);
             out.writeRaw(data);
         }
     }
 
     /** Reads fields until the input ends; fields of other numbers or wire types are skipped. */
     public void mergeFrom(Object message, tl input) throws IOException {
-        y8 skipped = y8.k(new BytesOutput(), 0);
+        ProtoWriter skipped = ProtoWriter.newInstance(new BytesOutput(), 0);
         int tag;
         while ((tag = input.n()) != 0) {
             int index = -1;

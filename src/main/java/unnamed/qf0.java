@@ -15,5 +15,5 @@ public abstract class qf0 {
     public abstract jf0 e();
 
     /** Writes the fields. */
-    public abstract void f(y8 out);
+    public abstract void f(ProtoWriter out);
 }

@@ -73,39 +73,39 @@ public final class tl {
     }
 
     /** Skips the field of tag and copies it to out; false for an end-group tag, which ends a group. */
-    public boolean q(int tag, y8 out) throws IOException {
+    public boolean q(int tag, ProtoWriter out) throws IOException {
         switch (tag & 7) {
             case 0:
                 long value = readVarint();
-                out.x(tag);
+                out.writeUInt32(tag);
                 out.writeVarint(value);
                 return true;
             case 1:
                 byte[] fixed64 = readRawBytes(8);
-                out.x(tag);
+                out.writeUInt32(tag);
                 out.writeRaw(fixed64);
                 return true;
             case 2:
                 byte[] data = readLengthDelimited();
-                out.x(tag);
-                out.x(data.length);
+                out.writeUInt32(tag);
+                out.writeUInt32(data.length);
                 out.writeRaw(data);
                 return true;
             case 3:
-                out.x(tag);
+                out.writeUInt32(tag);
                 int inner;
                 do {
                     inner = n();
                 } while (inner != 0 && q(inner, out));
                 int endTag = ((tag >>> 3) << 3) | 4;
                 checkLastTagWas(endTag);
-                out.x(endTag);
+                out.writeUInt32(endTag);
                 return true;
             case 4:
                 return false;
             case 5:
                 byte[] fixed32 = readRawBytes(4);
-                out.x(tag);
+                out.writeUInt32(tag);
                 out.writeRaw(fixed32);
                 return true;
             default:

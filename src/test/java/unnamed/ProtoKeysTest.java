@@ -36,7 +36,7 @@ public class ProtoKeysTest {
     }
 
     static byte[] written(qf0 m) throws Exception {
-        BytesOutput out = new BytesOutput(); y8 c = y8.k(out, 1); m.f(c); c.m(); return out.toByteArray();
+        BytesOutput out = new BytesOutput(); ProtoWriter c = ProtoWriter.newInstance(out, 1); m.f(c); c.flush(); return out.toByteArray();
     }
 
     @Test

@@ -4,22 +4,22 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-/** CodedOutputStream: writes the protobuf wire format; bytes are buffered until m() (flush). */
-public final class y8 {
+/** CodedOutputStream: writes the protobuf wire format; bytes are buffered until flush(). */
+public final class ProtoWriter {
     private final OutputStream out;
     private final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
-    private y8(OutputStream out) {
+    private ProtoWriter(OutputStream out) {
         this.out = out;
     }
 
     // The buffer grows as needed, so the size is only a hint.
-    public static y8 k(OutputStream out, int bufferSize) {
-        return new y8(out);
+    public static ProtoWriter newInstance(OutputStream out, int bufferSize) {
+        return new ProtoWriter(out);
     }
 
     /** Size of value as an unsigned varint. */
-    public static int g(int value) {
+    public static int varintSize(int value) {
         int size = 1;
         while ((value & ~0x7F) != 0) {
             size++;
@@ -28,11 +28,11 @@ public final class y8 {
         return size;
     }
 
-    public void z(int fieldNumber, int wireType) {
-        x((fieldNumber << 3) | wireType);
+    public void writeTag(int fieldNumber, int wireType) {
+        writeUInt32((fieldNumber << 3) | wireType);
     }
 
-    public void x(int value) {
+    public void writeUInt32(int value) {
         writeVarint(value & 0xFFFFFFFFL);
     }
 
@@ -44,7 +44,7 @@ public final class y8 {
         buffer.write((int) value);
     }
 
-    public void t(ProtoBytes bytes) {
+    public void writeRaw(ProtoBytes bytes) {
         writeRaw(bytes.bytes);
     }
 
@@ -52,7 +52,7 @@ public final class y8 {
         buffer.write(bytes, 0, bytes.length);
     }
 
-    public void m() throws IOException {
+    public void flush() throws IOException {
         buffer.writeTo(out);
         buffer.reset();
         out.flush();
