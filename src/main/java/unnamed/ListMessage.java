@@ -29,11 +29,11 @@ public final class ListMessage extends qf0 {
 
     /**
      * items starts as the shared empty list and is replaced by a new list on the first element;
-     * f() is applied at the end on success and on failure. Tag 0, or a field q() does not keep,
+     * f() is applied at the end on success and on failure. Tag 0, or a field skipField() does not keep,
      * ends the loop. Unknown fields are always captured, and a failing parse attaches the partial
      * message to the exception.
      */
-    public ListMessage(tl codedInputStream) {
+    public ListMessage(ProtoReader codedInputStream) {
         try {
             this.items = xx0.b;
 
@@ -45,13 +45,13 @@ public final class ListMessage extends qf0 {
                 try {
                     try {
                         if (false) {
-                            throw (mm0) null;
+                            throw (MessageParseException) null;
                         }
-                        int readTag = codedInputStream.n();
+                        int readTag = codedInputStream.readTag();
                         if (readTag != 0) {
                             // 10 is field 1 with wire type 2: (1 << 3) | 2.
                             if (readTag == 10) {
-                                CopiedBytes readBytes = codedInputStream.e();
+                                CopiedBytes readBytes = codedInputStream.readBytes();
                                 if (itemsMutable != 1) {
                                     this.items = new xx0();
                                     itemsMutable = 1;
@@ -59,17 +59,17 @@ public final class ListMessage extends qf0 {
                                 this.items.g(readBytes);
                                 continue;
                             }
-                            if (codedInputStream.q(readTag, codedOutput)) {
+                            if (codedInputStream.skipField(readTag, codedOutput)) {
                                 continue;
                             }
                         }
                         done = 1;
-                    } catch (mm0 e) {
-                        e.a = this;
+                    } catch (MessageParseException e) {
+                        e.unfinishedMessage = this;
                         throw e;
                     } catch (IOException e2) {
-                        mm0 parseError = new mm0(e2.getMessage());
-                        parseError.a = this;
+                        MessageParseException parseError = new MessageParseException(e2.getMessage());
+                        parseError.unfinishedMessage = this;
                         throw parseError;
                     }
                 } catch (Throwable thrown) {

@@ -75,13 +75,13 @@ public abstract class Message {
         Message message = defaultInstance.newMutableInstance();
         MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message.getClass());
         try {
-            schema.mergeFrom(message, new tl(data.bytes));
-        } catch (mm0 e) {
-            e.a = message;
+            schema.mergeFrom(message, new ProtoReader(data.bytes));
+        } catch (MessageParseException e) {
+            e.unfinishedMessage = message;
             throw e;
         } catch (IOException e) {
-            mm0 error = new mm0(e.getMessage());
-            error.a = message;
+            MessageParseException error = new MessageParseException(e.getMessage());
+            error.unfinishedMessage = message;
             throw error;
         }
         schema.makeImmutable(message);

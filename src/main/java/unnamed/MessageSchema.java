@@ -83,10 +83,10 @@ public final class MessageSchema {
     }
 
     /** Reads fields until the input ends; fields of other numbers or wire types are skipped. */
-    public void mergeFrom(Object message, tl input) throws IOException {
+    public void mergeFrom(Object message, ProtoReader input) throws IOException {
         ProtoWriter skipped = ProtoWriter.newInstance(new BytesOutput(), 0);
         int tag;
-        while ((tag = input.n()) != 0) {
+        while ((tag = input.readTag()) != 0) {
             int index = -1;
             for (int i = 0; i < fields.length; i++) {
                 if (numbers[i] == tag >>> 3) {
@@ -96,7 +96,7 @@ public final class MessageSchema {
             Class type = index < 0 ? null : fields[index].getType();
             boolean varint = type == int.class || type == long.class || type == boolean.class;
             if (type == null || (tag & 7) != (varint ? 0 : 2)) {
-                if (!input.q(tag, skipped)) {
+                if (!input.skipField(tag, skipped)) {
                     return;
                 }
                 continue;
@@ -111,14 +111,14 @@ public final class MessageSchema {
             } else if (type == String.class) {
                 set(field, message, input.readString());
             } else if (ProtoBytes.class.isAssignableFrom(type)) {
-                set(field, message, input.e());
+                set(field, message, input.readBytes());
             } else {
                 Message inner = Message.defaultFor(type).newMutableInstance();
                 Object current = get(field, message);
                 if (current != null) {
                     SchemaRegistry.INSTANCE.schemaFor(type).mergeFrom(inner, current);
                 }
-                SchemaRegistry.INSTANCE.schemaFor(type).mergeFrom(inner, new tl(input.readLengthDelimited()));
+                SchemaRegistry.INSTANCE.schemaFor(type).mergeFrom(inner, new ProtoReader(input.readLengthDelimited()));
                 set(field, message, inner);
             }
         }

@@ -8,12 +8,12 @@ public final class cr0 {
         this.kind = kind;
     }
 
-    public qf0 parsePartialFrom(tl input) throws mm0 {
+    public qf0 parsePartialFrom(ProtoReader input) throws MessageParseException {
         return new ListMessage(input);
     }
 
-    public qf0 parseFrom(byte[] data) throws mm0 {
-        tl input = new tl(data);
+    public qf0 parseFrom(byte[] data) throws MessageParseException {
+        ProtoReader input = new ProtoReader(data);
         qf0 message = parsePartialFrom(input);
         input.checkLastTagWas(0);
         return message;

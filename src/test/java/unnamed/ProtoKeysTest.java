@@ -46,13 +46,13 @@ public class ProtoKeysTest {
         assertArrayEquals(b(10, 3, 1, 2, 3, 10, 0, 16, 7), written(m));
         assertTrue(m.d());
         assertArrayEquals(written(m), written(m.e().build()));
-        mm0 e = assertThrows(mm0.class, () -> ListMessage.PARSER.parseFrom(b(10, 5, 1)));
-        assertEquals(0, ((ListMessage) e.a).items.size());
+        MessageParseException e = assertThrows(MessageParseException.class, () -> ListMessage.PARSER.parseFrom(b(10, 5, 1)));
+        assertEquals(0, ((ListMessage) e.unfinishedMessage).items.size());
     }
 
     @Test
     public void listMessageStrayEndGroup() {
-        assertThrows(mm0.class, () -> ListMessage.PARSER.parseFrom(b(10, 1, 5, 12, 10, 1, 6)));
+        assertThrows(MessageParseException.class, () -> ListMessage.PARSER.parseFrom(b(10, 1, 5, 12, 10, 1, 6)));
     }
 
     @Test

@@ -5,34 +5,34 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /** CodedInputStream over a byte array: reads tags, varints and length-delimited values. */
-public final class tl {
+public final class ProtoReader {
     private final byte[] buffer;
     private final int limit;
     private int pos;
     private int lastTag;
 
-    public tl(byte[] buffer) {
+    public ProtoReader(byte[] buffer) {
         this.buffer = buffer;
         this.limit = buffer.length;
     }
 
-    /** readTag: 0 at the end of the input. */
-    public int n() throws IOException {
+    /** 0 at the end of the input. */
+    public int readTag() throws IOException {
         if (pos == limit) {
             lastTag = 0;
             return 0;
         }
         lastTag = (int) readVarint();
         if ((lastTag >>> 3) == 0) {
-            throw new mm0("Protocol message contained an invalid tag (zero).");
+            throw new MessageParseException("Protocol message contained an invalid tag (zero).");
         }
         return lastTag;
     }
 
     /** Throws unless the last tag read was value (0: the input ended, not on an end-group tag). */
-    public void checkLastTagWas(int value) throws mm0 {
+    public void checkLastTagWas(int value) throws MessageParseException {
         if (lastTag != value) {
-            throw new mm0("Protocol message end-group tag did not match expected tag.");
+            throw new MessageParseException("Protocol message end-group tag did not match expected tag.");
         }
     }
 
@@ -45,15 +45,15 @@ public final class tl {
                 return result;
             }
         }
-        throw new mm0("CodedInputStream encountered a malformed varint.");
+        throw new MessageParseException("CodedInputStream encountered a malformed varint.");
     }
 
     public byte[] readRawBytes(int size) throws IOException {
         if (size < 0) {
-            throw new mm0("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
+            throw new MessageParseException("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
         }
         if (size > limit - pos) {
-            throw new mm0("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
+            throw new MessageParseException("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
         }
         pos += size;
         return Arrays.copyOfRange(buffer, pos - size, pos);
@@ -63,8 +63,7 @@ public final class tl {
         return readRawBytes((int) readVarint());
     }
 
-    /** readBytes. */
-    public CopiedBytes e() throws IOException {
+    public CopiedBytes readBytes() throws IOException {
         return new CopiedBytes(readLengthDelimited());
     }
 
@@ -73,7 +72,7 @@ public final class tl {
     }
 
     /** Skips the field of tag and copies it to out; false for an end-group tag, which ends a group. */
-    public boolean q(int tag, ProtoWriter out) throws IOException {
+    public boolean skipField(int tag, ProtoWriter out) throws IOException {
         switch (tag & 7) {
             case 0:
                 long value = readVarint();
@@ -95,8 +94,8 @@ public final class tl {
                 out.writeUInt32(tag);
                 int inner;
                 do {
-                    inner = n();
-                } while (inner != 0 && q(inner, out));
+                    inner = readTag();
+                } while (inner != 0 && skipField(inner, out));
                 int endTag = ((tag >>> 3) << 3) | 4;
                 checkLastTagWas(endTag);
                 out.writeUInt32(endTag);
@@ -109,7 +108,7 @@ public final class tl {
                 out.writeRaw(fixed32);
                 return true;
             default:
-                throw new mm0("Protocol message tag had invalid wire type.");
+                throw new MessageParseException("Protocol message tag had invalid wire type.");
         }
     }
 }
