@@ -11,10 +11,10 @@ public final class ListMessage extends qf0 {
     public byte memoizedIsInitialized = -1;
     public int memoizedSerializedSize = -1;
     public final ProtoBytes unknownFields;
-    public yx0 items;
+    public BytesList items;
 
     static {
-        DEFAULT_INSTANCE.items = xx0.b;
+        DEFAULT_INSTANCE.items = ArrayBytesList.EMPTY;
     }
 
 
@@ -29,13 +29,13 @@ public final class ListMessage extends qf0 {
 
     /**
      * items starts as the shared empty list and is replaced by a new list on the first element;
-     * f() is applied at the end on success and on failure. Tag 0, or a field skipField() does not keep,
+     * immutableCopy() is applied at the end on success and on failure. Tag 0, or a field skipField() does not keep,
      * ends the loop. Unknown fields are always captured, and a failing parse attaches the partial
      * message to the exception.
      */
     public ListMessage(ProtoReader codedInputStream) {
         try {
-            this.items = xx0.b;
+            this.items = ArrayBytesList.EMPTY;
 
             BytesOutput byteOutput = new BytesOutput();
             ProtoWriter codedOutput = ProtoWriter.newInstance(byteOutput, 1);
@@ -53,10 +53,10 @@ public final class ListMessage extends qf0 {
                             if (readTag == 10) {
                                 CopiedBytes readBytes = codedInputStream.readBytes();
                                 if (itemsMutable != 1) {
-                                    this.items = new xx0();
+                                    this.items = new ArrayBytesList();
                                     itemsMutable = 1;
                                 }
-                                this.items.g(readBytes);
+                                this.items.add(readBytes);
                                 continue;
                             }
                             if (codedInputStream.skipField(readTag, codedOutput)) {
@@ -74,7 +74,7 @@ public final class ListMessage extends qf0 {
                     }
                 } catch (Throwable thrown) {
                     if (itemsMutable == 1) {
-                        this.items = this.items.f();
+                        this.items = this.items.immutableCopy();
                     }
                     try {
                         if (false) {
@@ -89,7 +89,7 @@ public final class ListMessage extends qf0 {
                 }
             }
             if (itemsMutable == 1) {
-                this.items = this.items.f();
+                this.items = this.items.immutableCopy();
             }
             try {
                 if (false) {
@@ -117,7 +117,7 @@ public final class ListMessage extends qf0 {
         }
         int dataSize = 0;
         for (int index = 0; index < this.items.size(); index++) {
-            ProtoBytes byteString = this.items.e(index);
+            ProtoBytes byteString = this.items.get(index);
             dataSize += byteString.size() + ProtoWriter.varintSize(byteString.size());
         }
         int size = this.items.size() + 0 + dataSize + this.unknownFields.size();
@@ -128,7 +128,7 @@ public final class ListMessage extends qf0 {
     @Override
     public final jf0 c() {
         tj1 builder = new tj1(3);
-        builder.d = xx0.b;
+        builder.d = ArrayBytesList.EMPTY;
         return builder;
     }
 
@@ -148,7 +148,7 @@ public final class ListMessage extends qf0 {
     @Override
     public final jf0 e() {
         tj1 builder = new tj1(3);
-        builder.d = xx0.b;
+        builder.d = ArrayBytesList.EMPTY;
         builder.p(this);
         return builder;
     }
@@ -157,7 +157,7 @@ public final class ListMessage extends qf0 {
     public final void f(ProtoWriter codedOutputStream) {
         b();
         for (int i = 0; i < this.items.size(); i++) {
-            ProtoBytes byteString = this.items.e(i);
+            ProtoBytes byteString = this.items.get(i);
             codedOutputStream.writeTag(1, 2);
             codedOutputStream.writeUInt32(byteString.size());
             codedOutputStream.writeRaw(byteString);

@@ -4,7 +4,7 @@ package unnamed;
 public final class tj1 implements jf0 {
     public final int kind;
     public ProtoBytes a = ProtoBytes.EMPTY;
-    public yx0 d;
+    public BytesList d;
 
     public tj1(int kind) {
         this.kind = kind;
@@ -13,12 +13,12 @@ public final class tj1 implements jf0 {
     /** mergeFrom: appends the other message's items and unknown fields. */
     public void p(ListMessage other) {
         if (other.items.size() != 0) {
-            xx0 merged = new xx0();
+            ArrayBytesList merged = new ArrayBytesList();
             for (int i = 0; i < d.size(); i++) {
-                merged.g(d.e(i));
+                merged.add(d.get(i));
             }
             for (int i = 0; i < other.items.size(); i++) {
-                merged.g(other.items.e(i));
+                merged.add(other.items.get(i));
             }
             d = merged;
         }
@@ -31,7 +31,7 @@ public final class tj1 implements jf0 {
     @Override
     public qf0 build() {
         ListMessage message = new ListMessage(this);
-        message.items = d.f();
+        message.items = d.immutableCopy();
         return message;
     }
 }
