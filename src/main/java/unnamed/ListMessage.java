@@ -5,8 +5,8 @@ import java.io.IOException;
 /**
  * Message with one repeated bytes field, number 1.
  */
-public final class ListMessage extends qf0 {
-    public static final cr0 PARSER = new cr0(20);
+public final class ListMessage extends LegacyMessage {
+    public static final LegacyKindParser PARSER = new LegacyKindParser(20);
     public static final ListMessage DEFAULT_INSTANCE = new ListMessage();
     public byte memoizedIsInitialized = -1;
     public int memoizedSerializedSize = -1;
@@ -22,8 +22,8 @@ public final class ListMessage extends qf0 {
         this.unknownFields = ProtoBytes.EMPTY;
     }
 
-    public ListMessage(tj1 builder) {
-        this.unknownFields = builder.a;
+    public ListMessage(LegacyKindBuilder builder) {
+        this.unknownFields = builder.unknownFields;
     }
 
 
@@ -110,7 +110,7 @@ public final class ListMessage extends qf0 {
      * item is 1 + 1 + 3 = 5. The result is memoized, so the message must not change afterwards.
      */
     @Override
-    public final int b() {
+    public final int getSerializedSize() {
         int cached = this.memoizedSerializedSize;
         if (cached != -1) {
             return cached;
@@ -126,9 +126,9 @@ public final class ListMessage extends qf0 {
     }
 
     @Override
-    public final jf0 c() {
-        tj1 builder = new tj1(3);
-        builder.d = ArrayBytesList.EMPTY;
+    public final LegacyBuilder newBuilderForType() {
+        LegacyKindBuilder builder = new LegacyKindBuilder(3);
+        builder.items = ArrayBytesList.EMPTY;
         return builder;
     }
 
@@ -136,7 +136,7 @@ public final class ListMessage extends qf0 {
      * There are no required fields, so this is always true.
      */
     @Override
-    public final boolean d() {
+    public final boolean isInitialized() {
         byte initialized = this.memoizedIsInitialized;
         if (initialized == 1) {
             return true;
@@ -146,16 +146,16 @@ public final class ListMessage extends qf0 {
     }
 
     @Override
-    public final jf0 e() {
-        tj1 builder = new tj1(3);
-        builder.d = ArrayBytesList.EMPTY;
-        builder.p(this);
+    public final LegacyBuilder toBuilder() {
+        LegacyKindBuilder builder = new LegacyKindBuilder(3);
+        builder.items = ArrayBytesList.EMPTY;
+        builder.mergeFrom(this);
         return builder;
     }
 
     @Override
-    public final void f(ProtoWriter codedOutputStream) {
-        b();
+    public final void writeTo(ProtoWriter codedOutputStream) {
+        getSerializedSize();
         for (int i = 0; i < this.items.size(); i++) {
             ProtoBytes byteString = this.items.get(i);
             codedOutputStream.writeTag(1, 2);

@@ -35,17 +35,17 @@ public class ProtoKeysTest {
         return (ParsedKey) h(v).parseKey(SerializedKey.create(URL + type, new Bytes(value), null, id == null ? OutputPrefix.NONE : OutputPrefix.PREFIXED, id));
     }
 
-    static byte[] written(qf0 m) throws Exception {
-        BytesOutput out = new BytesOutput(); ProtoWriter c = ProtoWriter.newInstance(out, 1); m.f(c); c.flush(); return out.toByteArray();
+    static byte[] written(LegacyMessage m) throws Exception {
+        BytesOutput out = new BytesOutput(); ProtoWriter c = ProtoWriter.newInstance(out, 1); m.writeTo(c); c.flush(); return out.toByteArray();
     }
 
     @Test
     public void listMessage() throws Exception {
         var m = (ListMessage) ListMessage.PARSER.parseFrom(b(10, 3, 1, 2, 3, 16, 7, 10, 0));
-        assertEquals(9, m.b());
+        assertEquals(9, m.getSerializedSize());
         assertArrayEquals(b(10, 3, 1, 2, 3, 10, 0, 16, 7), written(m));
-        assertTrue(m.d());
-        assertArrayEquals(written(m), written(m.e().build()));
+        assertTrue(m.isInitialized());
+        assertArrayEquals(written(m), written(m.toBuilder().build()));
         MessageParseException e = assertThrows(MessageParseException.class, () -> ListMessage.PARSER.parseFrom(b(10, 5, 1)));
         assertEquals(0, ((ListMessage) e.unfinishedMessage).items.size());
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Builder of an older-runtime message. */
-public interface jf0 {
-    qf0 build();
+public interface LegacyBuilder {
+    LegacyMessage build();
 }
