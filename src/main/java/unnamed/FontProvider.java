@@ -27,17 +27,17 @@ public final class FontProvider {
     };
 
     /** Code 1 when a provider's signatures match none of the request's certificates; else code 0 with one array per request. */
-    public static v4 getFontFamilyResult(Context context, List fontRequests) throws PackageManager.NameNotFoundException {
+    public static FontFamilyResult getFontFamilyResult(Context context, List fontRequests) throws PackageManager.NameNotFoundException {
         ArrayList<FontEntry[]> families = new ArrayList<>();
         for (Object element : fontRequests) {
             FontQuery request = (FontQuery) element;
             ProviderInfo info = getProvider(context.getPackageManager(), request);
             if (info == null) {
-                return new v4(1, null);
+                return new FontFamilyResult(1, null);
             }
             families.add(query(context, request, info.authority));
         }
-        return new v4(0, families);
+        return new FontFamilyResult(0, families);
     }
 
     public static ProviderInfo getProvider(PackageManager pm, FontQuery request) throws PackageManager.NameNotFoundException {

@@ -71,7 +71,7 @@ public abstract class FontRequestWorker {
                 return new FontResult(typefaceFromMem);
             }
 
-            v4 fetchedFonts;
+            FontFamilyResult fetchedFonts;
 
             try {
                 fetchedFonts = FontProvider.getFontFamilyResult(context, fontRequests);
@@ -79,8 +79,8 @@ public abstract class FontRequestWorker {
                 return new FontResult(-1);
             }
 
-            List loadedFonts = (List) fetchedFonts.payload;
-            int fetchResultCode = fetchedFonts.code;
+            List loadedFonts = (List) fetchedFonts.families;
+            int fetchResultCode = fetchedFonts.statusCode;
             int fontResultCode;
             // Entries are examined only when the fetch code is 0.
             if (fetchResultCode == 0) {

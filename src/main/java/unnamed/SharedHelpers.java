@@ -146,11 +146,11 @@ public abstract class SharedHelpers {
     /**
      * Reads rotation from the first track whose mime starts with "image/" and stops there; later
      * tracks are ignored. Rotation is 0 when the key is missing. Width and height land swapped
-     * unless the rotation is 90 or 270. Example: g=100, f=200 gives b=200, a=100 at 0 degrees and
-     * b=100, a=200 at 90 degrees. Any failure is only logged, and metadata keeps the fields it
+     * unless the rotation is 90 or 270. Example: height 100, width 200 gives shownWidth 200,
+     * shownHeight 100 at 0 degrees and shownWidth 100, shownHeight 200 at 90 degrees. Any failure is only logged, and metadata keeps the fields it
      * had.
      */
-    public static void readImageRotation(z51 metadata,
+    public static void readImageRotation(ImageMetadata metadata,
                                          MediaExtractor extractor) {
         try {
             int trackCount = extractor.getTrackCount();
@@ -162,16 +162,16 @@ public abstract class SharedHelpers {
                     if (trackFormat.containsKey("rotation-degrees")) {
                         rotation = trackFormat.getInteger("rotation-degrees");
                     }
-                    int first = metadata.g;
-                    int second = metadata.f;
+                    int first = metadata.height;
+                    int second = metadata.width;
                     if (rotation != 90 && rotation != 270) {
                         int swap = second;
                         second = first;
                         first = swap;
                     }
-                    metadata.b = first;
-                    metadata.a = second;
-                    metadata.c = rotation;
+                    metadata.shownWidth = first;
+                    metadata.shownHeight = second;
+                    metadata.rotation = rotation;
                     return;
                 }
             }
@@ -762,14 +762,14 @@ public abstract class SharedHelpers {
 
 
     /**
-     * args.c is applied after the per-app domain from FlutterFirebasePlugin, so a domain in args
+     * args.customAuthDomain is applied after the per-app domain from FlutterFirebasePlugin, so a domain in args
      * is the last one set.
      */
-    public static FirebaseAuth buildFirebaseAuth(rb args) {
-        String appName = args.a;
-        FirebaseAuth auth = pp0.g(appName);
+    public static FirebaseAuth buildFirebaseAuth(AuthAppArgs args) {
+        String appName = args.appName;
+        FirebaseAuth auth = MiscHelpers.authFor(appName);
 
-        String tenantId = args.b;
+        String tenantId = args.tenantId;
         if (tenantId != null) {
             auth.g(tenantId);
         }
@@ -779,7 +779,7 @@ public abstract class SharedHelpers {
             auth.f(customAuthDomainForApp);
         }
 
-        String customAuthDomain = args.c;
+        String customAuthDomain = args.customAuthDomain;
         if (customAuthDomain != null) {
             auth.f(customAuthDomain);
         }
@@ -856,7 +856,7 @@ public abstract class SharedHelpers {
         } else if (position == 3) {
             cornerPosition = 3;
         } else {
-            a1.f(pp0.h(position, "Invalid position: "));
+            a1.f(MiscHelpers.messageWith(position, "Invalid position: "));
             return null;
         }
 

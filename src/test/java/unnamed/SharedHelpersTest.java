@@ -225,11 +225,11 @@ public class SharedHelpersTest {
     assertTrue(OPS.createCollection() instanceof LinkedHashSet);
     assertTrue(new TypeOperations(23).createCollection() instanceof TreeMap);
     err(IllegalStateException.class, OPS::getType);
-    rb r = new rb();
-    r.a = r.b = "t10";
+    AuthAppArgs r = new AuthAppArgs();
+    r.appName = r.tenantId = "t10";
     io.flutter.plugins.firebase.core.FlutterFirebasePlugin.customAuthDomain.put("t10", "d1");
     assertEquals("t10d1", buildFirebaseAuth(r).b + buildFirebaseAuth(r).c);
-    r.c = "d2";
+    r.customAuthDomain = "d2";
     assertEquals("d2", buildFirebaseAuth(r).c);
   }
 }

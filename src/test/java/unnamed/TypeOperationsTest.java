@@ -120,11 +120,11 @@ public class TypeOperationsTest {
     for (MediaFormat f : tracks) ShadowMediaExtractor.addTrack(DataSource.toDataSource(src), f, new byte[0]);
     MediaExtractor ex = new MediaExtractor();
     ex.setDataSource(src);
-    z51 m = new z51();
-    m.f = 200;
-    m.g = 100;
+    ImageMetadata m = new ImageMetadata();
+    m.width = 200;
+    m.height = 100;
     readImageRotation(m, ex);
-    return m.b + " " + m.a + " " + m.c;
+    return m.shownWidth + " " + m.shownHeight + " " + m.rotation;
   }
 
   static MediaFormat fmt(String mime, int rot) {
