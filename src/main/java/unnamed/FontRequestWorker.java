@@ -79,7 +79,7 @@ public abstract class FontRequestWorker {
                 return new FontResult(-1);
             }
 
-            List loadedFonts = (List) fetchedFonts.families;
+            List loadedFonts = fetchedFonts.families;
             int fetchResultCode = fetchedFonts.statusCode;
             int fontResultCode;
             // Entries are examined only when the fetch code is 0.
