@@ -16,8 +16,8 @@ public class SharedHelpersTest {
     return (T) Proxy.newProxyInstance(c.getClassLoader(), new Class[]{c}, (p, f, a) -> f.getName().equals("equals") ? p == a[0] : f.getName().equals("hashCode") ? 0 : m.get(f.getName()));
   }
 
-  static bw0 ty(String fq, boolean q) {
-    return px(bw0.class, "getDeclaration", px(o61.class, "getFqName", new hc0("kotlin." + fq)), "isMarkedNullable", q);
+  static KotlinType ty(String fq, boolean q) {
+    return px(KotlinType.class, "getDeclaration", px(ClassDescriptor.class, "getFqName", new FqName("kotlin." + fq)), "isMarkedNullable", q);
   }
 
   static final Class<?> IAE = IllegalArgumentException.class;
@@ -38,28 +38,28 @@ public class SharedHelpersTest {
     public void c(long t, ri r) { ms = t; if (now) r.resumeWith(k82.a); }
   }
 
-  static o61 cls(Object j, k41 in, bw0... sup) { return px(o61.class, "J", j, "l0", in, "p", px(o61.Supertypes.class, "d", List.of(sup))); }
-  static k41 sc(zk b, Object... ds) { return px(k41.class, "b", b, "getContributedDescriptors", List.of(ds)); }
+  static ClassDescriptor cls(Object j, MemberScope in, KotlinType... sup) { return px(ClassDescriptor.class, "isExpect", j, "getMemberScope", in, "getTypeConstructor", px(ClassDescriptor.Supertypes.class, "getSupertypes", List.of(sup))); }
+  static MemberScope sc(ClassifierDescriptor b, Object... ds) { return px(MemberScope.class, "getContributedClassifier", b, "getContributedDescriptors", List.of(ds)); }
 
   @Test public void sealedSubclasses() {
-    rt s = new rt() { };
-    bw0 hit = px(bw0.class, "getDeclaration", px(zk.class, "h0_2", s)), miss = px(bw0.class);
-    o61 x = cls(true, null), e = cls(false, j41.b, hit), c = cls(false, sc(null, x), hit), m = cls(false, j41.b, miss);
-    o61 a = cls(false, sc(px(ux.class, "E0", e), x), miss, hit);
+    DeclarationDescriptor s = new DeclarationDescriptor() { };
+    KotlinType hit = px(KotlinType.class, "getDeclaration", px(ClassifierDescriptor.class, "getOriginalDeclaration", s)), miss = px(KotlinType.class);
+    ClassDescriptor x = cls(true, null), e = cls(false, EmptyMemberScope.INSTANCE, hit), c = cls(false, sc(null, x), hit), m = cls(false, EmptyMemberScope.INSTANCE, miss);
+    ClassDescriptor a = cls(false, sc(px(TypeAliasDescriptor.class, "getClassDescriptor", e), x), miss, hit);
     for (boolean r : new boolean[]{true, false}) {
       LinkedHashSet<Object> out = new LinkedHashSet<>();
-      collectOverrides(px(o61.class, "h0_2", s), out, sc(c, m, a, x, px(ux.class)), r);
+      collectOverrides(px(ClassDescriptor.class, "getOriginalDeclaration", s), out, sc(c, m, a, x, px(TypeAliasDescriptor.class)), r);
       assertEquals(r ? List.of(a, e, c) : List.of(a, c), new ArrayList<>(out));
     }
   }
 
   @Test public void combinedScopes() {
-    k41 p = sc(null), q = sc(null), t = sc(null);
-    assertSame(j41.b, combineScopes("n", List.of(j41.b)));
-    assertSame(p, combineScopes("n", List.of(j41.b, p)));
-    hj h = (hj) combineScopes("n", List.of(p, new hj("h", new k41[]{q, t}), j41.b));
-    assertEquals("n", h.a);
-    assertArrayEquals(new k41[]{p, q, t}, h.c);
+    MemberScope p = sc(null), q = sc(null), t = sc(null);
+    assertSame(EmptyMemberScope.INSTANCE, combineScopes("n", List.of(EmptyMemberScope.INSTANCE)));
+    assertSame(p, combineScopes("n", List.of(EmptyMemberScope.INSTANCE, p)));
+    ChainedMemberScope h = (ChainedMemberScope) combineScopes("n", List.of(p, new ChainedMemberScope("h", new MemberScope[]{q, t}), EmptyMemberScope.INSTANCE));
+    assertEquals("n", h.debugName);
+    assertArrayEquals(new MemberScope[]{p, q, t}, h.scopes);
   }
 
   @Test public void lazyModes() {
@@ -98,31 +98,31 @@ public class SharedHelpersTest {
   }
 
   @Test public void fqNameTail() {
-    hc0 ab = new hc0("a.b"), x = new hc0("a.bc.D");
-    assertEquals(new hc0("C"), relativeClassName(new hc0("a.b.C"), ab));
-    assertSame(hc0.c, relativeClassName(new hc0("a.b"), ab));
+    FqName ab = new FqName("a.b"), x = new FqName("a.bc.D");
+    assertEquals(new FqName("C"), relativeClassName(new FqName("a.b.C"), ab));
+    assertSame(FqName.ROOT, relativeClassName(new FqName("a.b"), ab));
     assertSame(x, relativeClassName(x, ab));
-    assertSame(x, relativeClassName(x, hc0.c));
+    assertSame(x, relativeClassName(x, FqName.ROOT));
   }
 
   @Test public void jvmSignatures() {
-    bw0 unit = ty("Unit", false);
-    List<ra2> params = List.of(px(ra2.class, "getType", ty("Int", false)), px(ra2.class, "getType", ty("String", false)));
-    o61 cls = px(o61.class, "getFqName", new hc0("a.Foo"), "getName", new y71("Foo"));
-    Object[] fn = {"getName", new y71("bar"), "d0", params, "getReturnType", unit, "h_2", cls, "a", null};
-    dy1 bar = px(dy1.class, fn);
+    KotlinType unit = ty("Unit", false);
+    List<ValueParameter> params = List.of(px(ValueParameter.class, "getType", ty("Int", false)), px(ValueParameter.class, "getType", ty("String", false)));
+    ClassDescriptor cls = px(ClassDescriptor.class, "getFqName", new FqName("a.Foo"), "getName", new DeclarationName("Foo"));
+    Object[] fn = {"getName", new DeclarationName("bar"), "getValueParameters", params, "getReturnType", unit, "getContainingDeclaration", cls, "getOriginal", null};
+    SimpleFunctionDescriptor bar = px(SimpleFunctionDescriptor.class, fn);
     fn[9] = bar;
-    assertEquals("a/Foo.bar(ILjava/lang/String;)V", getJvmSignature(px(dy1.class, fn)));
+    assertEquals("a/Foo.bar(ILjava/lang/String;)V", getJvmSignature(px(SimpleFunctionDescriptor.class, fn)));
     assertEquals("bar(ILjava/lang/String;)", renderSignature(bar, 2));
-    assertEquals("(Ljava/lang/Integer;)Lkotlin/Unit;", renderSignature(px(dj1.class, "v", px(qw0.class, "getType", ty("Int", true)), "d0", List.of(), "getReturnType", unit), 1));
-    assertEquals("<init>()V", renderSignature(px(qo.class, "d0", List.of()), 3));
-    fn[7] = px(dy1.class);
-    assertNull(getJvmSignature(px(dy1.class, fn)));
-    fn[7] = px(o61.class, "getName", new y71("<anon>"));
-    assertNull(getJvmSignature(px(dy1.class, fn)));
+    assertEquals("(Ljava/lang/Integer;)Lkotlin/Unit;", renderSignature(px(PropertyGetterDescriptor.class, "getExtensionReceiverParameter", px(ReceiverParameter.class, "getType", ty("Int", true)), "getValueParameters", List.of(), "getReturnType", unit), 1));
+    assertEquals("<init>()V", renderSignature(px(ConstructorDescriptor.class, "getValueParameters", List.of()), 3));
+    fn[7] = px(SimpleFunctionDescriptor.class);
+    assertNull(getJvmSignature(px(SimpleFunctionDescriptor.class, fn)));
+    fn[7] = px(ClassDescriptor.class, "getName", new DeclarationName("<anon>"));
+    assertNull(getJvmSignature(px(SimpleFunctionDescriptor.class, fn)));
     fn[7] = cls;
-    fn[9] = px(jh.class);
-    assertNull(getJvmSignature(px(dy1.class, fn)));
+    fn[9] = px(ContainedDeclaration.class);
+    assertNull(getJvmSignature(px(SimpleFunctionDescriptor.class, fn)));
   }
 
   @Test public void threadContextState() {
@@ -228,8 +228,8 @@ public class SharedHelpersTest {
     AuthAppArgs r = new AuthAppArgs();
     r.appName = r.tenantId = "t10";
     io.flutter.plugins.firebase.core.FlutterFirebasePlugin.customAuthDomain.put("t10", "d1");
-    assertEquals("t10d1", buildFirebaseAuth(r).b + buildFirebaseAuth(r).c);
+    assertEquals("t10d1", buildFirebaseAuth(r).tenantId + buildFirebaseAuth(r).customAuthDomain);
     r.customAuthDomain = "d2";
-    assertEquals("d2", buildFirebaseAuth(r).c);
+    assertEquals("d2", buildFirebaseAuth(r).customAuthDomain);
   }
 }
