@@ -36,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class ChannelHandler2Test {
   List<String> log = new ArrayList<>();
   MainActivity act = Robolectric.buildActivity(MainActivity.class).setup().get();
-  Messenger m = act.engine.b;
+  Messenger m = act.engine.messenger;
   String call(String ch, ChannelCodec c, String method, Object args) {
     var l = new ArrayList<String>();
     new MethodChannel(m, ch, c).invokeMethod(method, args, rec(MethodChannel.Result.class, l));
@@ -273,7 +273,7 @@ public class ChannelHandler2Test {
     return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, b);
   }
   @Test public void flowCollect() throws Exception {
-    Handler2 col = (v, c) -> { log.add("" + v); return Unit.INSTANCE; };
+    EmitHandler col = (v, c) -> { log.add("" + v); return Unit.INSTANCE; };
     CheckedCollector[] k = {null};
     var h = new ChannelHandler2((SuspendInvoker) (x, c) -> { k[0] = (CheckedCollector) x; x.emit(1, c); return x.emit(2, c); }, 3);
     run((s, c) -> h.invokeSuspending(col, c));

@@ -1,4 +1,0 @@
-package unnamed
-
-/** The producer block of a callback flow, run with its ProducerScope as receiver. */
-typealias FlowBlock<T> = suspend ProducerScope<T>.() -> Unit

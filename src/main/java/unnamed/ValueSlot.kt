@@ -1,0 +1,4 @@
+package unnamed
+
+/** A slot holding one value. */
+class ValueSlot(@JvmField var value: Any?)

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The key type of SharedHelpers.classPairBinding. */
-public interface au2 {
-}

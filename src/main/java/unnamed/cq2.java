@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The primitive type of SharedHelpers.classPairBinding. */
-public interface cq2 {
-}
