@@ -5,100 +5,100 @@ import java.io.IOException;
 /**
  * Message with one repeated bytes field, number 1.
  */
-public final class ListMessage extends qf0 {
-    public static final cr0 PARSER = new cr0(20);
+public final class ListMessage extends LegacyMessage {
+    public static final LegacyKindParser PARSER = new LegacyKindParser(20);
     public static final ListMessage DEFAULT_INSTANCE = new ListMessage();
     public byte memoizedIsInitialized = -1;
     public int memoizedSerializedSize = -1;
-    public final ah unknownFields;
-    public yx0 items;
+    public final ProtoBytes unknownFields;
+    public BytesList items;
 
     static {
-        DEFAULT_INSTANCE.items = xx0.b;
+        DEFAULT_INSTANCE.items = ArrayBytesList.EMPTY;
     }
 
 
     public ListMessage() {
-        this.unknownFields = ah.a;
+        this.unknownFields = ProtoBytes.EMPTY;
     }
 
-    public ListMessage(tj1 builder) {
-        this.unknownFields = builder.a;
+    public ListMessage(LegacyKindBuilder builder) {
+        this.unknownFields = builder.unknownFields;
     }
 
 
     /**
      * items starts as the shared empty list and is replaced by a new list on the first element;
-     * f() is applied at the end on success and on failure. Tag 0, or a field q() does not keep,
+     * immutableCopy() is applied at the end on success and on failure. Tag 0, or a field skipField() does not keep,
      * ends the loop. Unknown fields are always captured, and a failing parse attaches the partial
      * message to the exception.
      */
-    public ListMessage(tl codedInputStream) {
+    public ListMessage(ProtoReader codedInputStream) {
         try {
-            this.items = xx0.b;
+            this.items = ArrayBytesList.EMPTY;
 
-            zg byteOutput = new zg();
-            y8 codedOutput = y8.k(byteOutput, 1);
+            BytesOutput byteOutput = new BytesOutput();
+            ProtoWriter codedOutput = ProtoWriter.newInstance(byteOutput, 1);
             int done = 0;
             int itemsMutable = 0;
             while (done == 0) {
                 try {
                     try {
                         if (false) {
-                            throw (mm0) null;
+                            throw (MessageParseException) null;
                         }
-                        int readTag = codedInputStream.n();
+                        int readTag = codedInputStream.readTag();
                         if (readTag != 0) {
                             // 10 is field 1 with wire type 2: (1 << 3) | 2.
                             if (readTag == 10) {
-                                d01 readBytes = codedInputStream.e();
+                                CopiedBytes readBytes = codedInputStream.readBytes();
                                 if (itemsMutable != 1) {
-                                    this.items = new xx0();
+                                    this.items = new ArrayBytesList();
                                     itemsMutable = 1;
                                 }
-                                this.items.g(readBytes);
+                                this.items.add(readBytes);
                                 continue;
                             }
-                            if (codedInputStream.q(readTag, codedOutput)) {
+                            if (codedInputStream.skipField(readTag, codedOutput)) {
                                 continue;
                             }
                         }
                         done = 1;
-                    } catch (mm0 e) {
-                        e.a = this;
+                    } catch (MessageParseException e) {
+                        e.unfinishedMessage = this;
                         throw e;
                     } catch (IOException e2) {
-                        mm0 parseError = new mm0(e2.getMessage());
-                        parseError.a = this;
+                        MessageParseException parseError = new MessageParseException(e2.getMessage());
+                        parseError.unfinishedMessage = this;
                         throw parseError;
                     }
                 } catch (Throwable thrown) {
                     if (itemsMutable == 1) {
-                        this.items = this.items.f();
+                        this.items = this.items.immutableCopy();
                     }
                     try {
                         if (false) {
                             throw (IOException) null;
                         }
-                        codedOutput.m();
+                        codedOutput.flush();
                     } catch (IOException ignored) {
                     } finally {
-                        this.unknownFields = byteOutput.j();
+                        this.unknownFields = byteOutput.toProtoBytes();
                     }
                     throw thrown;
                 }
             }
             if (itemsMutable == 1) {
-                this.items = this.items.f();
+                this.items = this.items.immutableCopy();
             }
             try {
                 if (false) {
                     throw (IOException) null;
                 }
-                codedOutput.m();
+                codedOutput.flush();
             } catch (IOException ignored) {
             } finally {
-                this.unknownFields = byteOutput.j();
+                this.unknownFields = byteOutput.toProtoBytes();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -110,15 +110,15 @@ public final class ListMessage extends qf0 {
      * item is 1 + 1 + 3 = 5. The result is memoized, so the message must not change afterwards.
      */
     @Override
-    public final int b() {
+    public final int getSerializedSize() {
         int cached = this.memoizedSerializedSize;
         if (cached != -1) {
             return cached;
         }
         int dataSize = 0;
         for (int index = 0; index < this.items.size(); index++) {
-            ah byteString = this.items.e(index);
-            dataSize += byteString.size() + y8.g(byteString.size());
+            ProtoBytes byteString = this.items.get(index);
+            dataSize += byteString.size() + ProtoWriter.varintSize(byteString.size());
         }
         int size = this.items.size() + 0 + dataSize + this.unknownFields.size();
         this.memoizedSerializedSize = size;
@@ -126,9 +126,9 @@ public final class ListMessage extends qf0 {
     }
 
     @Override
-    public final jf0 c() {
-        tj1 builder = new tj1(3);
-        builder.d = xx0.b;
+    public final LegacyBuilder newBuilderForType() {
+        LegacyKindBuilder builder = new LegacyKindBuilder(3);
+        builder.items = ArrayBytesList.EMPTY;
         return builder;
     }
 
@@ -136,7 +136,7 @@ public final class ListMessage extends qf0 {
      * There are no required fields, so this is always true.
      */
     @Override
-    public final boolean d() {
+    public final boolean isInitialized() {
         byte initialized = this.memoizedIsInitialized;
         if (initialized == 1) {
             return true;
@@ -146,23 +146,23 @@ public final class ListMessage extends qf0 {
     }
 
     @Override
-    public final jf0 e() {
-        tj1 builder = new tj1(3);
-        builder.d = xx0.b;
-        builder.p(this);
+    public final LegacyBuilder toBuilder() {
+        LegacyKindBuilder builder = new LegacyKindBuilder(3);
+        builder.items = ArrayBytesList.EMPTY;
+        builder.mergeFrom(this);
         return builder;
     }
 
     @Override
-    public final void f(y8 codedOutputStream) {
-        b();
+    public final void writeTo(ProtoWriter codedOutputStream) {
+        getSerializedSize();
         for (int i = 0; i < this.items.size(); i++) {
-            ah byteString = this.items.e(i);
-            codedOutputStream.z(1, 2);
-            codedOutputStream.x(byteString.size());
-            codedOutputStream.t(byteString);
+            ProtoBytes byteString = this.items.get(i);
+            codedOutputStream.writeTag(1, 2);
+            codedOutputStream.writeUInt32(byteString.size());
+            codedOutputStream.writeRaw(byteString);
         }
-        codedOutputStream.t(this.unknownFields);
+        codedOutputStream.writeRaw(this.unknownFields);
     }
 
     // Rethrows any throwable without declaring it.

@@ -11,7 +11,7 @@ import java.util.List;
  * Reads, writes, merges and freezes one message class's fields by reflection. Fields are named in
  * the info's objects; where the names are blank, the declared fields (bitField words aside) are
  * taken in order. A field's number is its char in info, or its position from 1.
- * int/long/boolean are varints, String and ah are length-delimited, Message fields are embedded.
+ * int/long/boolean are varints, String and ProtoBytes are length-delimited, Message fields are embedded.
  */
 public final class MessageSchema {
     private final Field[] fields;
@@ -60,33 +60,33 @@ public final class MessageSchema {
 
     private static boolean isDefault(Object value) {
         return value == null || Integer.valueOf(0).equals(value) || Long.valueOf(0).equals(value) || Boolean.FALSE.equals(value)
-                || "".equals(value) || (value instanceof ah && ((ah) value).size() == 0);
+                || "".equals(value) || (value instanceof ProtoBytes && ((ProtoBytes) value).size() == 0);
     }
 
-    public void writeTo(Object message, y8 out) {
+    public void writeTo(Object message, ProtoWriter out) {
         for (int i = 0; i < fields.length; i++) {
             Object value = get(fields[i], message);
             if (isDefault(value)) {
                 continue;
             }
             if (value instanceof Integer || value instanceof Long || value instanceof Boolean) {
-                out.z(numbers[i], 0);
+                out.writeTag(numbers[i], 0);
                 out.writeVarint(value instanceof Boolean ? 1 : value instanceof Integer ? ((Integer) value) & 0xFFFFFFFFL : (Long) value);
                 continue;
             }
             byte[] data = value instanceof String ? ((String) value).getBytes(StandardCharsets.UTF_8)
-                    : value instanceof ah ? ((ah) value).bytes : ((Message) value).toBytes().bytes;
-            out.z(numbers[i], 2);
-            out.x(data.length);
+                    : value instanceof ProtoBytes ? ((ProtoBytes) value).bytes : ((Message) value).toBytes().bytes;
+            out.writeTag(numbers[i], 2);
+            out.writeUInt32(data.length);
             out.writeRaw(data);
         }
     }
 
     /** Reads fields until the input ends; fields of other numbers or wire types are skipped. */
-    public void mergeFrom(Object message, tl input) throws IOException {
-        y8 skipped = y8.k(new zg(), 0);
+    public void mergeFrom(Object message, ProtoReader input) throws IOException {
+        ProtoWriter skipped = ProtoWriter.newInstance(new BytesOutput(), 0);
         int tag;
-        while ((tag = input.n()) != 0) {
+        while ((tag = input.readTag()) != 0) {
             int index = -1;
             for (int i = 0; i < fields.length; i++) {
                 if (numbers[i] == tag >>> 3) {
@@ -96,7 +96,7 @@ public final class MessageSchema {
             Class type = index < 0 ? null : fields[index].getType();
             boolean varint = type == int.class || type == long.class || type == boolean.class;
             if (type == null || (tag & 7) != (varint ? 0 : 2)) {
-                if (!input.q(tag, skipped)) {
+                if (!input.skipField(tag, skipped)) {
                     return;
                 }
                 continue;
@@ -110,15 +110,15 @@ public final class MessageSchema {
                 set(field, message, input.readVarint() != 0);
             } else if (type == String.class) {
                 set(field, message, input.readString());
-            } else if (ah.class.isAssignableFrom(type)) {
-                set(field, message, input.e());
+            } else if (ProtoBytes.class.isAssignableFrom(type)) {
+                set(field, message, input.readBytes());
             } else {
                 Message inner = Message.defaultFor(type).newMutableInstance();
                 Object current = get(field, message);
                 if (current != null) {
                     SchemaRegistry.INSTANCE.schemaFor(type).mergeFrom(inner, current);
                 }
-                SchemaRegistry.INSTANCE.schemaFor(type).mergeFrom(inner, new tl(input.readLengthDelimited()));
+                SchemaRegistry.INSTANCE.schemaFor(type).mergeFrom(inner, new ProtoReader(input.readLengthDelimited()));
                 set(field, message, inner);
             }
         }
