@@ -37,6 +37,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public abstract class SharedHelpers {
     public static volatile ef1 cachedInstance;
     public static Field dialogOnKeyListenerField;
@@ -541,7 +543,7 @@ public abstract class SharedHelpers {
                 getDispatcherOrDefault(cancellableContinuation.e)
                         .c(timeMillis, cancellableContinuation);
             Object result = cancellableContinuation.q();
-            eq coroutineSingletons = eq.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
             if (result == coroutineSingletons) {
                 return result;

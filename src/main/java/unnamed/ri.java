@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * A continuation that may be resumed before or after its caller suspends: q() returns the value
  * if it came first, else COROUTINE_SUSPENDED, and a later value goes on to the delegate. The
@@ -39,7 +41,7 @@ public class ri implements kp {
         synchronized (this) {
             if (!resumed) {
                 suspended = true;
-                return eq.COROUTINE_SUSPENDED;
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
         }
         Throwable failure = jh1.exceptionOf(result);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /** Starts a coroutine body in the calling thread. */
 public final class zh1 {
     /**
@@ -14,7 +16,7 @@ public final class zh1 {
         } catch (Throwable t) {
             result = new an(t);
         }
-        if (result == eq.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         if (result instanceof an) {

@@ -7,6 +7,7 @@ import static unnamed.TypeOperations.*;
 import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import org.junit.Test;
 
 public class SharedHelpersTest {
@@ -160,10 +161,10 @@ public class SharedHelpersTest {
     Delay d = new Delay();
     lp k = px(lp.class, "getContext", d);
     assertEquals(List.of(k82.a, -1L), List.of(delayCoroutine(0, k), d.ms));
-    assertEquals(List.of(eq.COROUTINE_SUSPENDED, 5L), List.of(delayCoroutine(5, k), d.ms));
+    assertEquals(List.of(CoroutineSingletons.COROUTINE_SUSPENDED, 5L), List.of(delayCoroutine(5, k), d.ms));
     d.now = true;
     assertSame(k82.a, delayCoroutine(7, k));
-    assertSame(eq.COROUTINE_SUSPENDED, delayCoroutine(Long.MAX_VALUE, k));
+    assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, delayCoroutine(Long.MAX_VALUE, k));
     assertSame(hu.a, getDispatcherOrDefault(new up.Elements()));
   }
 
