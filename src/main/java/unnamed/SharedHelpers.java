@@ -208,7 +208,7 @@ public abstract class SharedHelpers {
     }
 
 
-    public static final void checkThreadContextElement(up context, Object state) {
+    public static final void checkThreadContextElement(CoContext context, Object state) {
         if (state != noThreadElementsKey) {
             if (!(state instanceof s32)) {
                 context.fold(null, counterKey);
@@ -256,13 +256,13 @@ public abstract class SharedHelpers {
     }
 
 
-    public static final Object computeThreadContextState(up context) {
+    public static final Object computeThreadContextState(CoContext context) {
         Object initialState = context.fold(0, sumCounterKey);
         return initialState;
     }
 
 
-    public static final Object updateThreadContextState(up context, Object state) {
+    public static final Object updateThreadContextState(CoContext context, Object state) {
         if (state == null) {
             state = computeThreadContextState(context);
         }
@@ -284,7 +284,7 @@ public abstract class SharedHelpers {
     /**
      * Adds an lo0 when the context has no zi0.B element, so the returned scope always carries one.
      */
-    public static final ip newCoroutineContext(up context) {
+    public static final ip newCoroutineContext(CoContext context) {
         if (context.get(zi0.B) == null) {
             context = context.plus(new lo0());
         }
@@ -745,7 +745,7 @@ public abstract class SharedHelpers {
      * Throws the job's cancellation exception once it is inactive; a context without a job never
      * throws.
      */
-    public static final void ensureActive(up coroutineContext) {
+    public static final void ensureActive(CoContext coroutineContext) {
         jo0 coroutineJob = (jo0) coroutineContext.get(zi0.B);
         if (coroutineJob != null && !coroutineJob.isActive()) {
             throw coroutineJob.getCancellationException();
@@ -794,8 +794,8 @@ public abstract class SharedHelpers {
     /**
      * Falls back to hu.a when the interceptor is not a kv.
      */
-    public static final kv getDispatcherOrDefault(up continuationInterceptor) {
-        sp interceptor = continuationInterceptor.get(hs2.d);
+    public static final kv getDispatcherOrDefault(CoContext continuationInterceptor) {
+        ContextElement interceptor = continuationInterceptor.get(hs2.d);
         kv delay = interceptor instanceof kv ? (kv) interceptor : null;
         return delay == null ? hu.a : delay;
     }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** A coroutine scope: b() is its context. */
 public interface dq {
-    up b();
+    CoContext b();
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 /** A coroutine scope over a fixed context. */
 public final class ip implements dq {
-    public final up a;
+    public final CoContext a;
 
-    public ip(up a) {
+    public ip(CoContext a) {
         this.a = a;
     }
 
     @Override
-    public up b() {
+    public CoContext b() {
         return a;
     }
 

@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function1;
 
 /** A job: the life cycle of a coroutine, kept in its context under zi0.B. */
-public interface jo0 extends sp {
+public interface jo0 extends ContextElement {
     boolean isActive();
 
     CancellationException getCancellationException();

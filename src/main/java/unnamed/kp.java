@@ -2,7 +2,7 @@ package unnamed;
 
 /** A continuation: resumed once with a value or a failure made by jh1.m. */
 public interface kp {
-    up getContext();
+    CoContext getContext();
 
     void resumeWith(Object result);
 }

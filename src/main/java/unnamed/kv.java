@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A dispatcher that can resume a continuation after a delay. */
-public interface kv extends sp {
+public interface kv extends ContextElement {
     void c(long timeMillis, ri continuation);
 }

@@ -3,15 +3,15 @@ package unnamed;
 /** The coroutine of a scope block: a job in the caller's context that resumes a when done. */
 public class ot1 extends dp0 implements kp {
     public final kp a;
-    public final up b;
+    public final CoContext b;
 
-    public ot1(kp a, up b) {
+    public ot1(kp a, CoContext b) {
         this.a = a;
         this.b = b;
     }
 
     @Override
-    public up getContext() {
+    public CoContext getContext() {
         return b.plus(this);
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 /** A context element that sets thread-local state while its coroutine runs on a thread. */
-public interface pp extends sp {
+public interface pp extends ContextElement {
     /** Installs the element's state and returns the old one. */
-    Object updateThreadContext(up context);
+    Object updateThreadContext(CoContext context);
 
-    void restoreThreadContext(up context, Object oldState);
+    void restoreThreadContext(CoContext context, Object oldState);
 }

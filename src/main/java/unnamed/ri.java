@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public class ri implements kp {
     public final int a;
     public final kp b;
-    public final up e;
+    public final CoContext e;
     private boolean suspended;
     private boolean resumed;
     private Object result;
@@ -22,7 +22,7 @@ public class ri implements kp {
     }
 
     @Override
-    public up getContext() {
+    public CoContext getContext() {
         return e;
     }
 

@@ -4,10 +4,10 @@ package unnamed;
 public final class s32 {
     public final Object[] a;
     public final pp[] b;
-    public final up c;
+    public final CoContext c;
     public int d;
 
-    public s32(int n, up c) {
+    public s32(int n, CoContext c) {
         this.a = new Object[n];
         this.b = new pp[n];
         this.c = c;

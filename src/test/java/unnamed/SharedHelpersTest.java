@@ -29,8 +29,8 @@ public class SharedHelpersTest {
 
   static class El implements pp {
     public Object getKey() { return "el"; }
-    public Object updateThreadContext(up c) { return "old"; }
-    public void restoreThreadContext(up c, Object o) { }
+    public Object updateThreadContext(CoContext c) { return "old"; }
+    public void restoreThreadContext(CoContext c, Object o) { }
   }
 
   static class Delay implements kv {
@@ -137,7 +137,7 @@ public class SharedHelpersTest {
   }
 
   @Test public void jobsAndScopes() {
-    up empty = new up.Elements();
+    CoContext empty = new CoContext.Elements();
     ensureActive(empty);
     assertTrue(isActiveContext(new ip(empty)));
     assertTrue(newCoroutineContext(empty).b().get(zi0.B) instanceof lo0);
@@ -165,7 +165,7 @@ public class SharedHelpersTest {
     d.now = true;
     assertSame(k82.a, delayCoroutine(7, k));
     assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, delayCoroutine(Long.MAX_VALUE, k));
-    assertSame(hu.a, getDispatcherOrDefault(new up.Elements()));
+    assertSame(hu.a, getDispatcherOrDefault(new CoContext.Elements()));
   }
 
   @Test public void namedParameters() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An element of a coroutine context; alone it is a context holding only itself. */
-public interface sp extends up {
+public interface ContextElement extends CoContext {
     Object getKey();
 
     @Override
@@ -10,7 +10,7 @@ public interface sp extends up {
     }
 
     @Override
-    default sp get(Object key) {
+    default ContextElement get(Object key) {
         return getKey().equals(key) ? this : null;
     }
 }

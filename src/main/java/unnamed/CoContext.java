@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A coroutine context: a set of elements, at most one per key. */
-public interface up {
+public interface CoContext {
     Object fold(Object initial, ie0 operation);
 
-    sp get(Object key);
+    ContextElement get(Object key);
 
     /** Elements of context replace those of this with the same key. */
-    default up plus(up context) {
+    default CoContext plus(CoContext context) {
         Elements all = new Elements();
         fold(all, Elements.ADD);
         context.fold(all, Elements.ADD);
@@ -18,27 +18,27 @@ public interface up {
     }
 
     /** A context of several elements, in the order they were added. */
-    final class Elements implements up {
+    final class Elements implements CoContext {
         static final ie0 ADD = (acc, element) -> {
-            List<sp> items = ((Elements) acc).items;
-            items.removeIf(e -> e.getKey().equals(((sp) element).getKey()));
-            items.add((sp) element);
+            List<ContextElement> items = ((Elements) acc).items;
+            items.removeIf(e -> e.getKey().equals(((ContextElement) element).getKey()));
+            items.add((ContextElement) element);
             return acc;
         };
-        final List<sp> items = new ArrayList<>();
+        final List<ContextElement> items = new ArrayList<>();
 
         @Override
         public Object fold(Object initial, ie0 operation) {
             Object acc = initial;
-            for (sp e : items) {
+            for (ContextElement e : items) {
                 acc = operation.invoke(acc, e);
             }
             return acc;
         }
 
         @Override
-        public sp get(Object key) {
-            for (sp e : items) {
+        public ContextElement get(Object key) {
+            for (ContextElement e : items) {
                 if (e.getKey().equals(key)) {
                     return e;
                 }
