@@ -284,11 +284,11 @@ public abstract class SharedHelpers {
     /**
      * Adds an lo0 when the context has no zi0.B element, so the returned scope always carries one.
      */
-    public static final ip newCoroutineContext(CoContext context) {
+    public static final ContextScope newCoroutineContext(CoContext context) {
         if (context.get(zi0.B) == null) {
             context = context.plus(new lo0());
         }
-        return new ip(context);
+        return new ContextScope(context);
     }
 
 
@@ -498,7 +498,7 @@ public abstract class SharedHelpers {
 
 
     public static final Object runBlockingSuspend(ie0 block,
-                                                  kp completion) {
+                                                  CoContinuation completion) {
         ot1 wrapper = new ot1(completion, completion.getContext());
         return zh1.q(wrapper, wrapper, block);
     }
@@ -535,7 +535,7 @@ public abstract class SharedHelpers {
      * scheduled, so the continuation stays suspended until resumed some other way.
      */
     public static final Object delayCoroutine(long timeMillis,
-                                              lp suspendLambda) {
+                                              SuspendContinuation suspendLambda) {
         if (0 < timeMillis) {
             ri cancellableContinuation = new ri(1, fm0.B(suspendLambda));
             cancellableContinuation.r();
@@ -923,8 +923,8 @@ public abstract class SharedHelpers {
     /**
      * A context without a job counts as active.
      */
-    public static boolean isActiveContext(dq channelSource) {
-        jo0 coroutineJob = (jo0) channelSource.b().get(zi0.B);
+    public static boolean isActiveContext(CoScope channelSource) {
+        jo0 coroutineJob = (jo0) channelSource.getCoroutineContext().get(zi0.B);
         if (coroutineJob != null) {
             return coroutineJob.isActive();
         }

@@ -3,7 +3,7 @@ package unnamed;
 /** Continuation and JVM type helpers. */
 public final class fm0 {
     /** The continuation as its dispatcher would run it; contexts here resume in place. */
-    public static kp B(kp continuation) {
+    public static CoContinuation B(CoContinuation continuation) {
         return continuation;
     }
 

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** The coroutine of a scope block: a job in the caller's context that resumes a when done. */
-public class ot1 extends dp0 implements kp {
-    public final kp a;
+public class ot1 extends dp0 implements CoContinuation {
+    public final CoContinuation a;
     public final CoContext b;
 
-    public ot1(kp a, CoContext b) {
+    public ot1(CoContinuation a, CoContext b) {
         this.a = a;
         this.b = b;
     }

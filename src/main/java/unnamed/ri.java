@@ -7,15 +7,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * if it came first, else COROUTINE_SUSPENDED, and a later value goes on to the delegate. The
  * mode is kept as given.
  */
-public class ri implements kp {
+public class ri implements CoContinuation {
     public final int a;
-    public final kp b;
+    public final CoContinuation b;
     public final CoContext e;
     private boolean suspended;
     private boolean resumed;
     private Object result;
 
-    public ri(int a, kp b) {
+    public ri(int a, CoContinuation b) {
         this.a = a;
         this.b = b;
         this.e = b.getContext();

@@ -139,13 +139,13 @@ public class SharedHelpersTest {
   @Test public void jobsAndScopes() {
     CoContext empty = new CoContext.Elements();
     ensureActive(empty);
-    assertTrue(isActiveContext(new ip(empty)));
-    assertTrue(newCoroutineContext(empty).b().get(zi0.B) instanceof lo0);
+    assertTrue(isActiveContext(new ContextScope(empty)));
+    assertTrue(newCoroutineContext(empty).getCoroutineContext().get(zi0.B) instanceof lo0);
     lo0 job = new lo0();
-    assertSame(job, newCoroutineContext(job).b());
+    assertSame(job, newCoroutineContext(job).getCoroutineContext());
     ensureActive(job);
     job.cancel(null);
-    assertFalse(isActiveContext(new ip(job)));
+    assertFalse(isActiveContext(new ContextScope(job)));
     err(CancellationException.class, () -> ensureActive(job));
     Throwable[] got = {null};
     uo0 h = new uo0() { public void invoke(Throwable c) { got[0] = c; } };
@@ -154,12 +154,12 @@ public class SharedHelpersTest {
     invokeOnCompletionHandle(job, true, h);
     assertTrue(got[0] instanceof CancellationException);
     assertSame(got[0], jh1.exceptionOf(unwrapCompletionValue(new an(got[0]))));
-    assertEquals("v", runBlockingSuspend((r, c) -> "v", px(kp.class, "getContext", empty)));
+    assertEquals("v", runBlockingSuspend((r, c) -> "v", px(CoContinuation.class, "getContext", empty)));
   }
 
   @Test public void delayCalls() {
     Delay d = new Delay();
-    lp k = px(lp.class, "getContext", d);
+    SuspendContinuation k = px(SuspendContinuation.class, "getContext", d);
     assertEquals(List.of(k82.a, -1L), List.of(delayCoroutine(0, k), d.ms));
     assertEquals(List.of(CoroutineSingletons.COROUTINE_SUSPENDED, 5L), List.of(delayCoroutine(5, k), d.ms));
     d.now = true;

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The continuation of a suspending function body. */
-public interface lp extends kp {
+public interface SuspendContinuation extends CoContinuation {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A continuation: resumed once with a value or a failure made by jh1.m. */
-public interface kp {
+public interface CoContinuation {
     CoContext getContext();
 
     void resumeWith(Object result);

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A coroutine scope, over its context. */
+public interface CoScope {
+    CoContext getCoroutineContext();
+}
