@@ -91,7 +91,7 @@ public abstract class SharedHelpers {
      */
     public static ow0 createDispatcher(ay0 kind,
                                        td0 dispatcher) {
-        zi0 handlerKey = zi0.H;
+        Symbol handlerKey = Symbol.UNINITIALIZED_VALUE;
         switch (kind.ordinal()) {
             case 0:
                 return new s22(dispatcher);
@@ -282,11 +282,11 @@ public abstract class SharedHelpers {
 
 
     /**
-     * Adds an lo0 when the context has no zi0.B element, so the returned scope always carries one.
+     * Adds a PlainJob when the context has no Symbol.JOB_KEY element, so the returned scope always carries one.
      */
     public static final ContextScope newCoroutineContext(CoContext context) {
-        if (context.get(zi0.B) == null) {
-            context = context.plus(new lo0());
+        if (context.get(Symbol.JOB_KEY) == null) {
+            context = context.plus(new PlainJob());
         }
         return new ContextScope(context);
     }
@@ -746,7 +746,7 @@ public abstract class SharedHelpers {
      * throws.
      */
     public static final void ensureActive(CoContext coroutineContext) {
-        jo0 coroutineJob = (jo0) coroutineContext.get(zi0.B);
+        CoJob coroutineJob = (CoJob) coroutineContext.get(Symbol.JOB_KEY);
         if (coroutineJob != null && !coroutineJob.isActive()) {
             throw coroutineJob.getCancellationException();
         }
@@ -907,16 +907,16 @@ public abstract class SharedHelpers {
 
 
     /**
-     * dp0 jobs take the direct path; others get the handler through an adapter.
+     * BaseJob jobs take the direct path; others get the handler through an adapter.
      */
     public static final sy invokeOnCompletionHandle(
-            jo0 coroutineJob,
-            boolean onCancelling,
-            uo0 handler) {
-        if (coroutineJob instanceof dp0) {
-            return ((dp0) coroutineJob).z(onCancelling, handler);
+            CoJob coroutineJob,
+            boolean invokeImmediately,
+            CompletionHandler handler) {
+        if (coroutineJob instanceof BaseJob) {
+            return ((BaseJob) coroutineJob).invokeOnCompletion(invokeImmediately, handler);
         }
-        return coroutineJob.invokeOnCompletion(handler.i(), onCancelling, new to0(1, handler, uo0.class, "invoke",
+        return coroutineJob.invokeOnCompletion(handler.isOnCancelling(), invokeImmediately, new InvokeHandlerRef(1, handler, CompletionHandler.class, "invoke",
                                                                                  "invoke(Ljava/lang/Throwable;)V", 0));
     }
 
@@ -924,7 +924,7 @@ public abstract class SharedHelpers {
      * A context without a job counts as active.
      */
     public static boolean isActiveContext(CoScope channelSource) {
-        jo0 coroutineJob = (jo0) channelSource.getCoroutineContext().get(zi0.B);
+        CoJob coroutineJob = (CoJob) channelSource.getCoroutineContext().get(Symbol.JOB_KEY);
         if (coroutineJob != null) {
             return coroutineJob.isActive();
         }

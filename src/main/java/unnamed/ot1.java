@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The coroutine of a scope block: a job in the caller's context that resumes a when done. */
-public class ot1 extends dp0 implements CoContinuation {
+public class ot1 extends BaseJob implements CoContinuation {
     public final CoContinuation a;
     public final CoContext b;
 

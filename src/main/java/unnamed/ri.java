@@ -28,7 +28,7 @@ public class ri implements CoContinuation {
 
     /** Makes the continuation resume with the job's cancellation when the job ends first. */
     public void r() {
-        jo0 job = (jo0) e.get(zi0.B);
+        CoJob job = (CoJob) e.get(Symbol.JOB_KEY);
         if (job != null) {
             job.invokeOnCompletion(true, true, cause -> {
                 resumeWith(jh1.m(job.getCancellationException()));

@@ -3,7 +3,7 @@ package unnamed;
 /** A lazy value whose initializer runs once, under a lock. */
 public final class s22 implements ow0 {
     private td0 initializer;
-    private volatile Object value = zi0.H;
+    private volatile Object value = Symbol.UNINITIALIZED_VALUE;
 
     public s22(td0 initializer) {
         this.initializer = initializer;
@@ -12,11 +12,11 @@ public final class s22 implements ow0 {
     @Override
     public Object getValue() {
         Object v = value;
-        if (v != zi0.H) {
+        if (v != Symbol.UNINITIALIZED_VALUE) {
             return v;
         }
         synchronized (this) {
-            if (value == zi0.H) {
+            if (value == Symbol.UNINITIALIZED_VALUE) {
                 value = initializer.invoke();
                 initializer = null;
             }
@@ -26,7 +26,7 @@ public final class s22 implements ow0 {
 
     @Override
     public boolean isInitialized() {
-        return value != zi0.H;
+        return value != Symbol.UNINITIALIZED_VALUE;
     }
 
     @Override

@@ -12,13 +12,13 @@ public final class ts1 implements ow0 {
     @Override
     public Object getValue() {
         Object v = b;
-        if (v != zi0.H) {
+        if (v != Symbol.UNINITIALIZED_VALUE) {
             return v;
         }
         td0 init = a;
         if (init != null) {
             Object computed = init.invoke();
-            if (VALUE.compareAndSet(this, zi0.H, computed)) {
+            if (VALUE.compareAndSet(this, Symbol.UNINITIALIZED_VALUE, computed)) {
                 a = null;
                 return computed;
             }
@@ -28,6 +28,6 @@ public final class ts1 implements ow0 {
 
     @Override
     public boolean isInitialized() {
-        return b != zi0.H;
+        return b != Symbol.UNINITIALIZED_VALUE;
     }
 }

@@ -7,7 +7,7 @@ public final class x82 implements ow0 {
 
     @Override
     public Object getValue() {
-        if (b == zi0.H) {
+        if (b == Symbol.UNINITIALIZED_VALUE) {
             b = a.invoke();
             a = null;
         }
@@ -16,6 +16,6 @@ public final class x82 implements ow0 {
 
     @Override
     public boolean isInitialized() {
-        return b != zi0.H;
+        return b != Symbol.UNINITIALIZED_VALUE;
     }
 }

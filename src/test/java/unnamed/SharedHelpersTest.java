@@ -127,7 +127,7 @@ public class SharedHelpersTest {
   }
 
   @Test public void threadContextState() {
-    lo0 job = new lo0();
+    PlainJob job = new PlainJob();
     assertSame(noThreadElementsKey, updateThreadContextState(job, null));
     checkThreadContextElement(job, noThreadElementsKey);
     El el = new El();
@@ -140,15 +140,15 @@ public class SharedHelpersTest {
     CoContext empty = new CoContext.Elements();
     ensureActive(empty);
     assertTrue(isActiveContext(new ContextScope(empty)));
-    assertTrue(newCoroutineContext(empty).getCoroutineContext().get(zi0.B) instanceof lo0);
-    lo0 job = new lo0();
+    assertTrue(newCoroutineContext(empty).getCoroutineContext().get(Symbol.JOB_KEY) instanceof PlainJob);
+    PlainJob job = new PlainJob();
     assertSame(job, newCoroutineContext(job).getCoroutineContext());
     ensureActive(job);
     job.cancel(null);
     assertFalse(isActiveContext(new ContextScope(job)));
     err(CancellationException.class, () -> ensureActive(job));
     Throwable[] got = {null};
-    uo0 h = new uo0() { public void invoke(Throwable c) { got[0] = c; } };
+    CompletionHandler h = new CompletionHandler() { public void invoke(Throwable c) { got[0] = c; } };
     invokeOnCompletionHandle(job, false, h);
     assertNull(got[0]);
     invokeOnCompletionHandle(job, true, h);

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A plain job, as made by Job(). */
-public final class lo0 extends dp0 {
+public final class PlainJob extends BaseJob {
 }

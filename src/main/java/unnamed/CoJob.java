@@ -4,8 +4,8 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function1;
 
-/** A job: the life cycle of a coroutine, kept in its context under zi0.B. */
-public interface jo0 extends ContextElement {
+/** A job: the life cycle of a coroutine, kept in its context under Symbol.JOB_KEY. */
+public interface CoJob extends ContextElement {
     boolean isActive();
 
     CancellationException getCancellationException();

@@ -7,14 +7,14 @@ import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function1;
 
 /** A job that is active until complete() or cancel(cause); then its handlers run once. */
-public class dp0 implements jo0 {
+public class BaseJob implements CoJob {
     private final List<Function1> handlers = new ArrayList<>();
     private boolean active = true;
     private Throwable cause;
 
     @Override
     public Object getKey() {
-        return zi0.B;
+        return Symbol.JOB_KEY;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class dp0 implements jo0 {
             if (active) {
                 handlers.add(handler);
                 return () -> {
-                    synchronized (dp0.this) {
+                    synchronized (BaseJob.this) {
                         handlers.remove(handler);
                     }
                 };
@@ -53,8 +53,8 @@ public class dp0 implements jo0 {
         return () -> { };
     }
 
-    public sy z(boolean invokeImmediately, uo0 node) {
-        return invokeOnCompletion(node.i(), invokeImmediately, c -> {
+    public sy invokeOnCompletion(boolean invokeImmediately, CompletionHandler node) {
+        return invokeOnCompletion(node.isOnCancelling(), invokeImmediately, c -> {
             node.invoke((Throwable) c);
             return k82.a;
         });
