@@ -184,11 +184,11 @@ public abstract class SharedHelpers {
 
 
     /**
-     * Values wrapped in an are passed through jh1.m; anything else is returned as is.
+     * Values wrapped in CompletedExceptionally are passed through jh1.m; anything else is returned as is.
      */
     public static final Object unwrapCompletionValue(Object state) {
-        if (state instanceof an) {
-            return jh1.m(((an) state).a);
+        if (state instanceof CompletedExceptionally) {
+            return jh1.m(((CompletedExceptionally) state).cause);
         }
         return state;
     }
@@ -499,8 +499,8 @@ public abstract class SharedHelpers {
 
     public static final Object runBlockingSuspend(ie0 block,
                                                   CoContinuation completion) {
-        ot1 wrapper = new ot1(completion, completion.getContext());
-        return zh1.q(wrapper, wrapper, block);
+        ScopeCoroutine wrapper = new ScopeCoroutine(completion, completion.getContext());
+        return Undispatched.startUndispatchedOrReturn(wrapper, wrapper, block);
     }
 
     /**

@@ -153,7 +153,7 @@ public class SharedHelpersTest {
     assertNull(got[0]);
     invokeOnCompletionHandle(job, true, h);
     assertTrue(got[0] instanceof CancellationException);
-    assertSame(got[0], jh1.exceptionOf(unwrapCompletionValue(new an(got[0]))));
+    assertSame(got[0], jh1.exceptionOf(unwrapCompletionValue(new CompletedExceptionally(got[0]))));
     assertEquals("v", runBlockingSuspend((r, c) -> "v", px(CoContinuation.class, "getContext", empty)));
   }
 

@@ -3,25 +3,25 @@ package unnamed;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Starts a coroutine body in the calling thread. */
-public final class zh1 {
+public final class Undispatched {
     /**
      * Runs block(receiver, coroutine) at once. A suspended body returns COROUTINE_SUSPENDED and
      * resumes coroutine later; otherwise the job ends and the value is returned or its exception
      * thrown.
      */
-    public static Object q(ot1 coroutine, Object receiver, ie0 block) {
+    public static Object startUndispatchedOrReturn(ScopeCoroutine coroutine, Object receiver, ie0 block) {
         Object result;
         try {
             result = block.invoke(receiver, coroutine);
         } catch (Throwable t) {
-            result = new an(t);
+            result = new CompletedExceptionally(t);
         }
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        if (result instanceof an) {
-            coroutine.cancel(((an) result).a);
-            return wq1.<RuntimeException>sneakyThrow(((an) result).a);
+        if (result instanceof CompletedExceptionally) {
+            coroutine.cancel(((CompletedExceptionally) result).cause);
+            return wq1.<RuntimeException>sneakyThrow(((CompletedExceptionally) result).cause);
         }
         coroutine.complete();
         return result;
