@@ -537,12 +537,12 @@ public abstract class SharedHelpers {
     public static final Object delayCoroutine(long timeMillis,
                                               SuspendContinuation suspendLambda) {
         if (0 < timeMillis) {
-            ri cancellableContinuation = new ri(1, fm0.B(suspendLambda));
-            cancellableContinuation.r();
+            CancellableContinuation cancellableContinuation = new CancellableContinuation(1, fm0.B(suspendLambda));
+            cancellableContinuation.initCancellability();
             if (timeMillis < Long.MAX_VALUE)
-                getDispatcherOrDefault(cancellableContinuation.e)
-                        .c(timeMillis, cancellableContinuation);
-            Object result = cancellableContinuation.q();
+                getDispatcherOrDefault(cancellableContinuation.context)
+                        .scheduleResumeAfterDelay(timeMillis, cancellableContinuation);
+            Object result = cancellableContinuation.getResult();
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
             if (result == coroutineSingletons) {
@@ -792,12 +792,12 @@ public abstract class SharedHelpers {
 
 
     /**
-     * Falls back to hu.a when the interceptor is not a kv.
+     * Falls back to DefaultDelay.INSTANCE when the interceptor is not a DelayDispatcher.
      */
-    public static final kv getDispatcherOrDefault(CoContext continuationInterceptor) {
-        ContextElement interceptor = continuationInterceptor.get(hs2.d);
-        kv delay = interceptor instanceof kv ? (kv) interceptor : null;
-        return delay == null ? hu.a : delay;
+    public static final DelayDispatcher getDispatcherOrDefault(CoContext context) {
+        ContextElement interceptor = context.get(InterceptorKey.INSTANCE);
+        DelayDispatcher delay = interceptor instanceof DelayDispatcher ? (DelayDispatcher) interceptor : null;
+        return delay == null ? DefaultDelay.INSTANCE : delay;
     }
 
 

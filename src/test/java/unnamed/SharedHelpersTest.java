@@ -33,10 +33,10 @@ public class SharedHelpersTest {
     public void restoreThreadContext(CoContext c, Object o) { }
   }
 
-  static class Delay implements kv {
+  static class Delay implements DelayDispatcher {
     long ms = -1; boolean now;
-    public Object getKey() { return hs2.d; }
-    public void c(long t, ri r) { ms = t; if (now) r.resumeWith(k82.a); }
+    public Object getKey() { return InterceptorKey.INSTANCE; }
+    public void scheduleResumeAfterDelay(long t, CancellableContinuation r) { ms = t; if (now) r.resumeWith(k82.a); }
   }
 
   static o61 cls(Object j, k41 in, bw0... sup) { return px(o61.class, "J", j, "l0", in, "p", px(o61.Supertypes.class, "d", List.of(sup))); }
@@ -165,7 +165,7 @@ public class SharedHelpersTest {
     d.now = true;
     assertSame(k82.a, delayCoroutine(7, k));
     assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, delayCoroutine(Long.MAX_VALUE, k));
-    assertSame(hu.a, getDispatcherOrDefault(new CoContext.Elements()));
+    assertSame(DefaultDelay.INSTANCE, getDispatcherOrDefault(new CoContext.Elements()));
   }
 
   @Test public void namedParameters() {

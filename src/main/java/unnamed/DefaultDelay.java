@@ -5,8 +5,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /** The default delay: resumes on one shared daemon timer thread. */
-public final class hu implements kv {
-    public static final hu a = new hu();
+public final class DefaultDelay implements DelayDispatcher {
+    public static final DefaultDelay INSTANCE = new DefaultDelay();
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "DefaultDelay");
         t.setDaemon(true);
@@ -15,11 +15,11 @@ public final class hu implements kv {
 
     @Override
     public Object getKey() {
-        return hs2.d;
+        return InterceptorKey.INSTANCE;
     }
 
     @Override
-    public void c(long timeMillis, ri continuation) {
+    public void scheduleResumeAfterDelay(long timeMillis, CancellableContinuation continuation) {
         timer.schedule(() -> continuation.resumeWith(k82.a), timeMillis, TimeUnit.MILLISECONDS);
     }
 }

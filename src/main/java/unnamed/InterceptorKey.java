@@ -1,8 +1,8 @@
 package unnamed;
 
 /** The context key of the continuation interceptor (dispatcher). */
-public final class hs2 {
-    public static final hs2 d = new hs2();
+public final class InterceptorKey {
+    public static final InterceptorKey INSTANCE = new InterceptorKey();
 
     @Override
     public String toString() {

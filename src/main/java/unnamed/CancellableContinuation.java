@@ -3,32 +3,32 @@ package unnamed;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * A continuation that may be resumed before or after its caller suspends: q() returns the value
+ * A continuation that may be resumed before or after its caller suspends: getResult() returns the value
  * if it came first, else COROUTINE_SUSPENDED, and a later value goes on to the delegate. The
  * mode is kept as given.
  */
-public class ri implements CoContinuation {
-    public final int a;
-    public final CoContinuation b;
-    public final CoContext e;
+public class CancellableContinuation implements CoContinuation {
+    public final int resumeMode;
+    public final CoContinuation delegate;
+    public final CoContext context;
     private boolean suspended;
     private boolean resumed;
     private Object result;
 
-    public ri(int a, CoContinuation b) {
-        this.a = a;
-        this.b = b;
-        this.e = b.getContext();
+    public CancellableContinuation(int resumeMode, CoContinuation delegate) {
+        this.resumeMode = resumeMode;
+        this.delegate = delegate;
+        this.context = delegate.getContext();
     }
 
     @Override
     public CoContext getContext() {
-        return e;
+        return context;
     }
 
     /** Makes the continuation resume with the job's cancellation when the job ends first. */
-    public void r() {
-        CoJob job = (CoJob) e.get(Symbol.JOB_KEY);
+    public void initCancellability() {
+        CoJob job = (CoJob) context.get(Symbol.JOB_KEY);
         if (job != null) {
             job.invokeOnCompletion(true, true, cause -> {
                 resumeWith(jh1.m(job.getCancellationException()));
@@ -37,7 +37,7 @@ public class ri implements CoContinuation {
         }
     }
 
-    public Object q() {
+    public Object getResult() {
         synchronized (this) {
             if (!resumed) {
                 suspended = true;
@@ -63,6 +63,6 @@ public class ri implements CoContinuation {
                 return;
             }
         }
-        b.resumeWith(value);
+        delegate.resumeWith(value);
     }
 }
