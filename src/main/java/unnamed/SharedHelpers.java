@@ -210,15 +210,15 @@ public abstract class SharedHelpers {
 
     public static final void checkThreadContextElement(CoContext context, Object state) {
         if (state != noThreadElementsKey) {
-            if (!(state instanceof s32)) {
+            if (!(state instanceof ThreadState)) {
                 context.fold(null, counterKey);
                 wq1.u();
                 return;
             }
-            pp[] threadElementArr = ((s32) state).b;
+            ThreadContextElement[] threadElementArr = ((ThreadState) state).elements;
             int last = threadElementArr.length - 1;
             if (last >= 0) {
-                pp threadElement = threadElementArr[last];
+                ThreadContextElement threadElement = threadElementArr[last];
                 throw null;
             }
         }
@@ -226,9 +226,9 @@ public abstract class SharedHelpers {
 
     public static final ti0 noThreadElementsKey = new ti0("NO_THREAD_ELEMENTS", 5);
 
-    public static final gb sumCounterKey = new gb(7);
-    public static final gb counterKey = new gb(8);
-    public static final gb indexCounterKey = new gb(9);
+    public static final ThreadContextFold sumCounterKey = new ThreadContextFold(7);
+    public static final ThreadContextFold counterKey = new ThreadContextFold(8);
+    public static final ThreadContextFold indexCounterKey = new ThreadContextFold(9);
 
 
     /**
@@ -272,7 +272,7 @@ public abstract class SharedHelpers {
             return noThreadElementsKey;
         } else if (state instanceof Integer) {
 
-            Object index = context.fold(new s32(((Number) state).intValue(), context), indexCounterKey);
+            Object index = context.fold(new ThreadState(((Number) state).intValue(), context), indexCounterKey);
             return index;
         } else {
             wq1.u();
@@ -461,7 +461,7 @@ public abstract class SharedHelpers {
      * set, it descends into every candidate's scope, matched or not.
      */
     public static final void collectOverrides(o61 classDescriptor, LinkedHashSet linkedHashSet, k41 memberScope, boolean recursive) {
-        for (rt declarationDescriptor : (Collection<rt>) ff1.f(memberScope, hw.o, 2)) {
+        for (rt declarationDescriptor : (Collection<rt>) MemberScopes.getContributedDescriptors(memberScope, hw.o, 2)) {
             if (declarationDescriptor instanceof o61) {
                 o61 candidate = (o61) declarationDescriptor;
                 // For J() candidates the classifier is looked up again by name in the same scope;

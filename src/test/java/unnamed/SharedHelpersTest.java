@@ -27,7 +27,7 @@ public class SharedHelpersTest {
     throw new AssertionError();
   }
 
-  static class El implements pp {
+  static class El implements ThreadContextElement {
     public Object getKey() { return "el"; }
     public Object updateThreadContext(CoContext c) { return "old"; }
     public void restoreThreadContext(CoContext c, Object o) { }
@@ -131,8 +131,8 @@ public class SharedHelpersTest {
     assertSame(noThreadElementsKey, updateThreadContextState(job, null));
     checkThreadContextElement(job, noThreadElementsKey);
     El el = new El();
-    s32 st = (s32) updateThreadContextState(el, null);
-    assertEquals(List.of(el, "old"), List.of(st.b[0], st.a[0]));
+    ThreadState st = (ThreadState) updateThreadContextState(el, null);
+    assertEquals(List.of(el, "old"), List.of(st.elements[0], st.values[0]));
     assertEquals(1, computeThreadContextState(job.plus(el)));
   }
 
