@@ -211,7 +211,7 @@ public abstract class SharedHelpers {
     public static final void checkThreadContextElement(CoContext context, Object state) {
         if (state != noThreadElementsKey) {
             if (!(state instanceof ThreadState)) {
-                context.fold(null, counterKey);
+                context.fold(null, findOne);
                 wq1.u();
                 return;
             }
@@ -226,9 +226,9 @@ public abstract class SharedHelpers {
 
     public static final ti0 noThreadElementsKey = new ti0("NO_THREAD_ELEMENTS", 5);
 
-    public static final ThreadContextFold sumCounterKey = new ThreadContextFold(7);
-    public static final ThreadContextFold counterKey = new ThreadContextFold(8);
-    public static final ThreadContextFold indexCounterKey = new ThreadContextFold(9);
+    public static final ThreadContextFold countAll = new ThreadContextFold(7);
+    public static final ThreadContextFold findOne = new ThreadContextFold(8);
+    public static final ThreadContextFold updateState = new ThreadContextFold(9);
 
 
     /**
@@ -257,8 +257,7 @@ public abstract class SharedHelpers {
 
 
     public static final Object computeThreadContextState(CoContext context) {
-        Object initialState = context.fold(0, sumCounterKey);
-        return initialState;
+        return context.fold(0, countAll);
     }
 
 
@@ -267,13 +266,11 @@ public abstract class SharedHelpers {
             state = computeThreadContextState(context);
         }
         // Compares by identity, which works because a zero boxed by autoboxing or Integer.valueOf
-        // is always the one cached Integer instance; any other count goes to the index fold.
+        // is always the one cached Integer instance; any other count goes to the updateState fold.
         if (state == Integer.valueOf(0)) {
             return noThreadElementsKey;
         } else if (state instanceof Integer) {
-
-            Object index = context.fold(new ThreadState(((Number) state).intValue(), context), indexCounterKey);
-            return index;
+            return context.fold(new ThreadState(((Number) state).intValue(), context), updateState);
         } else {
             wq1.u();
             return null;
@@ -543,9 +540,7 @@ public abstract class SharedHelpers {
                 getDispatcherOrDefault(cancellableContinuation.context)
                         .scheduleResumeAfterDelay(timeMillis, cancellableContinuation);
             Object result = cancellableContinuation.getResult();
-            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-
-            if (result == coroutineSingletons) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }
