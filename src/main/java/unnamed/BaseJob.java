@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
 
 /** A job that is active until complete() or cancel(cause); then its handlers run once. */
 public class BaseJob implements CoJob {
@@ -36,7 +37,7 @@ public class BaseJob implements CoJob {
     }
 
     @Override
-    public sy invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Function1 handler) {
+    public DisposableHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Function1 handler) {
         synchronized (this) {
             if (active) {
                 handlers.add(handler);
@@ -53,7 +54,7 @@ public class BaseJob implements CoJob {
         return () -> { };
     }
 
-    public sy invokeOnCompletion(boolean invokeImmediately, CompletionHandler node) {
+    public DisposableHandle invokeOnCompletion(boolean invokeImmediately, CompletionHandler node) {
         return invokeOnCompletion(node.isOnCancelling(), invokeImmediately, c -> {
             node.invoke((Throwable) c);
             return k82.a;

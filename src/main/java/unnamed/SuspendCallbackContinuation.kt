@@ -3,25 +3,28 @@ package unnamed
 import android.content.Intent
 import com.navercorp.nid.oauth.activity.NidOAuthBridgeActivity
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlin.coroutines.Continuation
 
 /**
  * One continuation class holds twelve coroutine bodies, and caseId picks which one runs. label
  * records where to resume: 0 means not started and 1 means suspended at the first call. Case 10
  * also uses 2, meaning suspended inside the per-element block.
  */
-class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
+class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
     var label: Int = 0
     val caseId: Int
     var payload: Any?
     val source: Any?
 
-    constructor(payload: Any?, source: Any?, completion: Continuation2<*>?, caseId: Int) : super(2, completion) {
+    constructor(payload: Any?, source: Any?, completion: Continuation<*>?, caseId: Int) : super(2, completion) {
         this.caseId = caseId
         this.payload = payload
         this.source = source
     }
 
-    constructor(source: Any?, completion: Continuation2<*>?, caseId: Int) : super(2, completion) {
+    constructor(source: Any?, completion: Continuation<*>?, caseId: Int) : super(2, completion) {
         this.caseId = caseId
         this.source = source
         this.payload = null
@@ -32,12 +35,12 @@ class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
      * call's argument as payload, while the others keep their captured payload and ignore the
      * argument.
      */
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<*> = when (caseId) {
-        0 -> SuspendCallbackContinuation(payload as Producer, source as RequestKey, completion, caseId)
-        1 -> SuspendCallbackContinuation(source as ProducerFlow, completion, caseId).also { it.payload = value }
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> = when (caseId) {
+        0 -> SuspendCallbackContinuation(payload as Producer, source as SendChannel<Any?>, completion, caseId)
+        1 -> SuspendCallbackContinuation(source as ChannelFlow<Any?>, completion, caseId).also { it.payload = value }
         2 -> SuspendCallbackContinuation(source as Processor, completion, caseId).also { it.payload = value }
         3 -> SuspendCallbackContinuation(source as List<*>, completion, caseId).also { it.payload = value }
-        4 -> SuspendCallbackContinuation(payload as BinaryFunction, source as ResultHolder2, completion, caseId)
+        4 -> SuspendCallbackContinuation(payload as Function2<Any?, Any?, Any?>, source as ValueSlot, completion, caseId)
         5 -> SuspendCallbackContinuation(source as Collector, completion, caseId).also { it.payload = value }
         6 -> SuspendCallbackContinuation(payload as Transaction, source as CallbackInterface, completion, caseId)
         7 -> SuspendCallbackContinuation(payload as Intent?, source as NidOAuthBridgeActivity, completion, caseId)
@@ -46,7 +49,7 @@ class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
         // Case 10 ignores the argument, so payload starts null until the receive loop stores the
         // block.
         10 -> SuspendCallbackContinuation(source as FlowScope, completion, caseId)
-        else -> SuspendCallbackContinuation(source as Handler2, completion, 11).also { it.payload = value }
+        else -> SuspendCallbackContinuation(source as EmitHandler, completion, 11).also { it.payload = value }
     }
 
     /**
@@ -54,20 +57,20 @@ class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
      * case passes p1 on without a cast.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val s = CoroutineSingletons2.INSTANCE
+        val s = Unit
         return when (caseId) {
-            0 -> (create(p1 as ChannelSource, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            1 -> (create(p1 as ProducerContext, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            2 -> (create(p1 as Handler2, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            3 -> (create(p1 as Emitter, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            4 -> (create(p1 as ChannelSource, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            5 -> (create(p1 as Signal, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            6 -> (create(p1 as ChannelSource, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            7 -> (create(p1 as ChannelSource, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            8 -> (create(p1 as ChannelSource, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            9 -> (create(p1 as ChannelSource, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            10 -> (create(p1 as ChannelSource, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            else -> (create(p1, p2 as Continuation2<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            0 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            1 -> (create(p1 as ProducerScope<Any?>, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            2 -> (create(p1 as EmitHandler, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            3 -> (create(p1 as EmitHandler, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            4 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            5 -> (create(p1 as Signal, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            6 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            7 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            8 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            9 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            10 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            else -> (create(p1, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
         }
     }
 
@@ -77,7 +80,7 @@ class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
      * throwing.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val s: Any? = CoroutineSingletons2.INSTANCE
+        val s: Any? = Unit
         return when (caseId) {
             0 -> {
                 if (label != 0) {
@@ -94,7 +97,7 @@ class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
                     // label is set before the call so a resume after suspension lands in the
                     // label-1 branch.
                     label = 1
-                    if (producer.collect(Request(source as RequestKey, 0), this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    if (producer.collect(Request(source as SendChannel<Any?>, 0), this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
                     s
@@ -111,8 +114,8 @@ class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val p = payload as ProducerContext
-                    val _this = source as ProducerFlow
+                    val p = payload as ProducerScope<Any?>
+                    val _this = source as ChannelFlow<Any?>
                     label = 1
                     if (_this.collectTo(p, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return CoroutineSingletons.COROUTINE_SUSPENDED
@@ -131,7 +134,7 @@ class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val p = payload as Handler2
+                    val p = payload as EmitHandler
                     val _this = source as Processor
                     label = 1
                     if (_this.process(p, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -151,7 +154,7 @@ class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val emitter = payload as Emitter
+                    val emitter = payload as EmitHandler
                     val _this = source as List<*>
                     label = 1
                     if (ListTasks.runAll(_this, emitter, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -176,9 +179,9 @@ class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
                     ResultUtils.throwOnFailure(result)
                     // The held value is read when the body starts running, not when the
                     // continuation is created.
-                    val heldValue = (source as ResultHolder2).value
+                    val heldValue = (source as ValueSlot).value
                     label = 1
-                    val obj = (p as BinaryFunction).invoke(heldValue, this)
+                    val obj = (p as Function2<Any?, Any?, Any?>).invoke(heldValue, this)
                     if (obj === CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
@@ -558,7 +561,7 @@ class SuspendCallbackContinuation : SuspendLambda2, BinaryFunction {
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val handler = source as Handler2
+                    val handler = source as EmitHandler
                     label = 1
                     // The payload given at invocation is passed to the handler, and the body
                     // always ends with the shared no-result value.
