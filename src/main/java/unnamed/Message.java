@@ -60,28 +60,28 @@ public abstract class Message {
     }
 
     public final LiteralBytes toBytes() {
-        zg out = new zg();
-        y8 coded = y8.k(out, 4096);
+        BytesOutput out = new BytesOutput();
+        ProtoWriter coded = ProtoWriter.newInstance(out, 4096);
         SchemaRegistry.INSTANCE.schemaFor(getClass()).writeTo(this, coded);
         try {
-            coded.m();
+            coded.flush();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return out.j();
+        return out.toProtoBytes();
     }
 
     public static Message parse(Message defaultInstance, Bytes data, ProtoExtensions extensions) throws InvalidProtoException {
         Message message = defaultInstance.newMutableInstance();
         MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message.getClass());
         try {
-            schema.mergeFrom(message, new tl(data.bytes));
-        } catch (mm0 e) {
-            e.a = message;
+            schema.mergeFrom(message, new ProtoReader(data.bytes));
+        } catch (MessageParseException e) {
+            e.unfinishedMessage = message;
             throw e;
         } catch (IOException e) {
-            mm0 error = new mm0(e.getMessage());
-            error.a = message;
+            MessageParseException error = new MessageParseException(e.getMessage());
+            error.unfinishedMessage = message;
             throw error;
         }
         schema.makeImmutable(message);
