@@ -3,7 +3,7 @@ package unnamed;
 /** Continuation and JVM type helpers. */
 public final class JvmHelpers {
     /** The continuation as its dispatcher would run it; contexts here resume in place. */
-    public static kp intercepted(kp continuation) {
+    public static CoContinuation intercepted(CoContinuation continuation) {
         return continuation;
     }
 

@@ -14,13 +14,13 @@ public final class SafePublicationLazy implements Lazy {
     @Override
     public Object getValue() {
         Object v = value;
-        if (v != zi0.H) {
+        if (v != Symbol.UNINITIALIZED_VALUE) {
             return v;
         }
         Function0 init = initializer;
         if (init != null) {
             Object computed = init.invoke();
-            if (VALUE.compareAndSet(this, zi0.H, computed)) {
+            if (VALUE.compareAndSet(this, Symbol.UNINITIALIZED_VALUE, computed)) {
                 initializer = null;
                 return computed;
             }
@@ -30,6 +30,6 @@ public final class SafePublicationLazy implements Lazy {
 
     @Override
     public boolean isInitialized() {
-        return value != zi0.H;
+        return value != Symbol.UNINITIALIZED_VALUE;
     }
 }

@@ -37,10 +37,12 @@ import java.util.ConcurrentModificationException;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.WeakHashMap;
+
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -98,7 +100,7 @@ public abstract class SharedHelpers {
      */
     public static Lazy createDispatcher(LazyThreadSafetyMode kind,
                                        Function0 dispatcher) {
-        zi0 handlerKey = zi0.H;
+        Symbol handlerKey = Symbol.UNINITIALIZED_VALUE;
         switch (kind.ordinal()) {
             case 0:
                 return new SynchronizedLazy(dispatcher);
@@ -191,11 +193,12 @@ public abstract class SharedHelpers {
 
 
     /**
-     * Values wrapped in an are passed through ResultKt.createFailure; others are returned as is.
+     * Values wrapped in CompletedExceptionally are passed through ResultKt.createFailure; others are
+     * returned as is.
      */
     public static final Object unwrapCompletionValue(Object state) {
-        if (state instanceof an) {
-            return ResultKt.createFailure(((an) state).a);
+        if (state instanceof CompletedExceptionally) {
+            return ResultKt.createFailure(((CompletedExceptionally) state).cause);
         }
         return state;
     }
@@ -215,17 +218,17 @@ public abstract class SharedHelpers {
     }
 
 
-    public static final void checkThreadContextElement(up context, Object state) {
+    public static final void checkThreadContextElement(CoContext context, Object state) {
         if (state != noThreadElementsKey) {
-            if (!(state instanceof s32)) {
-                context.fold(null, counterKey);
+            if (!(state instanceof ThreadState)) {
+                context.fold(null, findOne);
                 ThrowHelpers.unexpectedState();
                 return;
             }
-            pp[] threadElementArr = ((s32) state).b;
+            ThreadContextElement[] threadElementArr = ((ThreadState) state).elements;
             int last = threadElementArr.length - 1;
             if (last >= 0) {
-                pp threadElement = threadElementArr[last];
+                ThreadContextElement threadElement = threadElementArr[last];
                 throw null;
             }
         }
@@ -233,9 +236,9 @@ public abstract class SharedHelpers {
 
     public static final NamedMarker noThreadElementsKey = new NamedMarker("NO_THREAD_ELEMENTS", 5);
 
-    public static final gb sumCounterKey = new gb(7);
-    public static final gb counterKey = new gb(8);
-    public static final gb indexCounterKey = new gb(9);
+    public static final ThreadContextFold countAll = new ThreadContextFold(7);
+    public static final ThreadContextFold findOne = new ThreadContextFold(8);
+    public static final ThreadContextFold updateState = new ThreadContextFold(9);
 
 
     /**
@@ -263,24 +266,21 @@ public abstract class SharedHelpers {
     }
 
 
-    public static final Object computeThreadContextState(up context) {
-        Object initialState = context.fold(0, sumCounterKey);
-        return initialState;
+    public static final Object computeThreadContextState(CoContext context) {
+        return context.fold(0, countAll);
     }
 
 
-    public static final Object updateThreadContextState(up context, Object state) {
+    public static final Object updateThreadContextState(CoContext context, Object state) {
         if (state == null) {
             state = computeThreadContextState(context);
         }
         // Compares by identity, which works because a zero boxed by autoboxing or Integer.valueOf
-        // is always the one cached Integer instance; any other count goes to the index fold.
+        // is always the one cached Integer instance; any other count goes to the updateState fold.
         if (state == Integer.valueOf(0)) {
             return noThreadElementsKey;
         } else if (state instanceof Integer) {
-
-            Object index = context.fold(new s32(((Number) state).intValue(), context), indexCounterKey);
-            return index;
+            return context.fold(new ThreadState(((Number) state).intValue(), context), updateState);
         } else {
             ThrowHelpers.unexpectedState();
             return null;
@@ -289,13 +289,13 @@ public abstract class SharedHelpers {
 
 
     /**
-     * Adds an lo0 when the context has no zi0.B element, so the returned scope always carries one.
+     * Adds a PlainJob when the context has no Symbol.JOB_KEY element, so the returned scope always carries one.
      */
-    public static final ip newCoroutineContext(up context) {
-        if (context.get(zi0.B) == null) {
-            context = context.plus(new lo0());
+    public static final ContextScope newCoroutineContext(CoContext context) {
+        if (context.get(Symbol.JOB_KEY) == null) {
+            context = context.plus(new PlainJob());
         }
-        return new ip(context);
+        return new ContextScope(context);
     }
 
 
@@ -468,7 +468,7 @@ public abstract class SharedHelpers {
      * set, it descends into every candidate's scope, matched or not.
      */
     public static final void collectOverrides(ClassDescriptor classDescriptor, LinkedHashSet linkedHashSet, MemberScope memberScope, boolean recursive) {
-        for (DeclarationDescriptor declarationDescriptor : (Collection<DeclarationDescriptor>) ff1.f(memberScope, DescriptorKindFilter.CLASSIFIERS, 2)) {
+        for (DeclarationDescriptor declarationDescriptor : (Collection<DeclarationDescriptor>) MemberScopes.getContributedDescriptors(memberScope, DescriptorKindFilter.CLASSIFIERS, 2)) {
             if (declarationDescriptor instanceof ClassDescriptor) {
                 ClassDescriptor candidate = (ClassDescriptor) declarationDescriptor;
                 // For isExpect() candidates the classifier is looked up again by name in the same scope;
@@ -505,9 +505,9 @@ public abstract class SharedHelpers {
 
 
     public static final Object runBlockingSuspend(Function2 block,
-                                                  kp completion) {
-        ot1 wrapper = new ot1(completion, completion.getContext());
-        return zh1.q(wrapper, wrapper, block);
+                                                  CoContinuation completion) {
+        ScopeCoroutine wrapper = new ScopeCoroutine(completion, completion.getContext());
+        return Undispatched.startUndispatchedOrReturn(wrapper, wrapper, block);
     }
 
     /**
@@ -542,17 +542,15 @@ public abstract class SharedHelpers {
      * scheduled, so the continuation stays suspended until resumed some other way.
      */
     public static final Object delayCoroutine(long timeMillis,
-                                              lp suspendLambda) {
+                                              SuspendContinuation suspendLambda) {
         if (0 < timeMillis) {
-            ri cancellableContinuation = new ri(1, JvmHelpers.intercepted(suspendLambda));
-            cancellableContinuation.r();
+            CancellableContinuation cancellableContinuation = new CancellableContinuation(1, JvmHelpers.intercepted(suspendLambda));
+            cancellableContinuation.initCancellability();
             if (timeMillis < Long.MAX_VALUE)
-                getDispatcherOrDefault(cancellableContinuation.e)
-                        .c(timeMillis, cancellableContinuation);
-            Object result = cancellableContinuation.q();
-            eq coroutineSingletons = eq.COROUTINE_SUSPENDED;
-
-            if (result == coroutineSingletons) {
+                getDispatcherOrDefault(cancellableContinuation.context)
+                        .scheduleResumeAfterDelay(timeMillis, cancellableContinuation);
+            Object result = cancellableContinuation.getResult();
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }
@@ -752,8 +750,8 @@ public abstract class SharedHelpers {
      * Throws the job's cancellation exception once it is inactive; a context without a job never
      * throws.
      */
-    public static final void ensureActive(up coroutineContext) {
-        jo0 coroutineJob = (jo0) coroutineContext.get(zi0.B);
+    public static final void ensureActive(CoContext coroutineContext) {
+        CoJob coroutineJob = (CoJob) coroutineContext.get(Symbol.JOB_KEY);
         if (coroutineJob != null && !coroutineJob.isActive()) {
             throw coroutineJob.getCancellationException();
         }
@@ -799,12 +797,12 @@ public abstract class SharedHelpers {
 
 
     /**
-     * Falls back to hu.a when the interceptor is not a kv.
+     * Falls back to DefaultDelay.INSTANCE when the interceptor is not a DelayDispatcher.
      */
-    public static final kv getDispatcherOrDefault(up continuationInterceptor) {
-        sp interceptor = continuationInterceptor.get(hs2.d);
-        kv delay = interceptor instanceof kv ? (kv) interceptor : null;
-        return delay == null ? hu.a : delay;
+    public static final DelayDispatcher getDispatcherOrDefault(CoContext context) {
+        ContextElement interceptor = context.get(InterceptorKey.INSTANCE);
+        DelayDispatcher delay = interceptor instanceof DelayDispatcher ? (DelayDispatcher) interceptor : null;
+        return delay == null ? DefaultDelay.INSTANCE : delay;
     }
 
 
@@ -914,24 +912,24 @@ public abstract class SharedHelpers {
 
 
     /**
-     * dp0 jobs take the direct path; others get the handler through an adapter.
+     * BaseJob jobs take the direct path; others get the handler through an adapter.
      */
     public static final DisposableHandle invokeOnCompletionHandle(
-            jo0 coroutineJob,
-            boolean onCancelling,
-            uo0 handler) {
-        if (coroutineJob instanceof dp0) {
-            return ((dp0) coroutineJob).z(onCancelling, handler);
+            CoJob coroutineJob,
+            boolean invokeImmediately,
+            CompletionHandler handler) {
+        if (coroutineJob instanceof BaseJob) {
+            return ((BaseJob) coroutineJob).invokeOnCompletion(invokeImmediately, handler);
         }
-        return coroutineJob.invokeOnCompletion(handler.i(), onCancelling, new to0(1, handler, uo0.class, "invoke",
+        return coroutineJob.invokeOnCompletion(handler.isOnCancelling(), invokeImmediately, new InvokeHandlerRef(1, handler, CompletionHandler.class, "invoke",
                                                                                  "invoke(Ljava/lang/Throwable;)V", 0));
     }
 
     /**
      * A context without a job counts as active.
      */
-    public static boolean isActiveContext(dq channelSource) {
-        jo0 coroutineJob = (jo0) channelSource.b().get(zi0.B);
+    public static boolean isActiveContext(CoScope channelSource) {
+        CoJob coroutineJob = (CoJob) channelSource.getCoroutineContext().get(Symbol.JOB_KEY);
         if (coroutineJob != null) {
             return coroutineJob.isActive();
         }

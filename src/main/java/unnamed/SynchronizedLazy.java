@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /** A lazy value whose initializer runs once, under a lock. */
 public final class SynchronizedLazy implements Lazy {
     private Function0 initializer;
-    private volatile Object value = zi0.H;
+    private volatile Object value = Symbol.UNINITIALIZED_VALUE;
 
     public SynchronizedLazy(Function0 initializer) {
         this.initializer = initializer;
@@ -15,11 +15,11 @@ public final class SynchronizedLazy implements Lazy {
     @Override
     public Object getValue() {
         Object v = value;
-        if (v != zi0.H) {
+        if (v != Symbol.UNINITIALIZED_VALUE) {
             return v;
         }
         synchronized (this) {
-            if (value == zi0.H) {
+            if (value == Symbol.UNINITIALIZED_VALUE) {
                 value = initializer.invoke();
                 initializer = null;
             }
@@ -29,7 +29,7 @@ public final class SynchronizedLazy implements Lazy {
 
     @Override
     public boolean isInitialized() {
-        return value != zi0.H;
+        return value != Symbol.UNINITIALIZED_VALUE;
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class UnsafeLazy implements Lazy {
 
     @Override
     public Object getValue() {
-        if (value == zi0.H) {
+        if (value == Symbol.UNINITIALIZED_VALUE) {
             value = initializer.invoke();
             initializer = null;
         }
@@ -19,6 +19,6 @@ public final class UnsafeLazy implements Lazy {
 
     @Override
     public boolean isInitialized() {
-        return value != zi0.H;
+        return value != Symbol.UNINITIALIZED_VALUE;
     }
 }

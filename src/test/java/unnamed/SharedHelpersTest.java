@@ -10,6 +10,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import org.junit.Test;
 
 public class SharedHelpersTest {
@@ -29,16 +30,16 @@ public class SharedHelpersTest {
     throw new AssertionError();
   }
 
-  static class El implements pp {
+  static class El implements ThreadContextElement {
     public Object getKey() { return "el"; }
-    public Object updateThreadContext(up c) { return "old"; }
-    public void restoreThreadContext(up c, Object o) { }
+    public Object updateThreadContext(CoContext c) { return "old"; }
+    public void restoreThreadContext(CoContext c, Object o) { }
   }
 
-  static class Delay implements kv {
+  static class Delay implements DelayDispatcher {
     long ms = -1; boolean now;
-    public Object getKey() { return hs2.d; }
-    public void c(long t, ri r) { ms = t; if (now) r.resumeWith(Unit.INSTANCE); }
+    public Object getKey() { return InterceptorKey.INSTANCE; }
+    public void scheduleResumeAfterDelay(long t, CancellableContinuation r) { ms = t; if (now) r.resumeWith(Unit.INSTANCE); }
   }
 
   static ClassDescriptor cls(Object j, MemberScope in, KotlinType... sup) { return px(ClassDescriptor.class, "isExpect", j, "getMemberScope", in, "getTypeConstructor", px(ClassDescriptor.Supertypes.class, "getSupertypes", List.of(sup))); }
@@ -129,45 +130,45 @@ public class SharedHelpersTest {
   }
 
   @Test public void threadContextState() {
-    lo0 job = new lo0();
+    PlainJob job = new PlainJob();
     assertSame(noThreadElementsKey, updateThreadContextState(job, null));
     checkThreadContextElement(job, noThreadElementsKey);
     El el = new El();
-    s32 st = (s32) updateThreadContextState(el, null);
-    assertEquals(List.of(el, "old"), List.of(st.b[0], st.a[0]));
+    ThreadState st = (ThreadState) updateThreadContextState(el, null);
+    assertEquals(List.of(el, "old"), List.of(st.elements[0], st.values[0]));
     assertEquals(1, computeThreadContextState(job.plus(el)));
   }
 
   @Test public void jobsAndScopes() {
-    up empty = new up.Elements();
+    CoContext empty = new CoContext.Elements();
     ensureActive(empty);
-    assertTrue(isActiveContext(new ip(empty)));
-    assertTrue(newCoroutineContext(empty).b().get(zi0.B) instanceof lo0);
-    lo0 job = new lo0();
-    assertSame(job, newCoroutineContext(job).b());
+    assertTrue(isActiveContext(new ContextScope(empty)));
+    assertTrue(newCoroutineContext(empty).getCoroutineContext().get(Symbol.JOB_KEY) instanceof PlainJob);
+    PlainJob job = new PlainJob();
+    assertSame(job, newCoroutineContext(job).getCoroutineContext());
     ensureActive(job);
     job.cancel(null);
-    assertFalse(isActiveContext(new ip(job)));
+    assertFalse(isActiveContext(new ContextScope(job)));
     err(CancellationException.class, () -> ensureActive(job));
     Throwable[] got = {null};
-    uo0 h = new uo0() { public void invoke(Throwable c) { got[0] = c; } };
+    CompletionHandler h = new CompletionHandler() { public void invoke(Throwable c) { got[0] = c; } };
     invokeOnCompletionHandle(job, false, h);
     assertNull(got[0]);
     invokeOnCompletionHandle(job, true, h);
     assertTrue(got[0] instanceof CancellationException);
-    assertSame(got[0], ResultHelpers.exceptionOf(unwrapCompletionValue(new an(got[0]))));
-    assertEquals("v", runBlockingSuspend((r, c) -> "v", px(kp.class, "getContext", empty)));
+    assertSame(got[0], ResultHelpers.exceptionOf(unwrapCompletionValue(new CompletedExceptionally(got[0]))));
+    assertEquals("v", runBlockingSuspend((r, c) -> "v", px(CoContinuation.class, "getContext", empty)));
   }
 
   @Test public void delayCalls() {
     Delay d = new Delay();
-    lp k = px(lp.class, "getContext", d);
+    SuspendContinuation k = px(SuspendContinuation.class, "getContext", d);
     assertEquals(List.of(Unit.INSTANCE, -1L), List.of(delayCoroutine(0, k), d.ms));
-    assertEquals(List.of(eq.COROUTINE_SUSPENDED, 5L), List.of(delayCoroutine(5, k), d.ms));
+    assertEquals(List.of(CoroutineSingletons.COROUTINE_SUSPENDED, 5L), List.of(delayCoroutine(5, k), d.ms));
     d.now = true;
     assertSame(Unit.INSTANCE, delayCoroutine(7, k));
-    assertSame(eq.COROUTINE_SUSPENDED, delayCoroutine(Long.MAX_VALUE, k));
-    assertSame(hu.a, getDispatcherOrDefault(new up.Elements()));
+    assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, delayCoroutine(Long.MAX_VALUE, k));
+    assertSame(DefaultDelay.INSTANCE, getDispatcherOrDefault(new CoContext.Elements()));
   }
 
   @Test public void namedParameters() {

@@ -2,34 +2,35 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * A continuation that may be resumed before or after its caller suspends: q() returns the value
+ * A continuation that may be resumed before or after its caller suspends: getResult() returns the value
  * if it came first, else COROUTINE_SUSPENDED, and a later value goes on to the delegate. The
  * mode is kept as given.
  */
-public class ri implements kp {
-    public final int a;
-    public final kp b;
-    public final up e;
+public class CancellableContinuation implements CoContinuation {
+    public final int resumeMode;
+    public final CoContinuation delegate;
+    public final CoContext context;
     private boolean suspended;
     private boolean resumed;
     private Object result;
 
-    public ri(int a, kp b) {
-        this.a = a;
-        this.b = b;
-        this.e = b.getContext();
+    public CancellableContinuation(int resumeMode, CoContinuation delegate) {
+        this.resumeMode = resumeMode;
+        this.delegate = delegate;
+        this.context = delegate.getContext();
     }
 
     @Override
-    public up getContext() {
-        return e;
+    public CoContext getContext() {
+        return context;
     }
 
     /** Makes the continuation resume with the job's cancellation when the job ends first. */
-    public void r() {
-        jo0 job = (jo0) e.get(zi0.B);
+    public void initCancellability() {
+        CoJob job = (CoJob) context.get(Symbol.JOB_KEY);
         if (job != null) {
             job.invokeOnCompletion(true, true, cause -> {
                 resumeWith(ResultKt.createFailure(job.getCancellationException()));
@@ -38,11 +39,11 @@ public class ri implements kp {
         }
     }
 
-    public Object q() {
+    public Object getResult() {
         synchronized (this) {
             if (!resumed) {
                 suspended = true;
-                return eq.COROUTINE_SUSPENDED;
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
         }
         Throwable failure = ResultHelpers.exceptionOf(result);
@@ -64,6 +65,6 @@ public class ri implements kp {
                 return;
             }
         }
-        b.resumeWith(value);
+        delegate.resumeWith(value);
     }
 }

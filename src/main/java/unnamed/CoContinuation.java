@@ -1,8 +1,8 @@
 package unnamed;
 
 /** A continuation: resumed once with a value or a failure made by ResultKt.createFailure. */
-public interface kp {
-    up getContext();
+public interface CoContinuation {
+    CoContext getContext();
 
     void resumeWith(Object result);
 }

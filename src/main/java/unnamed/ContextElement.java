@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 /** An element of a coroutine context; alone it is a context holding only itself. */
-public interface sp extends up {
+public interface ContextElement extends CoContext {
     Object getKey();
 
     @Override
@@ -12,7 +12,7 @@ public interface sp extends up {
     }
 
     @Override
-    default sp get(Object key) {
+    default ContextElement get(Object key) {
         return getKey().equals(key) ? this : null;
     }
 }

@@ -5,8 +5,8 @@ import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.DisposableHandle;
 
-/** A job: the life cycle of a coroutine, kept in its context under zi0.B. */
-public interface jo0 extends sp {
+/** A job: the life cycle of a coroutine, kept in its context under Symbol.JOB_KEY. */
+public interface CoJob extends ContextElement {
     boolean isActive();
 
     CancellationException getCancellationException();
