@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
 public final class CoroutineScopeKt {
@@ -7,7 +8,7 @@ public final class CoroutineScopeKt {
     }
 
     /** A lazy value with the given thread-safety mode. */
-    public static LazyValue lazy(ThreadSafetyMode mode, Function0 initializer) {
+    public static LazyValue lazy(LazyThreadSafetyMode mode, Function0 initializer) {
         return new LazyValue(initializer, mode);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 public final class LazyHolder {
 
     /**
@@ -13,6 +15,6 @@ public final class LazyHolder {
     static {
         LazyHolder instance2 = new LazyHolder();
         instance = instance2;
-        lazyValue = CoroutineScopeKt.lazy(ThreadSafetyMode.PUBLICATION, LazyInitializer.DEFAULT);
+        lazyValue = CoroutineScopeKt.lazy(LazyThreadSafetyMode.PUBLICATION, LazyInitializer.DEFAULT);
     }
 }

@@ -10,11 +10,11 @@ public final class LazyValue implements Lazy {
     public final Lazy delegate;
 
     public LazyValue(Function0 initializer) {
-        this(initializer, ThreadSafetyMode.SYNCHRONIZED);
+        this(initializer, LazyThreadSafetyMode.SYNCHRONIZED);
     }
 
-    public LazyValue(Function0 initializer, ThreadSafetyMode mode) {
-        this.delegate = LazyKt.lazy(LazyThreadSafetyMode.valueOf(mode.name()), initializer);
+    public LazyValue(Function0 initializer, LazyThreadSafetyMode mode) {
+        this.delegate = LazyKt.lazy(mode, initializer);
     }
 
     @Override
