@@ -95,25 +95,25 @@ public abstract class SharedHelpers {
 
 
     /**
-     * Chooses by ordinal, so reordering the constants of LazyThreadSafetyMode changes which
-     * dispatcher each kind gets.
+     * Chooses by ordinal, so reordering the constants of LazyThreadSafetyMode changes which lazy
+     * class each mode gets.
      */
-    public static Lazy createDispatcher(LazyThreadSafetyMode kind,
-                                       Function0 dispatcher) {
-        Symbol handlerKey = Symbol.UNINITIALIZED_VALUE;
-        switch (kind.ordinal()) {
+    public static Lazy createLazy(LazyThreadSafetyMode mode,
+                                       Function0 initializer) {
+        Symbol uninitialized = Symbol.UNINITIALIZED_VALUE;
+        switch (mode.ordinal()) {
             case 0:
-                return new SynchronizedLazy(dispatcher);
+                return new SynchronizedLazy(initializer);
             case 1:
-                SafePublicationLazy looperDispatcher = new SafePublicationLazy();
-                looperDispatcher.initializer = dispatcher;
-                looperDispatcher.value = handlerKey;
-                return looperDispatcher;
+                SafePublicationLazy publicationLazy = new SafePublicationLazy();
+                publicationLazy.initializer = initializer;
+                publicationLazy.value = uninitialized;
+                return publicationLazy;
             case 2:
-                UnsafeLazy threadDispatcher = new UnsafeLazy();
-                threadDispatcher.initializer = dispatcher;
-                threadDispatcher.value = handlerKey;
-                return threadDispatcher;
+                UnsafeLazy unsafeLazy = new UnsafeLazy();
+                unsafeLazy.initializer = initializer;
+                unsafeLazy.value = uninitialized;
+                return unsafeLazy;
             default:
                 Failures.unexpectedBranch();
                 return null;
@@ -121,8 +121,8 @@ public abstract class SharedHelpers {
     }
 
 
-    public static SynchronizedLazy wrapDispatcher(Function0 dispatcher) {
-        return new SynchronizedLazy(dispatcher);
+    public static SynchronizedLazy synchronizedLazy(Function0 initializer) {
+        return new SynchronizedLazy(initializer);
     }
 
 

@@ -69,11 +69,11 @@ public class SharedHelpersTest {
   @Test public void lazyModes() {
     int[] n = {0};
     for (LazyThreadSafetyMode m : LazyThreadSafetyMode.values()) {
-      Lazy lazy = createDispatcher(m, () -> ++n[0]);
+      Lazy lazy = createLazy(m, () -> ++n[0]);
       assertSame(List.of(SynchronizedLazy.class, SafePublicationLazy.class, UnsafeLazy.class).get(m.ordinal()), lazy.getClass());
       assertEquals(List.of(n[0] + 1, n[0] + 1), List.of(lazy.getValue(), lazy.getValue()));
     }
-    assertEquals("v", wrapDispatcher(() -> "v").getValue());
+    assertEquals("v", synchronizedLazy(() -> "v").getValue());
   }
 
   @Test public void hexSearchRange() {
