@@ -3,8 +3,8 @@ package unnamed
 import kotlinx.coroutines.channels.SendChannel
 
 /** A collector that sends each emitted value to a channel (kotlinx SendingCollector); kind as given. */
-class Request(val key: SendChannel<Any?>, val kind: Int) : EmitHandler {
+class Request(val channel: SendChannel<Any?>, val kind: Int) : EmitHandler {
     override suspend fun emit(value: Any?) {
-        key.send(value)
+        channel.send(value)
     }
 }

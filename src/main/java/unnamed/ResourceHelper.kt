@@ -994,10 +994,10 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         return null
     }
 
-    override fun onResponse(gh: OutgoingCall, xq: RemoteResponse) {
+    override fun onResponse(call: OutgoingCall, response: RemoteResponse) {
         val executor = (delegate as ExecutorCall).callbackExecutor
         val callback = target as ResponseCallback
-        executor.execute(CallbackRunnable(this, callback, xq, 0))
+        executor.execute(CallbackRunnable(this, callback, response, 0))
     }
 
     override fun loadBackingFieldAnnotations(ol: ProtoContainer, nk: PropertyProto): List<AnnotationInfo> {
@@ -1082,7 +1082,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    override fun onFailure(gh: OutgoingCall, e: Throwable) {
+    override fun onFailure(call: OutgoingCall, e: Throwable) {
         val executor = (delegate as ExecutorCall).callbackExecutor
         val callback = target as ResponseCallback
         executor.execute(CallbackRunnable(this, callback, e, 1))
