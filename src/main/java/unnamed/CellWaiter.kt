@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.Job
 
 /**
@@ -29,13 +30,13 @@ class CellWaiter(private val delegate: Continuation<Any?>) {
     }
 
     fun getResult(): Any? {
-        if (state.compareAndSet(UNDECIDED, SUSPENDED)) return CoroutineSingletons.COROUTINE_SUSPENDED
+        if (state.compareAndSet(UNDECIDED, SUSPENDED)) return COROUTINE_SUSPENDED
         val current = state.get()
         if (current is Box) {
             ResultUtils.throwOnFailure(current.value)
             return current.value
         }
-        return CoroutineSingletons.COROUTINE_SUSPENDED
+        return COROUTINE_SUSPENDED
     }
 
     /** When the receiver's job is cancelled while waiting, the cell is given up and the receiver resumed with the cause. */

@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * A suspend lambda's compiled frame (kotlin SuspendLambda): invokeSuspend runs the body up to its
@@ -24,7 +25,7 @@ abstract class SuspendBlock(val arity: Int, completion: Continuation<*>?) : Cont
     override fun resumeWith(result: Result<Any?>) {
         val outcome: Result<Any?> = try {
             val value = invokeSuspend(result.exceptionOrNull()?.let { FailureResult(it) } ?: result.getOrNull())
-            if (value === CoroutineSingletons.COROUTINE_SUSPENDED) return
+            if (value === COROUTINE_SUSPENDED) return
             Result.success(value)
         } catch (e: Throwable) {
             Result.failure(e)

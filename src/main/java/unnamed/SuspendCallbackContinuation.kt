@@ -6,6 +6,8 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 
 /**
  * One continuation class holds twelve coroutine bodies, and caseId picks which one runs. label
@@ -97,8 +99,8 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                     // label is set before the call so a resume after suspension lands in the
                     // label-1 branch.
                     label = 1
-                    if (producer.collect(Request(source as SendChannel<Any?>, 0), this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        return CoroutineSingletons.COROUTINE_SUSPENDED
+                    if (producer.collect(Request(source as SendChannel<Any?>, 0), this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                     s
                 }
@@ -117,8 +119,8 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                     val p = payload as ProducerScope<Any?>
                     val _this = source as ChannelFlow<Any?>
                     label = 1
-                    if (_this.collectTo(p, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        return CoroutineSingletons.COROUTINE_SUSPENDED
+                    if (_this.collectTo(p, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                     s
                 }
@@ -137,8 +139,8 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                     val p = payload as EmitHandler
                     val _this = source as Processor
                     label = 1
-                    if (_this.process(p, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        return CoroutineSingletons.COROUTINE_SUSPENDED
+                    if (_this.process(p, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                     s
                 }
@@ -157,8 +159,8 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                     val emitter = payload as EmitHandler
                     val _this = source as List<*>
                     label = 1
-                    if (ListTasks.runAll(_this, emitter, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        return CoroutineSingletons.COROUTINE_SUSPENDED
+                    if (ListTasks.runAll(_this, emitter, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                     s
                 }
@@ -182,8 +184,8 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                     val heldValue = (source as ValueSlot).value
                     label = 1
                     val obj = (p as Function2<Any?, Any?, Any?>).invoke(heldValue, this)
-                    if (obj === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        return CoroutineSingletons.COROUTINE_SUSPENDED
+                    if (obj === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                     obj
                 }
@@ -202,8 +204,8 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                     val value = payload as Signal
                     val _this = source as Collector
                     label = 1
-                    if (Collector.deliver(_this, value, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        return CoroutineSingletons.COROUTINE_SUSPENDED
+                    if (Collector.deliver(_this, value, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                     s
                 }
@@ -248,8 +250,8 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         throw throwable
                     }
                     // The edit flag stays set while suspended and is cleared once the edit resumes
-                    if (editResult === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        return CoroutineSingletons.COROUTINE_SUSPENDED
+                    if (editResult === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 // The cast sits inside try so a result of the wrong type still clears the flag
@@ -299,8 +301,8 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                             activity.finishWithError(p, ErrorMapper.fromCode(stringExtra5), str)
                         } else {
                             label = 1
-                            if (NidOAuthBridgeActivity.startRequestToken(activity, params, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                                return CoroutineSingletons.COROUTINE_SUSPENDED
+                            if (NidOAuthBridgeActivity.startRequestToken(activity, params, this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
                             }
                         }
                     }
@@ -339,8 +341,8 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                     val manager = lazyManager.value as TokenManager
                     label = 1
                     response = manager.refreshAccessToken(this)
-                    if (response === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        return CoroutineSingletons.COROUTINE_SUSPENDED
+                    if (response === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                     // This repeats the resume branch's handling for a refresh that completes
                     // without suspending.
@@ -377,8 +379,8 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                     // The token result is returned as-is, whether it arrives directly or on
                     // resume.
                     tokenResult = manager.requestAccessToken(_this, this)
-                    if (tokenResult === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        return CoroutineSingletons.COROUTINE_SUSPENDED
+                    if (tokenResult === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                     tokenResult
                 }
@@ -406,8 +408,8 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         // suspension inside the block then resumes straight into the decrement.
                         payload = null
                         label = 2
-                        if (block.invoke(result, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                            return CoroutineSingletons.COROUTINE_SUSPENDED
+                        if (block.invoke(result, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
                     // This is reached after the block finishes, either directly or by resuming at
@@ -464,7 +466,7 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                             // No element is ready yet. The same cell is retried with a cancellable
                             // waiter installed, so a later send can resume this coroutine.
                             if (element === ChannelConstants.SUSPEND_NO_WAITER) {
-                                val waiter = ContinuationFactory.getOrCreateCancellable(Interception.intercepted(this))
+                                val waiter = ContinuationFactory.getOrCreateCancellable(intercepted())
                                 try {
                                     val cellResult = channel.updateCellReceive(segment, index, receiversCounter, waiter)
                                     if (cellResult === ChannelConstants.SUSPEND) {
@@ -529,13 +531,13 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                             } else {
                                 segment.cleanPrev()
                             }
-                            if (element === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                                return CoroutineSingletons.COROUTINE_SUSPENDED
+                            if (element === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
                             }
                             payload = null
                             label = 2
-                            if (block.invoke(element, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                                return CoroutineSingletons.COROUTINE_SUSPENDED
+                            if (block.invoke(element, this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
                             }
                             if (atomicInt.decrementAndGet() == 0) return s
                             continue@receiving
@@ -565,8 +567,8 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                     label = 1
                     // The payload given at invocation is passed to the handler, and the body
                     // always ends with the shared no-result value.
-                    if (handler.handle(payload, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        return CoroutineSingletons.COROUTINE_SUSPENDED
+                    if (handler.handle(payload, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 s
