@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 public final class LazyHolder {
@@ -10,11 +12,11 @@ public final class LazyHolder {
      */
     public static final LazyHolder instance;
 
-    public static final LazyValue lazyValue;
+    public static final Lazy lazyValue;
 
     static {
         LazyHolder instance2 = new LazyHolder();
         instance = instance2;
-        lazyValue = CoroutineScopeKt.lazy(LazyThreadSafetyMode.PUBLICATION, LazyInitializer.DEFAULT);
+        lazyValue = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, LazyInitializer.DEFAULT);
     }
 }

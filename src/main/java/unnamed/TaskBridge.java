@@ -46,6 +46,9 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.ShortBufferException;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCallHandler, ReplyHandler, OnCompleteListener, InstanceProvider, ByteFunction, ApiResultCallback {
     // selects which of the bundled roles this instance plays
     public final int kind;
@@ -337,7 +340,7 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
             return starProjected;
         }
 
-        return (ErrorKotlinType) ((LazyValue) primary).getValue();
+        return (ErrorKotlinType) ((Lazy) primary).getValue();
     }
 
     @Override
@@ -837,7 +840,7 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
         kind = 12;
         StorageManager storageManager = new StorageManager("Type parameter upper bound erasure results");
         DeferredLambda fallback = new DeferredLambda(this, 27);
-        primary = new LazyValue(fallback);
+        primary = LazyKt.lazy(fallback);
         secondary = storageManager.createMemoizedFunction(new LambdaDispatch(this, 22));
     }
 
