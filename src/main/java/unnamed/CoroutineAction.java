@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend block. Kinds 0 and 1 pass a String path to handleString, and kind 2 passes
  * a Long to handleLong.
  */
-public final class CoroutineAction extends SuspendBlock implements TwoArgFunction {
+public final class CoroutineAction extends SuspendBlock implements Function2<Object, Object, Object> {
     public final int kind;
     /**
      * Assigned only by create, so invokeSuspend must run on an instance produced there.
@@ -44,15 +46,15 @@ public final class CoroutineAction extends SuspendBlock implements TwoArgFunctio
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
                 ((CoroutineAction) create((ChannelHandler) obj, (Continuation) obj2)).invokeSuspend(unitValue);
                 return unitValue;
             case 1:
-                UnitValue unitValue2 = UnitValue.INSTANCE;
+                Unit unitValue2 = Unit.INSTANCE;
                 ((CoroutineAction) create((ChannelHandler) obj, (Continuation) obj2)).invokeSuspend(unitValue2);
                 return unitValue2;
             default:
-                UnitValue unitValue3 = UnitValue.INSTANCE;
+                Unit unitValue3 = Unit.INSTANCE;
                 ((CoroutineAction) create((ChannelHandler) obj, (Continuation) obj2)).invokeSuspend(unitValue3);
                 return unitValue3;
         }
@@ -62,7 +64,7 @@ public final class CoroutineAction extends SuspendBlock implements TwoArgFunctio
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
                 // Rethrows if resumed with a failure result, so the handler is never called in
                 // that case.
                 Checks.throwOnFailure(obj);
@@ -71,14 +73,14 @@ public final class CoroutineAction extends SuspendBlock implements TwoArgFunctio
                 channelHandler.handleString(this.channel, str);
                 return unitValue;
             case 1:
-                UnitValue unitValue2 = UnitValue.INSTANCE;
+                Unit unitValue2 = Unit.INSTANCE;
                 Checks.throwOnFailure(obj);
                 ChannelHandler channelHandler2 = (ChannelHandler) this.handler;
                 String str2 = (String) this.path;
                 channelHandler2.handleString(this.channel, str2);
                 return unitValue2;
             default:
-                UnitValue unitValue3 = UnitValue.INSTANCE;
+                Unit unitValue3 = Unit.INSTANCE;
                 Checks.throwOnFailure(obj);
                 ((ChannelHandler) this.handler).handleLong(this.channel, (Long) this.path);
                 return unitValue3;

@@ -38,6 +38,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.Unit;
+
 import org.json.JSONException;
 
 public class PlatformMultiHandler extends ImeSyncTarget
@@ -196,7 +198,7 @@ public class PlatformMultiHandler extends ImeSyncTarget
     @Override
     public Object renderPropertySetter(PropertySetterDeclaration setter, Object builder) {
         renderAccessor(setter, (StringBuilder) builder, "setter");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -265,7 +267,7 @@ public class PlatformMultiHandler extends ImeSyncTarget
             renderer.renderWhereSuffix(out, constructorDescriptor.getTypeParameters());
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -288,7 +290,7 @@ public class PlatformMultiHandler extends ImeSyncTarget
             renderer.renderName(day.module, contextBuilder, false);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public Bitmap decodeBitmap(ByteBuffer buf, DecodeCallback callback) {
@@ -407,7 +409,7 @@ public class PlatformMultiHandler extends ImeSyncTarget
         renderer.renderCapturedTypeParameters(typeAlias, out);
         out.append(" = ").append(renderer.renderType(typeAlias.getUnderlyingType()));
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -436,7 +438,7 @@ public class PlatformMultiHandler extends ImeSyncTarget
     @Override
     public Object renderClassifier(ModuleDeclaration classifier, Object builder) {
         ((DeclarationRenderer) payload).renderName(classifier, ((StringBuilder) builder), true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -543,19 +545,19 @@ public class PlatformMultiHandler extends ImeSyncTarget
     @Override
     public Object renderGetter(PropertyGetterDeclaration accessor, Object builder) {
         renderAccessor(accessor, (StringBuilder) builder, "getter");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object renderValueParameter(ValueParameterDeclaration valueParameter, Object builder) {
         ((DeclarationRenderer) payload).renderValueParameter(valueParameter, true, ((StringBuilder) builder), true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object renderTypeParameter(TypeParameterDeclaration typeParameter, Object builder) {
         ((DeclarationRenderer) payload).renderTypeParameter(typeParameter, ((StringBuilder) builder), true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -902,19 +904,19 @@ public class PlatformMultiHandler extends ImeSyncTarget
     @Override
     public Object renderTypeConstructor(PropertyDeclaration typeConstructor, Object builder) {
         DeclarationRenderer.renderProperty(((DeclarationRenderer) payload), typeConstructor, ((StringBuilder) builder));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object renderName(ReceiverParameterDeclaration name, Object builder) {
         ((StringBuilder) builder).append(name.getName());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object renderFunctionSignature(FunctionDeclaration function, Object builder) {
         renderFunction(function, (StringBuilder) builder);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -1036,7 +1038,7 @@ public class PlatformMultiHandler extends ImeSyncTarget
             renderer.renderWhereSuffix(out, typeParameters);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -1053,7 +1055,7 @@ public class PlatformMultiHandler extends ImeSyncTarget
             StringBuilder containerBuilder = out.append(" in ");
             renderer.renderName(fragment.getContainingDeclaration(), containerBuilder, false);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
