@@ -15,6 +15,7 @@ import android.widget.TextView
 import com.masil.masil_app.R
 import com.navercorp.nid.oauth.activity.NidOAuthBridgeActivity
 import com.navercorp.nid.oauth.activity.NidOAuthCustomTabActivity
+import kotlinx.coroutines.sync.Mutex
 
 // One class serves several unrelated roles; each constructor decides what the shared fields hold
 // (tooltip window, annotation argument collection, Naver login intents, account lookup callback).
@@ -100,7 +101,7 @@ class NaverLoginBridge : ArgumentVisitor, LookupCallback {
      * callback URL or state is empty; app login also needs a non-empty client name.
      */
     suspend fun getLoginIntent(): Intent? {
-        val mutex = positionBuffer as SuspendMutex
+        val mutex = positionBuffer as Mutex
         mutex.lock()
         try {
             if ((rect as NaverLoginType?) == null) {
@@ -311,7 +312,7 @@ class NaverLoginBridge : ArgumentVisitor, LookupCallback {
         context = lazy(IndexedFactory(22))
         valueMap = lazy(BridgeLazyInit(this, 0))
         messageView = lazy(BridgeLazyInit(this, 1))
-        positionBuffer = SuspendMutex()
+        positionBuffer = Mutex()
         layoutParams = activity
     }
 
