@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-/** A collection seen as a lazy sequence (and, as SequenceIterable, a sequence as an Iterable). */
+/** A collection seen as a lazy sequence, or a sequence seen as an Iterable. */
 public class IterableAdapter implements Iterable<Object> {
     public final Iterable source;
     public final int kind;

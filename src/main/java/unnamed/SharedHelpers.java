@@ -66,16 +66,16 @@ public abstract class SharedHelpers {
     public static Boolean cachedBooleanFlag;
     public static final CapabilityKey kotlinTypeRefinerKey = new CapabilityKey("KotlinTypeRefiner", 4);
     public static final KindFunction defaultFactory = new KindFunction(8);
-    public static final HandlerFunction defaultHandler = new HandlerFunction(7);
+    public static final KindFunction defaultHandler = new KindFunction(7);
     public static final ClassPairBinding classPairBinding;
-    public static final AdapterFunction defaultAdapter;
+    public static final KindFunction defaultAdapter;
 
     static {
         Class<BindingKey> sourceClass = BindingKey.class;
         Class<BindingPrimitive> targetClass = BindingPrimitive.class;
         KindFunction converter = new KindFunction(25);
         classPairBinding = new ClassPairBinding(sourceClass, targetClass, converter);
-        defaultAdapter = new AdapterFunction(7);
+        defaultAdapter = new KindFunction(7);
     }
 
 

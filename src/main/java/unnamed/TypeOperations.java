@@ -204,7 +204,7 @@ public final class TypeOperations implements ObjectFactory, JsonValueParser, Cla
         MappedSequence mapped = new MappedSequence(adapter, mapper);
         SwitchLambda filter = new SwitchLambda(6);
         FilteredSequence filtered = new FilteredSequence(mapped, false, filter);
-        return new SequenceIterable(filtered, 2);
+        return new IterableAdapter(filtered, 2);
     }
 
     @Override

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Makes a value on request (a dagger Factory). */
-public interface ValueFactory extends InstanceSupplier {
+public interface ValueFactory extends InstanceProvider {
 }

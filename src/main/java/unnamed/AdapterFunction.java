@@ -1,8 +1,0 @@
-package unnamed;
-
-/** A function object of the given kind, as KindFunction. */
-public final class AdapterFunction extends KindFunction {
-    public AdapterFunction(int kind) {
-        super(kind);
-    }
-}
