@@ -896,7 +896,7 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
         kind = 10;
         secondary = new TextInputChannelHost();
         DispatchHandler handler = new DispatchHandler(this, 22);
-        ChannelRef channel = new ChannelRef(messenger, "flutter/textinput", Codecs.METHOD_CODEC);
+        ChannelRef channel = new ChannelRef(messenger, "flutter/textinput", JsonCodec.INSTANCE);
         primary = channel;
         channel.setHandler(handler);
     }

@@ -88,7 +88,7 @@ public class PlatformMultiHandlerTest {
     pmh(vm).onSuccess();
     String s = vm.inProgress.getValue() + " " + vm.succeeded.getValue();
     pmh(vm).setMessage("c", "d");
-    var reply = new PlatformMultiHandler(rec(ReplyResult.class, log), 15);
+    var reply = new PlatformMultiHandler(rec(ChannelResult.class, log), 15);
     reply.onSuccess();
     reply.setMessage("invalid_grant", "expired");
     assertEquals("false true false[success[null], error[invalid_grant, expired, null]]", s + " " + vm.succeeded.getValue() + log);
