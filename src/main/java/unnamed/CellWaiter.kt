@@ -33,7 +33,7 @@ class CellWaiter(private val delegate: Continuation<Any?>) {
         if (state.compareAndSet(UNDECIDED, SUSPENDED)) return COROUTINE_SUSPENDED
         val current = state.get()
         if (current is Box) {
-            ResultUtils.throwOnFailure(current.value)
+            Checks.throwOnFailure(current.value)
             return current.value
         }
         return COROUTINE_SUSPENDED

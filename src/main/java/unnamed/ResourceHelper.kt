@@ -69,6 +69,7 @@ import java.util.regex.Pattern
 import kotlin.coroutines.coroutineContext
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -411,7 +412,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
                     val elements = oo1.elements as List<*>
                     if (elements.size == kj.arrayElements.size) {
                         val elementType = module.builtIns().arrayElementTypeOf(bw)
-                        return CollectionIndices.indicesOf(elements).all { index ->
+                        return elements.indices.all { index ->
                             val element = elements[index] as ConstValue
                             val argument = kj.arrayElements[index] as ArgumentProto
                             isValidArrayValue(element, elementType, argument)
@@ -957,7 +958,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
                     if (e.owner !== whileCollector) {
                         throw e
                     }
-                    ContextChecks.ensureActive(coroutineContext)
+                    coroutineContext.ensureActive()
                 }
             }
         }

@@ -5,6 +5,7 @@ import com.navercorp.nid.oauth.activity.NidOAuthBridgeActivity
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.ensureActive
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
@@ -90,11 +91,11 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         Logger.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     } else {
-                        ResultUtils.throwOnFailure(result)
+                        Checks.throwOnFailure(result)
                         s
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Checks.throwOnFailure(result)
                     val producer = payload as Producer
                     // label is set before the call so a resume after suspension lands in the
                     // label-1 branch.
@@ -111,11 +112,11 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         Logger.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     } else {
-                        ResultUtils.throwOnFailure(result)
+                        Checks.throwOnFailure(result)
                         s
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Checks.throwOnFailure(result)
                     val p = payload as ProducerScope<Any?>
                     val _this = source as ChannelFlow<Any?>
                     label = 1
@@ -131,11 +132,11 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         Logger.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     } else {
-                        ResultUtils.throwOnFailure(result)
+                        Checks.throwOnFailure(result)
                         s
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Checks.throwOnFailure(result)
                     val p = payload as EmitHandler
                     val _this = source as Processor
                     label = 1
@@ -151,11 +152,11 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         Logger.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     } else {
-                        ResultUtils.throwOnFailure(result)
+                        Checks.throwOnFailure(result)
                         s
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Checks.throwOnFailure(result)
                     val emitter = payload as EmitHandler
                     val _this = source as List<*>
                     label = 1
@@ -171,14 +172,14 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                 val p = payload
                 if (label != 0) {
                     if (label == 1) {
-                        ResultUtils.throwOnFailure(result)
+                        Checks.throwOnFailure(result)
                         result
                     } else {
                         Logger.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Checks.throwOnFailure(result)
                     // The held value is read when the body starts running, not when the
                     // continuation is created.
                     val heldValue = (source as ValueSlot).value
@@ -196,11 +197,11 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         Logger.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     } else {
-                        ResultUtils.throwOnFailure(result)
+                        Checks.throwOnFailure(result)
                         s
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Checks.throwOnFailure(result)
                     val value = payload as Signal
                     val _this = source as Collector
                     label = 1
@@ -223,14 +224,14 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         return null
                     }
                     try {
-                        ResultUtils.throwOnFailure(result)
+                        Checks.throwOnFailure(result)
                     } catch (throwable: Throwable) {
                         editing.set(false)
                         throw throwable
                     }
                     editResult = result
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Checks.throwOnFailure(result)
                     // A nested edit logs and returns null without touching the flag, so the outer
                     // edit keeps it set.
                     if (editing.get() == true) {
@@ -273,11 +274,11 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         Logger.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     } else {
-                        ResultUtils.throwOnFailure(result)
+                        Checks.throwOnFailure(result)
                         s
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Checks.throwOnFailure(result)
                     // A null result intent is reported as a user cancel, with "user_cancel" as
                     // both the error code and the description.
                     if (p == null) {
@@ -317,7 +318,7 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         Logger.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     } else {
-                        ResultUtils.throwOnFailure(result)
+                        Checks.throwOnFailure(result)
                         response = result
                         val e = response as AuthResponse
                         var accessToken = e.accessToken
@@ -334,7 +335,7 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         s
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Checks.throwOnFailure(result)
                     // Loading is set to true before the refresh and is not reset in this body.
                     p.loading.update(true)
                     val lazyManager = p.tokenManager
@@ -364,14 +365,14 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                 val tokenResult: Any?
                 if (label != 0) {
                     if (label == 1) {
-                        ResultUtils.throwOnFailure(result)
+                        Checks.throwOnFailure(result)
                         result
                     } else {
                         Logger.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Checks.throwOnFailure(result)
                     val lazyManager = p.tokenManager
                     val manager = lazyManager.value as TokenManager
                     val _this = source as AuthParams
@@ -398,12 +399,12 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                             Logger.error("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        ResultUtils.throwOnFailure(result)
+                        Checks.throwOnFailure(result)
                     } else {
                         // A resume at label 1 carries the element that arrived while waiting. The
                         // block kept in payload is run on it here.
                         val block = payload as SuspendCallbackContinuation
-                        ResultUtils.throwOnFailure(result)
+                        Checks.throwOnFailure(result)
                         // payload is cleared and label set to 2 before the block runs. A
                         // suspension inside the block then resumes straight into the decrement.
                         payload = null
@@ -417,7 +418,7 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                     // element.
                     if (atomicInt.decrementAndGet() == 0) return s
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Checks.throwOnFailure(result)
                     if (atomicInt.get() <= 0) {
                         Logger.error("Check failed.")
                         return null
@@ -428,7 +429,7 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                 receiving@ while (true) {
                     // Scope activity is checked before every element, so cancellation stops the
                     // loop between elements.
-                    ScopeChecks.ensureActive((flowScope.scope as ChannelSource).scopeContext())
+                    (flowScope.scope as ChannelSource).scopeContext().ensureActive()
                     val block = flowScope.block as SuspendCallbackContinuation
                     val channel = flowScope.channel as ChannelCore
                     // payload holds the block and label is 1 before a receive that might suspend.
@@ -556,13 +557,13 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
             else -> {
                 if (label != 0) {
                     if (label == 1) {
-                        ResultUtils.throwOnFailure(result)
+                        Checks.throwOnFailure(result)
                     } else {
                         Logger.error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Checks.throwOnFailure(result)
                     val handler = source as EmitHandler
                     label = 1
                     // The payload given at invocation is passed to the handler, and the body
