@@ -4,11 +4,13 @@ package unnamed;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
+import kotlin.jvm.functions.Function1;
+
 public final class UserTaskListener implements OnCompleteListener<Object> {
     public final AuthUser user;
-    public final Invokable onResult;
+    public final Function1 onResult;
 
-    public UserTaskListener(AuthUser user, Invokable onResult) {
+    public UserTaskListener(AuthUser user, Function1 onResult) {
         this.user = user;
         this.onResult = onResult;
     }

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Trace;
+import android.util.LruCache;
 
 import java.util.List;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -15,14 +16,14 @@ import java.util.concurrent.TimeUnit;
  * Loads typefaces from a font provider. All state is static and shared by every caller.
  */
 public abstract class FontRequestWorker {
-    public static final MemoryCache typefaceCache;
+    public static final LruCache<Object, Object> typefaceCache;
     public static final ThreadPoolExecutor executor;
     public static final Object lock;
     public static final RequestMap pendingRequests;
 
     static {
         // Typefaces in memory, keyed by the name passed to getFontSync.
-        typefaceCache = new MemoryCache(16);
+        typefaceCache = new LruCache<>(16);
         FontThreadFactory threadFactory = new FontThreadFactory();
         LinkedBlockingDeque workQueue = new LinkedBlockingDeque();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
@@ -62,7 +63,7 @@ public abstract class FontRequestWorker {
      * -3 otherwise.
      */
     public static FontResult getFontSync(String fileName, Context context, List fontRequests, int style) {
-        MemoryCache cache = typefaceCache;
+        LruCache<Object, Object> cache = typefaceCache;
         Trace.beginSection(TraceUtils.sectionName("getFontSync"));
 
         try {

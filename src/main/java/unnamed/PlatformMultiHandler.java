@@ -39,6 +39,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONException;
 
@@ -48,7 +49,7 @@ public class PlatformMultiHandler extends ImeSyncTarget
         MenuItemHoverCallback,
         MenuPresenterCallback,
         DeclarationVisitor,
-        InstanceSupplier,
+        InstanceProvider,
         ValueFactory,
         ActivityResultHandler,
         HttpCallback,
@@ -156,7 +157,7 @@ public class PlatformMultiHandler extends ImeSyncTarget
     }
 
     // Reports a failure when no user is signed in, otherwise runs the action for the user
-    public static void runWithCurrentUser(AuthUser user, Invokable onResult, Invokable action) {
+    public static void runWithCurrentUser(AuthUser user, Function1 onResult, Function1 action) {
         if (user == null) {
             CodedException error = new CodedException("NO_CURRENT_USER", "No user currently signed in.", null);
             FailureResult failure = new FailureResult(error);
@@ -309,7 +310,7 @@ public class PlatformMultiHandler extends ImeSyncTarget
     public void onSuccess() {
         switch (kind) {
             case 15: {
-                ReplyResult res = (ReplyResult) payload;
+                ChannelResult res = (ChannelResult) payload;
                 res.success(null);
                 break;
             }
@@ -463,8 +464,8 @@ public class PlatformMultiHandler extends ImeSyncTarget
     @Override
     public Object get() {
         Context context = (Context) ((InstanceHolder) payload).value;
-        IndexedProvider first = new IndexedProvider(16);
-        IndexedProvider second = new IndexedProvider(15);
+        IndexedSupplier first = new IndexedSupplier(16);
+        IndexedSupplier second = new IndexedSupplier(15);
         return new ComponentBundle(context, first, second, 8);
     }
 
@@ -619,16 +620,16 @@ public class PlatformMultiHandler extends ImeSyncTarget
                                 ((CursorController) rs.handler).activateSystemCursor(cursorKind);
                             } catch (Exception e) {
                                 String errorReason = "Error when setting cursors: " + e.getMessage();
-                                ((ReplyResult) result).error("error", errorReason, null);
+                                result.error("error", errorReason, null);
                                 return;
                             }
-                            ((ReplyResult) result).success(Boolean.TRUE);
+                            result.success(Boolean.TRUE);
                             break;
                         }
                     }
                 } catch (Exception e) {
                     String errorReason = "Unhandled error: " + e.getMessage();
-                    ((ReplyResult) result).error("error", errorReason, null);
+                    result.error("error", errorReason, null);
                 }
                 break;
             }
@@ -656,7 +657,7 @@ public class PlatformMultiHandler extends ImeSyncTarget
                             throw new ClassCastException();
                         } catch (IllegalStateException e) {
                             String errorReason = Log.getStackTraceString(e);
-                            ((ReplyResult) result).error("error", errorReason, null);
+                            result.error("error", errorReason, null);
                             break;
                         }
                     }
@@ -670,11 +671,11 @@ public class PlatformMultiHandler extends ImeSyncTarget
                             }
                             Log.e("PlatformViewsController2",
                                     "Clearing focus on an unknown view with id: " + platformViewId);
-                            ((ReplyResult) result).success(null);
+                            result.success(null);
                             break;
                         } catch (IllegalStateException e) {
                             String errorReason = Log.getStackTraceString(e);
-                            ((ReplyResult) result).error("error", errorReason, null);
+                            result.error("error", errorReason, null);
                             break;
                         }
                     }
@@ -708,11 +709,11 @@ public class PlatformMultiHandler extends ImeSyncTarget
                             }
                             Log.e("PlatformViewsController2",
                                     "Sending touch to an unknown view with id: " + platformViewId);
-                            ((ReplyResult) result).success(null);
+                            result.success(null);
                             break;
                         } catch (IllegalStateException e) {
                             String errorReason = Log.getStackTraceString(e);
-                            ((ReplyResult) result).error("error", errorReason, null);
+                            result.error("error", errorReason, null);
                             break;
                         }
                     }
@@ -728,11 +729,11 @@ public class PlatformMultiHandler extends ImeSyncTarget
                             }
                             Log.e("PlatformViewsController2",
                                     "Setting direction to an unknown view with id: " + platformViewId);
-                            ((ReplyResult) result).success(null);
+                            result.success(null);
                             break;
                         } catch (IllegalStateException e) {
                             String errorReason = Log.getStackTraceString(e);
-                            ((ReplyResult) result).error("error", errorReason, null);
+                            result.error("error", errorReason, null);
                             break;
                         }
                     }
@@ -740,23 +741,23 @@ public class PlatformMultiHandler extends ImeSyncTarget
                         FlutterJNI flutterJNI =
                                 ((PlatformViewRegistry) ((CallbackHolder) rs.handler).target).flutterJNI;
                         Boolean isEnabled = flutterJNI != null ? flutterJNI.IsSurfaceControlEnabled() : false;
-                        ((ReplyResult) result).success(isEnabled);
+                        result.success(isEnabled);
                         break;
                     }
                     case "dispose": {
                         int hybridPlatformViewId = (int) ((Map) arguments).get("id");
                         try {
                             ((CallbackHolder) rs.handler).disposeView(hybridPlatformViewId);
-                            ((ReplyResult) result).success(null);
+                            result.success(null);
                             break;
                         } catch (IllegalStateException e) {
                             String errorReason = Log.getStackTraceString(e);
-                            ((ReplyResult) result).error("error", errorReason, null);
+                            result.error("error", errorReason, null);
                             break;
                         }
                     }
                     default: {
-                        ((ReplyResult) result).notImplemented();
+                        result.notImplemented();
                         break;
                     }
                 }
@@ -1063,7 +1064,7 @@ public class PlatformMultiHandler extends ImeSyncTarget
         SignInViewModel viewModel;
         switch (kind) {
             case 15: {
-                ReplyResult res = (ReplyResult) payload;
+                ChannelResult res = (ChannelResult) payload;
                 res.error(iq, raw, null);
                 break;
             }

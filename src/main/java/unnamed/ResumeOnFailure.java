@@ -2,22 +2,25 @@ package unnamed;
 
 import java.util.Objects;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 /**
  * kind 0 launches ExceptionResumeCoroutine with the callback and the throwable. kind 1 invokes the
  * wrapper directly on the calling thread.
  */
-public final class ResumeOnFailure extends ContextElementBase implements FailureHandler {
+public final class ResumeOnFailure extends AbstractCoroutineContextElement implements FailureHandler {
     public final int kind;
     public final CallbackInterface callback;
 
     public ResumeOnFailure(CallbackInterface callbackInterface) {
-        super(HandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 0;
         this.callback = callbackInterface;
     }
 
     public ResumeOnFailure(CallbackWrapper callbackWrapper) {
-        super(HandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 1;
         this.callback = callbackWrapper;
     }
