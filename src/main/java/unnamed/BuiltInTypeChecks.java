@@ -2,7 +2,7 @@ package unnamed;
 
 /** Built-in type tests and the name Unit. */
 public final class BuiltInTypeChecks {
-    public static final DeclarationName UNIT_NAME = new DeclarationName("Unit");
+    public static final DeclName UNIT_NAME = new DeclName("Unit");
 
     /** The type's class has the name fqName. */
     public static boolean isConstructedFrom(KotlinType type, FqName fqName) {

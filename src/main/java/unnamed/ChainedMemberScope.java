@@ -14,7 +14,7 @@ public final class ChainedMemberScope implements MemberScope {
     }
 
     @Override
-    public ClassifierDescriptor getContributedClassifier(DeclarationName name, int location) {
+    public ClassifierDescriptor getContributedClassifier(DeclName name, int location) {
         for (MemberScope scope : scopes) {
             ClassifierDescriptor found = scope.getContributedClassifier(name, location);
             if (found != null) {

@@ -8,7 +8,7 @@ public final class EmptyMemberScope implements MemberScope {
     public static final EmptyMemberScope INSTANCE = new EmptyMemberScope();
 
     @Override
-    public ClassifierDescriptor getContributedClassifier(DeclarationName name, int location) {
+    public ClassifierDescriptor getContributedClassifier(DeclName name, int location) {
         return null;
     }
 

@@ -2,5 +2,5 @@ package unnamed;
 
 /** A declaration with a name. */
 public interface NamedDeclaration extends DeclarationDescriptor {
-    DeclarationName getName();
+    DeclName getName();
 }

@@ -423,7 +423,7 @@ public abstract class SharedHelpers {
                 sb.append("V");
             } else {
                 KotlinType returnType = callableDescriptor.getReturnType();
-                DeclarationName unitName = BuiltInTypeChecks.UNIT_NAME;
+                DeclName unitName = BuiltInTypeChecks.UNIT_NAME;
 
                 if (BuiltInTypeChecks.isConstructedFrom(returnType, BuiltInClassNames.UNIT)) {
                     KotlinType rt2 = callableDescriptor.getReturnType();
@@ -450,7 +450,7 @@ public abstract class SharedHelpers {
         if (!DescriptorChecks.isLocal(declaration)) {
             DeclarationDescriptor containingDeclaration = declaration.getContainingDeclaration();
             ClassDescriptor containingClass = containingDeclaration instanceof ClassDescriptor ? (ClassDescriptor) containingDeclaration : null;
-            if (containingClass != null && !containingClass.getName().isSpecial) {
+            if (containingClass != null && !containingClass.getName().isSpecial()) {
                 ContainedDeclaration parent = declaration.getOriginal();
                 SimpleFunctionDescriptor parentCtor = parent instanceof SimpleFunctionDescriptor ? (SimpleFunctionDescriptor) parent : null;
                 if (parentCtor != null) {
@@ -474,7 +474,7 @@ public abstract class SharedHelpers {
                 // For isExpect() candidates the classifier is looked up again by name in the same scope;
                 // a non-class result drops the candidate.
                 if (candidate.isExpect()) {
-                    DeclarationName name = candidate.getName();
+                    DeclName name = candidate.getName();
                     ClassifierDescriptor classifier = memberScope.getContributedClassifier(name, 13);
                     if (classifier instanceof ClassDescriptor) {
                         candidate = (ClassDescriptor) classifier;

@@ -112,8 +112,8 @@ public class SharedHelpersTest {
   @Test public void jvmSignatures() {
     KotlinType unit = ty("Unit", false);
     List<ValueParameter> params = List.of(px(ValueParameter.class, "getType", ty("Int", false)), px(ValueParameter.class, "getType", ty("String", false)));
-    ClassDescriptor cls = px(ClassDescriptor.class, "getFqName", new FqName("a.Foo"), "getName", new DeclarationName("Foo"));
-    Object[] fn = {"getName", new DeclarationName("bar"), "getValueParameters", params, "getReturnType", unit, "getContainingDeclaration", cls, "getOriginal", null};
+    ClassDescriptor cls = px(ClassDescriptor.class, "getFqName", new FqName("a.Foo"), "getName", new DeclName("Foo"));
+    Object[] fn = {"getName", new DeclName("bar"), "getValueParameters", params, "getReturnType", unit, "getContainingDeclaration", cls, "getOriginal", null};
     SimpleFunctionDescriptor bar = px(SimpleFunctionDescriptor.class, fn);
     fn[9] = bar;
     assertEquals("a/Foo.bar(ILjava/lang/String;)V", getJvmSignature(px(SimpleFunctionDescriptor.class, fn)));
@@ -122,7 +122,7 @@ public class SharedHelpersTest {
     assertEquals("<init>()V", renderSignature(px(ConstructorDescriptor.class, "getValueParameters", List.of()), 3));
     fn[7] = px(SimpleFunctionDescriptor.class);
     assertNull(getJvmSignature(px(SimpleFunctionDescriptor.class, fn)));
-    fn[7] = px(ClassDescriptor.class, "getName", new DeclarationName("<anon>"));
+    fn[7] = px(ClassDescriptor.class, "getName", new DeclName("<anon>"));
     assertNull(getJvmSignature(px(SimpleFunctionDescriptor.class, fn)));
     fn[7] = cls;
     fn[9] = px(ContainedDeclaration.class);
