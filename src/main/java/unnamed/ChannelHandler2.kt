@@ -108,7 +108,7 @@ class ChannelHandler2 private constructor(
     }
 
     constructor(target: RemoteCallbackTarget) : this(23, target) {
-        CallbackParcelUtil.marker
+        ParcelUtil.marker
     }
 
     constructor(messenger: ExecutorMessenger) : this(
@@ -217,7 +217,7 @@ class ChannelHandler2 private constructor(
                 // The interface token must come first. The 1 written before the request tells the
                 // receiver that a non-null parcelable follows.
                 parcel.writeInterfaceToken(proxy.descriptor)
-                BinderParcelUtil.marker
+                ParcelUtil.marker
                 parcel.writeInt(1)
                 request.writeToParcel(parcel, 0)
                 // The reply parcel is null, so nothing is read back. The parcel is recycled even

@@ -195,10 +195,10 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
                 RevokeAccessRequest revokeAccessRequest = (RevokeAccessRequest) secondary;
                 ApiMetadataInfo metadata = AuthHelpers.defaultApiMetadata();
                 Parcel parcel = proxy.obtainData();
-                int marker = ParcelHelper.marker;
+                int marker = ParcelUtil.marker;
                 parcel.writeStrongBinder(callback);
-                ParcelHelper.writeTypedObject(parcel, revokeAccessRequest);
-                ParcelHelper.writeTypedObject(parcel, metadata);
+                ParcelUtil.writeTyped(parcel, revokeAccessRequest);
+                ParcelUtil.writeTyped(parcel, metadata);
                 proxy.transact(parcel, 3);
                 return;
             }
@@ -212,10 +212,10 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
                 ClearTokenRequest clearTokenRequest = (ClearTokenRequest) secondary;
                 ApiMetadataInfo metadata = AuthHelpers.defaultApiMetadata();
                 Parcel parcel = proxy.obtainData();
-                int marker = ParcelHelper.marker;
+                int marker = ParcelUtil.marker;
                 parcel.writeStrongBinder(callback);
-                ParcelHelper.writeTypedObject(parcel, clearTokenRequest);
-                ParcelHelper.writeTypedObject(parcel, metadata);
+                ParcelUtil.writeTyped(parcel, clearTokenRequest);
+                ParcelUtil.writeTyped(parcel, metadata);
                 proxy.transact(parcel, 4);
                 return;
             }
@@ -228,10 +228,10 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
                 AuthorizationRequest authorizationRequest = (AuthorizationRequest) secondary;
                 ApiMetadataInfo metadata = AuthHelpers.defaultApiMetadata();
                 Parcel parcel = proxy.obtainData();
-                int marker = ParcelHelper.marker;
+                int marker = ParcelUtil.marker;
                 parcel.writeStrongBinder(callback);
-                ParcelHelper.writeTypedObject(parcel, authorizationRequest);
-                ParcelHelper.writeTypedObject(parcel, metadata);
+                ParcelUtil.writeTyped(parcel, authorizationRequest);
+                ParcelUtil.writeTyped(parcel, metadata);
                 proxy.transact(parcel, 1);
                 return;
             }
@@ -245,10 +245,10 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
                 AuthRequestInfo authRequestInfo = (AuthRequestInfo) secondary;
                 ApiMetadataInfo metadata = AuthHelpers.defaultApiMetadata();
                 Parcel parcel = proxy.obtainData();
-                int marker = ParcelHelper.marker;
+                int marker = ParcelUtil.marker;
                 parcel.writeStrongBinder(callback);
-                ParcelHelper.writeTypedObject(parcel, authRequestInfo);
-                ParcelHelper.writeTypedObject(parcel, metadata);
+                ParcelUtil.writeTyped(parcel, authRequestInfo);
+                ParcelUtil.writeTyped(parcel, metadata);
                 proxy.transact(parcel, 3);
                 return;
             }
@@ -262,10 +262,10 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
                 ComplexRequest complexRequest = (ComplexRequest) secondary;
                 ApiMetadataInfo metadata = AuthHelpers.defaultApiMetadata();
                 Parcel parcel = proxy.obtainData();
-                int marker = ParcelHelper.marker;
+                int marker = ParcelUtil.marker;
                 parcel.writeStrongBinder(callback);
-                ParcelHelper.writeTypedObject(parcel, complexRequest);
-                ParcelHelper.writeTypedObject(parcel, metadata);
+                ParcelUtil.writeTyped(parcel, complexRequest);
+                ParcelUtil.writeTyped(parcel, metadata);
                 proxy.transact(parcel, 1);
                 return;
             }
