@@ -47,15 +47,15 @@ public final class CoroutineAction extends SuspendBlock implements Function2<Obj
         switch (this.kind) {
             case 0:
                 Unit unitValue = Unit.INSTANCE;
-                ((CoroutineAction) create((ChannelHandler) obj, (Continuation) obj2)).invokeSuspend(unitValue);
+                ((CoroutineAction) create((PreferenceMap) obj, (Continuation) obj2)).invokeSuspend(unitValue);
                 return unitValue;
             case 1:
                 Unit unitValue2 = Unit.INSTANCE;
-                ((CoroutineAction) create((ChannelHandler) obj, (Continuation) obj2)).invokeSuspend(unitValue2);
+                ((CoroutineAction) create((PreferenceMap) obj, (Continuation) obj2)).invokeSuspend(unitValue2);
                 return unitValue2;
             default:
                 Unit unitValue3 = Unit.INSTANCE;
-                ((CoroutineAction) create((ChannelHandler) obj, (Continuation) obj2)).invokeSuspend(unitValue3);
+                ((CoroutineAction) create((PreferenceMap) obj, (Continuation) obj2)).invokeSuspend(unitValue3);
                 return unitValue3;
         }
     }
@@ -68,21 +68,21 @@ public final class CoroutineAction extends SuspendBlock implements Function2<Obj
                 // Rethrows if resumed with a failure result, so the handler is never called in
                 // that case.
                 Checks.throwOnFailure(obj);
-                ChannelHandler channelHandler = (ChannelHandler) this.handler;
+                PreferenceMap channelHandler = (PreferenceMap) this.handler;
                 String str = (String) this.path;
                 channelHandler.handleString(this.channel, str);
                 return unitValue;
             case 1:
                 Unit unitValue2 = Unit.INSTANCE;
                 Checks.throwOnFailure(obj);
-                ChannelHandler channelHandler2 = (ChannelHandler) this.handler;
+                PreferenceMap channelHandler2 = (PreferenceMap) this.handler;
                 String str2 = (String) this.path;
                 channelHandler2.handleString(this.channel, str2);
                 return unitValue2;
             default:
                 Unit unitValue3 = Unit.INSTANCE;
                 Checks.throwOnFailure(obj);
-                ((ChannelHandler) this.handler).handleLong(this.channel, (Long) this.path);
+                ((PreferenceMap) this.handler).handleLong(this.channel, (Long) this.path);
                 return unitValue3;
         }
     }

@@ -55,7 +55,7 @@ public class PlatformMultiHandler extends ImeSyncTarget
         HttpCallback,
         CompletionCallback,
         NeighborProvider,
-        PlatformCallHandler,
+        MethodCallHandler,
         MetadataArgumentVisitor {
     public static final DefaultInfoFactory defaultSerializer = new DefaultInfoFactory(1);
     public static PlatformMultiHandler instance;
@@ -126,11 +126,11 @@ public class PlatformMultiHandler extends ImeSyncTarget
         this.kind = kind;
         switch (kind) {
             case 26:
-                payload = new SystemChannel(binMsgr, "flutter/system", JsonCodecs.INSTANCE, null);
+                payload = new SystemChannel(binMsgr, "flutter/system", JsonCodec.INSTANCE, null);
                 break;
             default:
                 CallbackHolder handler = new CallbackHolder(this, 24);
-                new MethodChannelRef(binMsgr, "flutter/scribe", MethodCodecs.DEFAULT).setHandler(handler);
+                new MethodChannel(binMsgr, "flutter/scribe", StandardCodec.INSTANCE).setMethodCallHandler(handler);
         }
     }
 

@@ -258,7 +258,7 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                 // The cast sits inside try so a result of the wrong type still clears the flag
                 // before rethrowing.
                 val handler = try {
-                    editResult as ChannelHandler?
+                    editResult as PreferenceMap?
                 } catch (throwable: Throwable) {
                     editing.set(false)
                     throw throwable

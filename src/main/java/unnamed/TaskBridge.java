@@ -896,9 +896,9 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
         kind = 10;
         secondary = new TextInputChannelHost();
         DispatchHandler handler = new DispatchHandler(this, 22);
-        ChannelRef channel = new ChannelRef(messenger, "flutter/textinput", JsonCodec.INSTANCE);
+        MethodChannel channel = new MethodChannel(messenger, "flutter/textinput", JsonCodec.INSTANCE);
         primary = channel;
-        channel.setHandler(handler);
+        channel.setMethodCallHandler(handler);
     }
 
     // Kind 4, the scribe handler: stylus handwriting through the view's InputMethodManager.
