@@ -2,14 +2,14 @@ package unnamed;
 
 /** The state of a subtype check: whether errors count as equal, the type refiner, and option flags. */
 public final class CheckerStates {
-    public final boolean a;
-    public final Object b;
-    public final int c;
+    public final boolean errorTypesEqualToAnything;
+    public final Object refiner;
+    public final int flags;
 
-    private CheckerStates(boolean a, Object b, int c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    private CheckerStates(boolean errorTypesEqualToAnything, Object refiner, int flags) {
+        this.errorTypesEqualToAnything = errorTypesEqualToAnything;
+        this.refiner = refiner;
+        this.flags = flags;
     }
 
     public static CheckerStates create(boolean errorTypesEqualToAnything, Object refiner, int flags) {

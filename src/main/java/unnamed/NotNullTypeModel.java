@@ -1,14 +1,14 @@
 package unnamed;
 
-/** A definitely-not-null type (T & Any) over original; b tells whether corrected nullability rules made it. */
+/** A definitely-not-null type (T & Any) over original; correctedNullability tells whether corrected nullability rules made it. */
 public class NotNullTypeModel extends SimpleTypeRef {
     public final SimpleTypeRef original;
-    public final boolean b;
+    public final boolean correctedNullability;
 
-    public NotNullTypeModel(SimpleTypeRef original, boolean b) {
+    public NotNullTypeModel(SimpleTypeRef original, boolean correctedNullability) {
         super(original.constructor, original.arguments, false);
         this.original = original;
-        this.b = b;
+        this.correctedNullability = correctedNullability;
     }
 
     @Override

@@ -2,28 +2,28 @@ package unnamed;
 
 import java.util.Objects;
 
-/** A component type (b) with its qualifier annotation (a). */
+/** A component type with its qualifier annotation. */
 public final class QualifiedKey {
-    public final Class a;
-    public final Class b;
+    public final Class qualifier;
+    public final Class type;
 
-    public QualifiedKey(Class a, Class b) {
-        this.a = a;
-        this.b = b;
+    public QualifiedKey(Class qualifier, Class type) {
+        this.qualifier = qualifier;
+        this.type = type;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof QualifiedKey && a.equals(((QualifiedKey) o).a) && b.equals(((QualifiedKey) o).b);
+        return o instanceof QualifiedKey && qualifier.equals(((QualifiedKey) o).qualifier) && type.equals(((QualifiedKey) o).type);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(a, b);
+        return Objects.hash(qualifier, type);
     }
 
     @Override
     public String toString() {
-        return "@" + a.getName() + " " + b.getName();
+        return "@" + qualifier.getName() + " " + type.getName();
     }
 }
