@@ -2,7 +2,7 @@ package unnamed;
 
 /** Receives the outcome of an HTTP call. */
 public interface HttpCallback {
-    void resumeWith2(HttpCall call, HttpResponse response);
+    void onResponse(HttpCall call, HttpResponse response);
 
     void onCallFailure(HttpCall call, Throwable error);
 }

@@ -452,7 +452,7 @@ public class PlatformMultiHandler extends ImeSyncTarget
     }
 
     @Override
-    public void resumeWith2(HttpCall call, HttpResponse response) {
+    public void onResponse(HttpCall call, HttpResponse response) {
         ((SuspendedContinuation) payload).resumeWith((Object) response);
     }
 

@@ -104,7 +104,7 @@ public class PlatformMultiHandlerTest {
     var p = pmh((SuspendedContinuation) got::add);
     var r = new HttpResponse(null);
     var t = new Exception();
-    p.resumeWith2(null, r);
+    p.onResponse(null, r);
     p.onCallFailure(null, t);
     assertEquals(List.of(r, new FailureResult(t)), got);
   }
