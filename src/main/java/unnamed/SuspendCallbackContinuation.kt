@@ -57,20 +57,19 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
      * case passes p1 on without a cast.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val s = Unit
         return when (caseId) {
-            0 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            1 -> (create(p1 as ProducerScope<Any?>, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            2 -> (create(p1 as EmitHandler, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            3 -> (create(p1 as EmitHandler, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            4 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            5 -> (create(p1 as Signal, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            6 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            7 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            8 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            9 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            10 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
-            else -> (create(p1, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(s)
+            0 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(Unit)
+            1 -> (create(p1 as ProducerScope<Any?>, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(Unit)
+            2 -> (create(p1 as EmitHandler, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(Unit)
+            3 -> (create(p1 as EmitHandler, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(Unit)
+            4 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(Unit)
+            5 -> (create(p1 as Signal, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(Unit)
+            6 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(Unit)
+            7 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(Unit)
+            8 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(Unit)
+            9 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(Unit)
+            10 -> (create(p1 as ChannelSource, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(Unit)
+            else -> (create(p1, p2 as Continuation<*>) as SuspendCallbackContinuation).invokeSuspend(Unit)
         }
     }
 
@@ -80,7 +79,6 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
      * throwing.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val s: Any? = Unit
         return when (caseId) {
             0 -> {
                 if (label != 0) {
@@ -89,7 +87,7 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         null
                     } else {
                         ResultUtils.throwOnFailure(result)
-                        s
+                        Unit
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
@@ -100,7 +98,7 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                     if (producer.collect(Request(source as SendChannel<Any?>, 0), this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
-                    s
+                    Unit
                 }
             }
             1 -> {
@@ -110,17 +108,17 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         null
                     } else {
                         ResultUtils.throwOnFailure(result)
-                        s
+                        Unit
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val p = payload as ProducerScope<Any?>
-                    val _this = source as ChannelFlow<Any?>
+                    val scope = payload as ProducerScope<Any?>
+                    val flow = source as ChannelFlow<Any?>
                     label = 1
-                    if (_this.collectTo(p, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    if (flow.collectTo(scope, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
-                    s
+                    Unit
                 }
             }
             2 -> {
@@ -130,17 +128,17 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         null
                     } else {
                         ResultUtils.throwOnFailure(result)
-                        s
+                        Unit
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val p = payload as EmitHandler
-                    val _this = source as Processor
+                    val handler = payload as EmitHandler
+                    val processor = source as Processor
                     label = 1
-                    if (_this.process(p, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    if (processor.process(handler, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
-                    s
+                    Unit
                 }
             }
             3 -> {
@@ -150,23 +148,23 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         null
                     } else {
                         ResultUtils.throwOnFailure(result)
-                        s
+                        Unit
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
                     val emitter = payload as EmitHandler
-                    val _this = source as List<*>
+                    val tasks = source as List<*>
                     label = 1
-                    if (ListTasks.runAll(_this, emitter, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    if (ListTasks.runAll(tasks, emitter, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
-                    s
+                    Unit
                 }
             }
             4 -> {
                 // Case 4 returns whatever the function yields, either directly or as the resumed
                 // result.
-                val p = payload
+                val block = payload
                 if (label != 0) {
                     if (label == 1) {
                         ResultUtils.throwOnFailure(result)
@@ -181,11 +179,11 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                     // continuation is created.
                     val heldValue = (source as ValueSlot).value
                     label = 1
-                    val obj = (p as Function2<Any?, Any?, Any?>).invoke(heldValue, this)
-                    if (obj === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    val value = (block as Function2<Any?, Any?, Any?>).invoke(heldValue, this)
+                    if (value === CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
-                    obj
+                    value
                 }
             }
             5 -> {
@@ -195,17 +193,17 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         null
                     } else {
                         ResultUtils.throwOnFailure(result)
-                        s
+                        Unit
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val value = payload as Signal
-                    val _this = source as Collector
+                    val signal = payload as Signal
+                    val collector = source as Collector
                     label = 1
-                    if (Collector.deliver(_this, value, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    if (Collector.deliver(collector, signal, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
-                    s
+                    Unit
                 }
             }
             6 -> {
@@ -264,7 +262,7 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                 handler
             }
             7 -> {
-                val p = payload as Intent?
+                val data = payload as Intent?
                 val activity = source as NidOAuthBridgeActivity
                 if (label != 0) {
                     if (label != 1) {
@@ -272,31 +270,30 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         null
                     } else {
                         ResultUtils.throwOnFailure(result)
-                        s
+                        Unit
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
                     // A null result intent is reported as a user cancel, with "user_cancel" as
                     // both the error code and the description.
-                    if (p == null) {
+                    if (data == null) {
                         val intent = Intent()
                         intent.putExtra("oauth_error_code", "user_cancel")
                         intent.putExtra("oauth_error_desc", "user_cancel")
                         activity.finishWithError(intent, ErrorType.CLIENT_USER_CANCEL, "user_cancel")
                     } else {
-                        val stringExtra = p.getStringExtra("oauth_state")
-                        val stringExtra2 = p.getStringExtra("oauth_code")
-                        val stringExtra3 = p.getStringExtra("oauth_error_code")
-                        val stringExtra4 = p.getStringExtra("oauth_error_desc")
-                        val params = AuthParams(stringExtra2, stringExtra, stringExtra3, stringExtra4)
+                        val state = data.getStringExtra("oauth_state")
+                        val code = data.getStringExtra("oauth_code")
+                        val errorCode = data.getStringExtra("oauth_error_code")
+                        val errorDescription = data.getStringExtra("oauth_error_desc")
+                        val params = AuthParams(code, state, errorCode, errorDescription)
                         // A missing or empty oauth_code is reported using the error extras from
                         // the intent. Only a non-empty code continues with the parsed params.
-                        if (stringExtra2 == null || stringExtra2.length == 0)  {
-                            val stringExtra5 = p.getStringExtra("oauth_error_code")
-                            val stringExtra6 = p.getStringExtra("oauth_error_desc")
+                        if (code == null || code.length == 0)  {
+                            val failCode = data.getStringExtra("oauth_error_code")
                             // A missing error description is passed on as an empty string.
-                            val str = stringExtra6 ?: ""
-                            activity.finishWithError(p, ErrorMapper.fromCode(stringExtra5), str)
+                            val description = data.getStringExtra("oauth_error_desc") ?: ""
+                            activity.finishWithError(data, ErrorMapper.fromCode(failCode), description)
                         } else {
                             label = 1
                             if (NidOAuthBridgeActivity.startRequestToken(activity, params, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -304,11 +301,11 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                             }
                         }
                     }
-                    s
+                    Unit
                 }
             }
             8 -> {
-                val p = payload as StateHolder
+                val holder = payload as StateHolder
                 val response: Any?
                 if (label != 0) {
                     if (label != 1) {
@@ -317,26 +314,25 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                     } else {
                         ResultUtils.throwOnFailure(result)
                         response = result
-                        val e = response as AuthResponse
-                        var accessToken = e.accessToken
-                        val error = e.error
+                        val auth = response as AuthResponse
+                        val accessToken = auth.accessToken
+                        val error = auth.error
                         // Success needs a non-empty access token, a non-empty refresh token and an
                         // empty error code. Anything else reports the error code and description.
-                        val succeeded = accessToken.length > 0 && e.refreshToken.length > 0 && error.code.length == 0
+                        val succeeded = accessToken.length > 0 && auth.refreshToken.length > 0 && error.code.length == 0
                         val callback = source as PlatformMultiHandler
                         if (succeeded) {
                             callback.onSuccess()
                         } else {
-                            callback.setMessage(error.code, e.errorDescription)
+                            callback.setMessage(error.code, auth.errorDescription)
                         }
-                        s
+                        Unit
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
                     // Loading is set to true before the refresh and is not reset in this body.
-                    p.loading.update(true)
-                    val lazyManager = p.tokenManager
-                    val manager = lazyManager.value as TokenManager
+                    holder.loading.update(true)
+                    val manager = holder.tokenManager.value as TokenManager
                     label = 1
                     response = manager.refreshAccessToken(this)
                     if (response === CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -344,21 +340,21 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                     }
                     // This repeats the resume branch's handling for a refresh that completes
                     // without suspending.
-                    val e = response as AuthResponse
-                    var accessToken = e.accessToken
-                    val error = e.error
-                    val succeeded = accessToken.length > 0 && e.refreshToken.length > 0 && error.code.length == 0
+                    val auth = response as AuthResponse
+                    val accessToken = auth.accessToken
+                    val error = auth.error
+                    val succeeded = accessToken.length > 0 && auth.refreshToken.length > 0 && error.code.length == 0
                     val callback = source as PlatformMultiHandler
                     if (succeeded) {
                         callback.onSuccess()
                     } else {
-                        callback.setMessage(error.code, e.errorDescription)
+                        callback.setMessage(error.code, auth.errorDescription)
                     }
-                    s
+                    Unit
                 }
             }
             9 -> {
-                val p = payload as StateHolder
+                val holder = payload as StateHolder
                 val tokenResult: Any?
                 if (label != 0) {
                     if (label == 1) {
@@ -370,13 +366,12 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    val lazyManager = p.tokenManager
-                    val manager = lazyManager.value as TokenManager
-                    val _this = source as AuthParams
+                    val manager = holder.tokenManager.value as TokenManager
+                    val params = source as AuthParams
                     label = 1
                     // The token result is returned as-is, whether it arrives directly or on
                     // resume.
-                    tokenResult = manager.requestAccessToken(_this, this)
+                    tokenResult = manager.requestAccessToken(params, this)
                     if (tokenResult === CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
@@ -388,8 +383,7 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
             // "Check failed." and returns null without receiving anything.
             10 -> {
                 val flowScope = source as FlowScope
-                val counter = flowScope.counter as Counter
-                val atomicInt = (counter.value as AtomicInteger)
+                val remaining = (flowScope.counter as Counter).value as AtomicInteger
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) {
@@ -413,10 +407,10 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                     // This is reached after the block finishes, either directly or by resuming at
                     // label 2. A count of 0 ends the body, and any other count receives the next
                     // element.
-                    if (atomicInt.decrementAndGet() == 0) return s
+                    if (remaining.decrementAndGet() == 0) return Unit
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    if (atomicInt.get() <= 0) {
+                    if (remaining.get() <= 0) {
                         Logger.error("Check failed.")
                         return null
                     }
@@ -537,7 +531,7 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                             if (block.invoke(element, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
                                 return CoroutineSingletons.COROUTINE_SUSPENDED
                             }
-                            if (atomicInt.decrementAndGet() == 0) return s
+                            if (remaining.decrementAndGet() == 0) return Unit
                             continue@receiving
                         }
                         // SUSPEND returned to a receive without a waiter is handled as unexpected:
@@ -546,9 +540,7 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         return null
                     }
                     // A closed channel ends the loop by throwing its receive exception.
-                    val exception: Throwable = channel.receiveException()
-                    val mode = ExceptionUtils.mode
-                    throw exception
+                    throw channel.receiveException()
                 }
             }
             else -> {
@@ -569,7 +561,7 @@ class SuspendCallbackContinuation : SuspendBlock, Function2<Any?, Any?, Any?> {
                         return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
                 }
-                s
+                Unit
             }
         }
     }
