@@ -2,7 +2,7 @@
 package unnamed
 
 interface EmojiSpanCallback {
-    fun markEmoji(sequence: CharSequence, i: Int, i1: Int, x: EmojiGlyph): Boolean
+    fun markEmoji(sequence: CharSequence, start: Int, end: Int, glyph: EmojiGlyph): Boolean
 
     // The text with its emoji marked so far (null if none was marked).
     fun getSnapshot(): Any?

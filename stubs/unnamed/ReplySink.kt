@@ -2,5 +2,5 @@
 package unnamed
 
 interface ReplySink {
-    fun sendReply(o: Any?)
+    fun sendReply(reply: Any?)
 }

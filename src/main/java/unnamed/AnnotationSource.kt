@@ -1,29 +1,29 @@
 package unnamed
 
 // Loads annotations and constants of deserialized Kotlin declarations (kotlin-reflect
-// AnnotationAndConstantLoader); `i` is the callable kind, i1 the parameter index.
+// AnnotationAndConstantLoader).
 interface AnnotationSource {
-    fun loadClassAnnotations(ml: ClassContainer): List<AnnotationInfo>
+    fun loadClassAnnotations(container: ClassContainer): List<AnnotationInfo>
 
-    fun loadCallableAnnotations(ol: ProtoContainer, h1: ProtoMessage, i: Int): List<AnnotationInfo>?
+    fun loadCallableAnnotations(container: ProtoContainer, proto: ProtoMessage, callableKind: Int): List<AnnotationInfo>?
 
-    fun loadDefaultValue(ol: ProtoContainer, nk: PropertyProto, bw: KotlinTypeRef): Any?
+    fun loadDefaultValue(container: ProtoContainer, proto: PropertyProto, expectedType: KotlinTypeRef): Any?
 
-    fun loadBackingFieldAnnotations(ol: ProtoContainer, nk: PropertyProto): List<AnnotationInfo>
+    fun loadBackingFieldAnnotations(container: ProtoContainer, proto: PropertyProto): List<AnnotationInfo>
 
-    fun loadReceiverAnnotations(ol: ProtoContainer, h1: ProtoMessage, i: Int): List<AnnotationInfo>?
+    fun loadReceiverAnnotations(container: ProtoContainer, proto: ProtoMessage, callableKind: Int): List<AnnotationInfo>?
 
-    fun loadDelegateFieldAnnotations(ol: ProtoContainer, nk: PropertyProto): List<AnnotationInfo>
+    fun loadDelegateFieldAnnotations(container: ProtoContainer, proto: PropertyProto): List<AnnotationInfo>
 
-    fun loadTypeAnnotations(xk: TypeProto, z: NameTable): List<AnnotationInfo>
+    fun loadTypeAnnotations(proto: TypeProto, nameResolver: NameTable): List<AnnotationInfo>
 
-    fun loadPropertyConstant(ol: ProtoContainer, nk: PropertyProto, bw: KotlinTypeRef): Any?
+    fun loadPropertyConstant(container: ProtoContainer, proto: PropertyProto, expectedType: KotlinTypeRef): Any?
 
-    fun loadTypeParameterAnnotations(cl: TypeParameterProto, z: NameTable): List<AnnotationInfo>
+    fun loadTypeParameterAnnotations(proto: TypeParameterProto, nameResolver: NameTable): List<AnnotationInfo>
 
-    fun loadEnumEntryAnnotations(ol: ProtoContainer, ak: EnumEntryProto): List<AnnotationInfo>
+    fun loadEnumEntryAnnotations(container: ProtoContainer, proto: EnumEntryProto): List<AnnotationInfo>
 
     fun loadValueParameterAnnotations(
-        ol: ProtoContainer, h1: ProtoMessage, i: Int, i1: Int, fl: ValueParameterProto
+        container: ProtoContainer, callableProto: ProtoMessage, callableKind: Int, parameterIndex: Int, proto: ValueParameterProto
     ): List<AnnotationInfo>
 }

@@ -6,5 +6,5 @@ import java.lang.reflect.Type
 interface CallTypeAdapter {
     fun responseType(): Type
 
-    fun adapt(oc: OutgoingCall): Any
+    fun adapt(call: OutgoingCall): Any
 }

@@ -87,14 +87,14 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
     @JvmField
     var delegate: Any? = null
 
-    constructor(b: EditText, i: Int) {
-        kind = i
-        when (i) {
+    constructor(editText: EditText, kind: Int) {
+        this.kind = kind
+        when (kind) {
             21 -> {
-                target = b
-                val watcher = EmojiWatcher(b)
+                target = editText
+                val watcher = EmojiWatcher(editText)
                 delegate = watcher
-                b.addTextChangedListener(watcher)
+                editText.addTextChangedListener(watcher)
                 if (EmojiEditableFactory.instance == null) {
                     synchronized(EmojiEditableFactory.INSTANCE_LOCK) {
                         if (EmojiEditableFactory.instance == null) {
@@ -111,52 +111,52 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
                         }
                     }
                 }
-                b.setEditableFactory(EmojiEditableFactory.instance)
+                editText.setEditableFactory(EmojiEditableFactory.instance)
             }
             else -> {
-                target = b
-                delegate = EmojiEditHelper(b)
+                target = editText
+                delegate = EmojiEditHelper(editText)
             }
         }
     }
 
-    constructor(i: Int, z: Boolean) {
-        kind = i
+    constructor(kind: Int, unused: Boolean) {
+        this.kind = kind
     }
 
-    constructor(o: Any?, o1: Any?, i: Int, z: Boolean) {
-        kind = i
-        target = o
-        delegate = o1
+    constructor(target: Any?, delegate: Any?, kind: Int, unused: Boolean) {
+        this.kind = kind
+        this.target = target
+        this.delegate = delegate
     }
 
-    constructor(c: String, b: WakefulLock, fg1: ContainerFactory) {
+    constructor(name: String, lock: WakefulLock, factory: ContainerFactory) {
         kind = 5
-        delegate = c
-        target = b
+        delegate = name
+        target = lock
     }
 
-    constructor(b: CacheOwner) {
+    constructor(owner: CacheOwner) {
         kind = 15
-        target = b
+        target = owner
         delegate = ConcurrentHashMap<Any?, Any?>()
     }
 
-    constructor(b: FragmentManagerNode) {
+    constructor(manager: FragmentManagerNode) {
         kind = 28
-        target = b
+        target = manager
         delegate = CopyOnWriteArrayList<Any?>()
     }
 
-    constructor(q: ModuleInfo, ru: RecordHolder, b: ProtocolExtensions) {
+    constructor(module: ModuleInfo, notFoundClasses: RecordHolder, extensions: ProtocolExtensions) {
         kind = 3
-        target = b
-        delegate = ResourceHelper(q, ru)
+        target = extensions
+        delegate = ResourceHelper(module, notFoundClasses)
     }
 
-    constructor(i: Int) {
-        kind = i
-        when (i) {
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
             16 -> {
                 val map = Collections.EMPTY_MAP
                 delegate = AccessHelper.INSTANCE
@@ -169,43 +169,43 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    constructor(b: ModuleInfo, c: RecordHolder) {
+    constructor(module: ModuleInfo, notFoundClasses: RecordHolder) {
         kind = 4
-        target = b
-        delegate = c
+        target = module
+        delegate = notFoundClasses
     }
 
-    constructor(b: AbsSeekBar) {
+    constructor(seekBar: AbsSeekBar) {
         kind = 0
-        target = b
+        target = seekBar
     }
 
-    constructor(i: Int, o: Any?, o1: Any?) {
-        kind = i
-        delegate = o
-        target = o1
+    constructor(kind: Int, delegate: Any?, target: Any?) {
+        this.kind = kind
+        this.delegate = delegate
+        this.target = target
     }
 
-    constructor(b: Context, i: Int) {
-        kind = i
-        when (i) {
-            14 -> target = b
+    constructor(context: Context, kind: Int) {
+        this.kind = kind
+        when (kind) {
+            14 -> target = context
             else -> {
-                target = b
+                target = context
                 delegate = TaskExecutor()
             }
         }
     }
 
-    constructor(b: StateRegistry, c: HashMap<*, *>, map: HashMap<*, *>) {
+    constructor(registry: StateRegistry, values: HashMap<*, *>, map: HashMap<*, *>) {
         kind = 2
-        target = b
-        delegate = c
+        target = registry
+        delegate = values
     }
 
-    constructor(b: Animation) {
+    constructor(animation: Animation) {
         kind = 27
-        target = b
+        target = animation
         delegate = null
     }
 
@@ -217,9 +217,9 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         set.play(animator)
     }
 
-    constructor(nf: ExtendableMessage) {
+    constructor(message: ExtendableMessage) {
         kind = 29
-        val extensions = nf.extensions
+        val extensions = message.extensions
         val iterator = (extensions.fields.entries as SortedEntrySet).iterator()
         target = iterator
         if (iterator.hasNext()) {
@@ -227,15 +227,15 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    fun dispatchActivityCreated(mc: FragmentNode, z: Boolean) {
+    fun dispatchActivityCreated(fragment: FragmentNode, onlyRecursive: Boolean) {
         val parent = (target as FragmentManagerNode).parent
         if (parent != null) {
-            parent.parentManager().lifecycleDispatcher.dispatchActivityCreated(mc, true)
+            parent.parentManager().lifecycleDispatcher.dispatchActivityCreated(fragment, true)
         }
         val iterator = (delegate as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (z) {
+                if (onlyRecursive) {
                     throw NullPointerException()
                 }
                 throw NullPointerException()
@@ -244,15 +244,15 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    fun dispatchActivityStarted(mc: FragmentNode, z: Boolean) {
+    fun dispatchActivityStarted(fragment: FragmentNode, onlyRecursive: Boolean) {
         val parent = (target as FragmentManagerNode).parent
         if (parent != null) {
-            parent.parentManager().lifecycleDispatcher.dispatchActivityStarted(mc, true)
+            parent.parentManager().lifecycleDispatcher.dispatchActivityStarted(fragment, true)
         }
         val iterator = (delegate as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (z) {
+                if (onlyRecursive) {
                     throw NullPointerException()
                 }
                 throw NullPointerException()
@@ -261,15 +261,15 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    fun dispatchActivityResumed(mc: FragmentNode, z: Boolean) {
+    fun dispatchActivityResumed(fragment: FragmentNode, onlyRecursive: Boolean) {
         val parent = (target as FragmentManagerNode).parent
         if (parent != null) {
-            parent.parentManager().lifecycleDispatcher.dispatchActivityResumed(mc, true)
+            parent.parentManager().lifecycleDispatcher.dispatchActivityResumed(fragment, true)
         }
         val iterator = (delegate as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (z) {
+                if (onlyRecursive) {
                     throw NullPointerException()
                 }
                 throw NullPointerException()
@@ -278,17 +278,17 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    fun dispatchActivityPaused(mc: FragmentNode, z: Boolean) {
+    fun dispatchActivityPaused(fragment: FragmentNode, onlyRecursive: Boolean) {
         val manager = target as FragmentManagerNode
         val environment = manager.host.environment
         val parent = manager.parent
         if (parent != null) {
-            parent.parentManager().lifecycleDispatcher.dispatchActivityPaused(mc, true)
+            parent.parentManager().lifecycleDispatcher.dispatchActivityPaused(fragment, true)
         }
         val iterator = (delegate as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (z) {
+                if (onlyRecursive) {
                     throw NullPointerException()
                 }
                 throw NullPointerException()
@@ -297,15 +297,15 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    fun dispatchActivityStopped(mc: FragmentNode, z: Boolean) {
+    fun dispatchActivityStopped(fragment: FragmentNode, onlyRecursive: Boolean) {
         val parent = (target as FragmentManagerNode).parent
         if (parent != null) {
-            parent.parentManager().lifecycleDispatcher.dispatchActivityStopped(mc, true)
+            parent.parentManager().lifecycleDispatcher.dispatchActivityStopped(fragment, true)
         }
         val iterator = (delegate as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (z) {
+                if (onlyRecursive) {
                     throw NullPointerException()
                 }
                 throw NullPointerException()
@@ -314,15 +314,15 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    fun dispatchActivitySaveState(mc: FragmentNode, z: Boolean) {
+    fun dispatchActivitySaveState(fragment: FragmentNode, onlyRecursive: Boolean) {
         val parent = (target as FragmentManagerNode).parent
         if (parent != null) {
-            parent.parentManager().lifecycleDispatcher.dispatchActivitySaveState(mc, true)
+            parent.parentManager().lifecycleDispatcher.dispatchActivitySaveState(fragment, true)
         }
         val iterator = (delegate as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (z) {
+                if (onlyRecursive) {
                     throw NullPointerException()
                 }
                 throw NullPointerException()
@@ -331,15 +331,15 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    fun dispatchActivityDestroyed(mc: FragmentNode, bundle: Bundle?, z: Boolean) {
+    fun dispatchActivityDestroyed(fragment: FragmentNode, bundle: Bundle?, onlyRecursive: Boolean) {
         val parent = (target as FragmentManagerNode).parent
         if (parent != null) {
-            parent.parentManager().lifecycleDispatcher.dispatchActivityDestroyed(mc, bundle, true)
+            parent.parentManager().lifecycleDispatcher.dispatchActivityDestroyed(fragment, bundle, true)
         }
         val iterator = (delegate as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (z) {
+                if (onlyRecursive) {
                     throw NullPointerException()
                 }
                 throw NullPointerException()
@@ -348,15 +348,15 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    fun dispatchFragmentAttached(mc: FragmentNode, z: Boolean) {
+    fun dispatchFragmentAttached(fragment: FragmentNode, onlyRecursive: Boolean) {
         val parent = (target as FragmentManagerNode).parent
         if (parent != null) {
-            parent.parentManager().lifecycleDispatcher.dispatchFragmentAttached(mc, true)
+            parent.parentManager().lifecycleDispatcher.dispatchFragmentAttached(fragment, true)
         }
         val iterator = (delegate as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (z) {
+                if (onlyRecursive) {
                     throw NullPointerException()
                 }
                 throw NullPointerException()
@@ -365,15 +365,15 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    fun dispatchFragmentStarted(mc: FragmentNode, z: Boolean) {
+    fun dispatchFragmentStarted(fragment: FragmentNode, onlyRecursive: Boolean) {
         val parent = (target as FragmentManagerNode).parent
         if (parent != null) {
-            parent.parentManager().lifecycleDispatcher.dispatchFragmentStarted(mc, true)
+            parent.parentManager().lifecycleDispatcher.dispatchFragmentStarted(fragment, true)
         }
         val iterator = (delegate as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (z) {
+                if (onlyRecursive) {
                     throw NullPointerException()
                 }
                 throw NullPointerException()
@@ -382,15 +382,15 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    fun dispatchFragmentResumed(mc: FragmentNode, z: Boolean) {
+    fun dispatchFragmentResumed(fragment: FragmentNode, onlyRecursive: Boolean) {
         val parent = (target as FragmentManagerNode).parent
         if (parent != null) {
-            parent.parentManager().lifecycleDispatcher.dispatchFragmentResumed(mc, true)
+            parent.parentManager().lifecycleDispatcher.dispatchFragmentResumed(fragment, true)
         }
         val iterator = (delegate as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (z) {
+                if (onlyRecursive) {
                     throw NullPointerException()
                 }
                 throw NullPointerException()
@@ -399,38 +399,38 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    fun isValidArrayValue(oo1: ConstValue, bw: KotlinTypeRef, kj: ArgumentProto): Boolean {
+    fun isValidArrayValue(constant: ConstValue, expectedType: KotlinTypeRef, value: ArgumentProto): Boolean {
         val module = target as ModuleInfo
-        when (kj.type) {
+        when (value.type) {
             ArgumentType.CLASS -> {
-                val classInfo = bw.constructor.declaration as? ClassInfo ?: return true
+                val classInfo = expectedType.constructor.declaration as? ClassInfo ?: return true
                 return BuiltInChecks.isClassOf(classInfo, BuiltInNames.CLASS_REFERENCE)
             }
             ArgumentType.ARRAY -> {
-                if (oo1 is ArrayConstant) {
-                    val elements = oo1.elements as List<*>
-                    if (elements.size == kj.arrayElements.size) {
-                        val elementType = module.builtIns().arrayElementTypeOf(bw)
+                if (constant is ArrayConstant) {
+                    val elements = constant.elements as List<*>
+                    if (elements.size == value.arrayElements.size) {
+                        val elementType = module.builtIns().arrayElementTypeOf(expectedType)
                         return CollectionIndices.indicesOf(elements).all { index ->
                             val element = elements[index] as ConstValue
-                            val argument = kj.arrayElements[index] as ArgumentProto
+                            val argument = value.arrayElements[index] as ArgumentProto
                             isValidArrayValue(element, elementType, argument)
                         }
                     }
                 }
                 ErrorHelper.throwWithValue(
-                    oo1,
+                    constant,
                     "Deserialized ArrayValue should have the same number of elements as the original array value: "
                 )
                 return false
             }
-            else -> return TypeChecks.isSubtype(oo1.typeIn(module), bw)
+            else -> return TypeChecks.isSubtype(constant.typeIn(module), expectedType)
         }
     }
 
-    fun createInstanceCreator(l: TypeToken<*>): ObjectFactory? {
-        val type = l.type
-        val rawType = l.rawType
+    fun createInstanceCreator(typeToken: TypeToken<*>): ObjectFactory? {
+        val type = typeToken.type
+        val rawType = typeToken.rawType
         @Suppress("UNCHECKED_CAST")
         val creators = target as Map<Any?, Any?>
         if (creators[type] == null) {
@@ -543,9 +543,9 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         return ClientIdentity(deviceHash, appSignature, userAgent, versionName, packageName)
     }
 
-    fun openUrlOrKakaoTalk(s: String?): Boolean {
-        val intent: Intent = if (s != null) {
-            Intent("android.intent.action.VIEW", Objects.requireNonNull(Uri.parse(s)))
+    fun openUrlOrKakaoTalk(url: String?): Boolean {
+        val intent: Intent = if (url != null) {
+            Intent("android.intent.action.VIEW", Objects.requireNonNull(Uri.parse(url)))
         } else {
             Intent("com.kakao.talk.intent.action.CAPRI_LOGGED_IN_ACTIVITY")
                 .addCategory("android.intent.category.DEFAULT")
@@ -628,35 +628,35 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         context.startActivity(intent, delegate as Bundle?)
     }
 
-    fun loadFromAttributes(set: AttributeSet?, i: Int) {
+    fun loadFromAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         when (kind) {
             0 -> {
-                val b = target as AbsSeekBar
-                val attributes = TintedAttributes.obtain(b.context, set, INDETERMINATE_AND_PROGRESS_ATTRS, i)
+                val seekBar = target as AbsSeekBar
+                val attributes = TintedAttributes.obtain(seekBar.context, attrs, INDETERMINATE_AND_PROGRESS_ATTRS, defStyleAttr)
                 var drawable = attributes.drawableAt(0)
                 if (drawable != null) {
                     if (drawable is AnimationDrawable) {
                         val numberOfFrames = drawable.numberOfFrames
                         val animation = AnimationDrawable()
                         animation.setOneShot(drawable.isOneShot)
-                        for (i1 in 0 until numberOfFrames) {
-                            val frame = tintDrawable(drawable.getFrame(i1), true)!!
+                        for (i in 0 until numberOfFrames) {
+                            val frame = tintDrawable(drawable.getFrame(i), true)!!
                             frame.setLevel(10000)
-                            animation.addFrame(frame, drawable.getDuration(i1))
+                            animation.addFrame(frame, drawable.getDuration(i))
                         }
                         animation.setLevel(10000)
                         drawable = animation
                     }
-                    b.setIndeterminateDrawable(drawable)
+                    seekBar.setIndeterminateDrawable(drawable)
                 }
                 val progress = attributes.drawableAt(1)
                 if (progress != null) {
-                    b.setProgressDrawable(tintDrawable(progress, false))
+                    seekBar.setProgressDrawable(tintDrawable(progress, false))
                 }
                 attributes.recycle()
             }
             else -> {
-                val array = (target as EditText).context.obtainStyledAttributes(set, StyleableAttrs.EDIT_TEXT, i, 0)
+                val array = (target as EditText).context.obtainStyledAttributes(attrs, StyleableAttrs.EDIT_TEXT, defStyleAttr, 0)
                 val enabled = try {
                     if (array.hasValue(14)) array.getBoolean(14, true) else true
                 } finally {
@@ -683,9 +683,9 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         return result as EmojiInputWrapper?
     }
 
-    fun onDestroyActionMode2(z: ModeHandle) {
+    fun onDestroyActionMode2(mode: ModeHandle) {
         val wrapper = target as RecordHolder
-        (wrapper.first as ActionMode.Callback).onDestroyActionMode(wrapper.wrapMode(z))
+        (wrapper.first as ActionMode.Callback).onDestroyActionMode(wrapper.wrapMode(mode))
         val owner = delegate as WindowDelegate
         if (owner.popup != null) {
             owner.window.decorView.removeCallbacks(owner.showPopupRunnable)
@@ -702,50 +702,49 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         owner.updateAfterActionMode()
     }
 
-    fun onPrepareActionMode(z: ModeHandle, menu: Menu): Boolean {
+    fun onPrepareActionMode(mode: ModeHandle, menu: Menu): Boolean {
         (delegate as WindowDelegate).contentRoot.requestApplyInsets()
         val wrapper = target as RecordHolder
         val callback = wrapper.first as ActionMode.Callback
-        val mode = wrapper.wrapMode(z)
+        val wrappedMode = wrapper.wrapMode(mode)
         val menus = wrapper.fourth as HashMap<Any?, Any?>
         var wrapped = menus.get(menu) as Menu?
         if (wrapped == null) {
             wrapped = MenuWrapper(wrapper.second as Context, menu as InternalMenu)
             menus.put(menu, wrapped)
         }
-        return callback.onPrepareActionMode(mode, wrapped)
+        return callback.onPrepareActionMode(wrappedMode, wrapped)
     }
 
-    fun onFontResult(kb: FontResult) {
+    fun onFontResult(result: FontResult) {
         val executor = delegate as HandlerExecutor
         val callback = target as FontCallback
-        val resultCode = kb.status
+        val resultCode = result.status
         if (resultCode == 0) {
-            val typeface = kb.typeface
-            executor.execute(TaskRunnable(callback, typeface, 4, false))
+            executor.execute(TaskRunnable(callback, result.typeface, 4, false))
             return
         }
         executor.execute(FontFailureRunnable(callback, resultCode))
     }
 
     fun handleIntent(intent: Intent): Task<*> {
-        val stringExtra = intent.getStringExtra("gcm.rawData64")
-        var z = false
-        if (stringExtra != null) {
-            intent.putExtra("rawData", Base64.decode(stringExtra, 0))
+        val rawData = intent.getStringExtra("gcm.rawData64")
+        var foreground = false
+        if (rawData != null) {
+            intent.putExtra("rawData", Base64.decode(rawData, 0))
             intent.removeExtra("gcm.rawData64")
         }
         val context = target as Context
         val executor = delegate as TaskExecutor
         val bindable = VersionChecks.isOreoOrLater() && context.applicationInfo.targetSdkVersion >= 26
         if ((intent.flags and 0x10000000) != 0) {
-            z = true
+            foreground = true
         }
-        if (bindable && !z) {
-            return bindToService(context, intent, z)
+        if (bindable && !foreground) {
+            return bindToService(context, intent, foreground)
         }
         return Tasks.call(executor, IntentCallable(context, intent, 1))
-            .continueWithTask(executor, IntentContinuation(context, intent, z))
+            .continueWithTask(executor, IntentContinuation(context, intent, foreground))
     }
 
     fun releaseFileLock() {
@@ -757,51 +756,51 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    fun createAnnotationValue(bw: KotlinTypeRef, kj: ArgumentProto, z: NameTable): ConstValue {
-        val unsigned: Boolean = ProtoFlags.IS_UNSIGNED.get(kj.flags)
-        return when (kj.type) {
+    fun createAnnotationValue(expectedType: KotlinTypeRef, value: ArgumentProto, nameResolver: NameTable): ConstValue {
+        val unsigned: Boolean = ProtoFlags.IS_UNSIGNED.get(value.flags)
+        return when (value.type) {
             ArgumentType.BYTE -> {
-                val b = kj.intValue.toInt().toByte()
-                if (unsigned) UnsignedConstant(b) else ByteConstant(b)
+                val number = value.intValue.toInt().toByte()
+                if (unsigned) UnsignedConstant(number) else ByteConstant(number)
             }
-            ArgumentType.CHAR -> CharConstant(kj.intValue.toInt().toChar())
+            ArgumentType.CHAR -> CharConstant(value.intValue.toInt().toChar())
             ArgumentType.SHORT -> {
-                val s = kj.intValue.toInt().toShort()
-                if (unsigned) UnsignedConstant(s) else ShortConstant(s)
+                val number = value.intValue.toInt().toShort()
+                if (unsigned) UnsignedConstant(number) else ShortConstant(number)
             }
             ArgumentType.INT -> {
-                val i = kj.intValue.toInt()
-                if (unsigned) UnsignedConstant(i) else IntConstant(i)
+                val number = value.intValue.toInt()
+                if (unsigned) UnsignedConstant(number) else IntConstant(number)
             }
             ArgumentType.LONG -> {
-                val d = kj.intValue
-                if (unsigned) UnsignedConstant(d) else LongConstant(d)
+                val number = value.intValue
+                if (unsigned) UnsignedConstant(number) else LongConstant(number)
             }
-            ArgumentType.FLOAT -> PrimitiveConstant(kj.floatValue)
-            ArgumentType.DOUBLE -> PrimitiveConstant(kj.doubleValue)
-            ArgumentType.BOOLEAN -> PrimitiveConstant(kj.intValue != 0L)
-            ArgumentType.STRING -> StringConstant(z.getString(kj.stringValue))
-            ArgumentType.CLASS -> ClassConstant(ClassIds.classIdOf(z, kj.classId), kj.arrayDimensionCount)
+            ArgumentType.FLOAT -> PrimitiveConstant(value.floatValue)
+            ArgumentType.DOUBLE -> PrimitiveConstant(value.doubleValue)
+            ArgumentType.BOOLEAN -> PrimitiveConstant(value.intValue != 0L)
+            ArgumentType.STRING -> StringConstant(nameResolver.getString(value.stringValue))
+            ArgumentType.CLASS -> ClassConstant(ClassIds.classIdOf(nameResolver, value.classId), value.arrayDimensionCount)
             ArgumentType.ENUM -> EnumConstant(
-                ClassIds.classIdOf(z, kj.classId),
-                SymbolName.of(z.getString(kj.enumValueId))
+                ClassIds.classIdOf(nameResolver, value.classId),
+                SymbolName.of(nameResolver.getString(value.enumValueId))
             )
-            ArgumentType.ANNOTATION -> AnnotationConstant(deserializeAnnotation(kj.annotation, z))
+            ArgumentType.ANNOTATION -> AnnotationConstant(deserializeAnnotation(value.annotation, nameResolver))
             ArgumentType.ARRAY -> TypedArrayConstant(
-                kj.arrayElements.map { element ->
-                    createAnnotationValue((target as ModuleInfo).builtIns().anyType(), element, z)
+                value.arrayElements.map { element ->
+                    createAnnotationValue((target as ModuleInfo).builtIns().anyType(), element, nameResolver)
                 },
-                bw
+                expectedType
             )
             else -> throw IllegalStateException(
-                "Unsupported annotation argument type: " + kj.type + " (expected " + bw + ")"
+                "Unsupported annotation argument type: " + value.type + " (expected " + expectedType + ")"
             )
         }
     }
 
-    fun setEnabled(c: Boolean) {
+    fun setEnabled(enabled: Boolean) {
         val watcher = ((delegate as EmojiEditHelper).helper as ResourceHelper).delegate as EmojiWatcher
-        if (watcher.enabled != c) {
+        if (watcher.enabled != enabled) {
             if (watcher.initCallback != null) {
                 val manager = EmojiManager.get()
                 val callback = watcher.initCallback
@@ -814,8 +813,8 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
                     lock.writeLock().unlock()
                 }
             }
-            watcher.enabled = c
-            if (c) {
+            watcher.enabled = enabled
+            if (enabled) {
                 EmojiWatcher.processOnEnable(watcher.editText, EmojiManager.get().loadState())
             }
         }
@@ -825,7 +824,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         return target as SpannableBuffer?
     }
 
-    fun tintDrawable(drawable: Drawable?, z: Boolean): Drawable? {
+    fun tintDrawable(drawable: Drawable?, clip: Boolean): Drawable? {
         if (drawable is LayerDrawable) {
             val numberOfLayers = drawable.numberOfLayers
             val layers = arrayOfNulls<Drawable>(numberOfLayers)
@@ -857,12 +856,10 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
             if (delegate as Bitmap? == null) {
                 delegate = bitmap
             }
-            val fs = floatArrayOf(5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f)
-            val shapeDrawable = ShapeDrawable(RoundRectShape(fs, null, null))
-            val shader = BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP)
-            shapeDrawable.paint.shader = shader
+            val shapeDrawable = ShapeDrawable(RoundRectShape(floatArrayOf(5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f), null, null))
+            shapeDrawable.paint.shader = BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP)
             shapeDrawable.paint.colorFilter = drawable.paint.colorFilter
-            if (z) {
+            if (clip) {
                 return ClipDrawable(shapeDrawable, 3, 1)
             }
             return shapeDrawable
@@ -870,23 +867,23 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         return drawable
     }
 
-    override fun markEmoji(sequence: CharSequence, i: Int, i1: Int, x: EmojiGlyph): Boolean {
-        if ((x.flags and 4) > 0) {
+    override fun markEmoji(sequence: CharSequence, start: Int, end: Int, glyph: EmojiGlyph): Boolean {
+        if ((glyph.flags and 4) > 0) {
             return true
         }
         if (target as SpannableBuffer? == null) {
             target = SpannableBuffer(if (sequence is Spannable) sequence else SpannableString(sequence))
         }
-        val span = EmojiGlyphSpan(x)
-        (target as SpannableBuffer).setSpan(span, i, i1, 33)
+        val span = EmojiGlyphSpan(glyph)
+        (target as SpannableBuffer).setSpan(span, start, end, 33)
         return true
     }
 
-    fun writeExtensionsBefore(i: Int, y: CodedOutput) {
+    fun writeExtensionsBefore(end: Int, output: CodedOutput) {
         val iterator = target as Iterator<*>
         while (true) {
             val entry = delegate as Map.Entry<*, *>?
-            if (entry == null || (entry.key as ExtensionDescriptor).number >= i) {
+            if (entry == null || (entry.key as ExtensionDescriptor).number >= end) {
                 return
             }
             val key = (delegate as Map.Entry<*, *>).key as ExtensionDescriptor
@@ -894,25 +891,25 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
             val fieldType = key.fieldType
             val number = key.number
             if (key.isRepeated) {
-                for (o in value as List<*>) {
+                for (element in value as List<*>) {
                     if (fieldType == WireFieldType.GROUP) {
-                        val message = o as ProtoMessage
-                        y.writeTag(number, 3)
-                        message.writeTo(y)
-                        y.writeTag(number, 4)
+                        val message = element as ProtoMessage
+                        output.writeTag(number, 3)
+                        message.writeTo(output)
+                        output.writeTag(number, 4)
                         continue
                     }
-                    y.writeTag(number, fieldType.wireType)
-                    ExtensionFields.writeElement(y, fieldType, o)
+                    output.writeTag(number, fieldType.wireType)
+                    ExtensionFields.writeElement(output, fieldType, element)
                 }
             } else if (fieldType == WireFieldType.GROUP) {
                 val message = value as ProtoMessage
-                y.writeTag(number, 3)
-                message.writeTo(y)
-                y.writeTag(number, 4)
+                output.writeTag(number, 3)
+                message.writeTo(output)
+                output.writeTag(number, 4)
             } else {
-                y.writeTag(number, fieldType.wireType)
-                ExtensionFields.writeElement(y, fieldType, value)
+                output.writeTag(number, fieldType.wireType)
+                ExtensionFields.writeElement(output, fieldType, value)
             }
             if (iterator.hasNext()) {
                 delegate = iterator.next() as Map.Entry<*, *>
@@ -922,9 +919,9 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    override fun sendReply(o: Any?) {
+    override fun sendReply(reply: Any?) {
         (target as RawReply).reply(
-            (((delegate as ResourceHelper).delegate as RecordHolder).third as ChannelCodec).encode(o)
+            (((delegate as ResourceHelper).delegate as RecordHolder).third as ChannelCodec).encode(reply)
         )
     }
 
@@ -963,22 +960,22 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    override fun loadCallableAnnotations(ol: ProtoContainer, h1: ProtoMessage, i: Int): List<AnnotationInfo>? {
+    override fun loadCallableAnnotations(container: ProtoContainer, proto: ProtoMessage, callableKind: Int): List<AnnotationInfo>? {
         val extensions = target as ProtocolExtensions
         val iterable: List<*>?
-        if (h1 is ConstructorProto) {
-            iterable = h1.getExtension(extensions.constructorAnnotation) as List<*>?
-        } else if (h1 is FunctionProto) {
-            iterable = h1.getExtension(extensions.functionAnnotation) as List<*>?
+        if (proto is ConstructorProto) {
+            iterable = proto.getExtension(extensions.constructorAnnotation) as List<*>?
+        } else if (proto is FunctionProto) {
+            iterable = proto.getExtension(extensions.functionAnnotation) as List<*>?
         } else {
-            if (h1 !is PropertyProto) {
-                ErrorHelper.throwForMessage(h1, "Unknown message: ")
+            if (proto !is PropertyProto) {
+                ErrorHelper.throwForMessage(proto, "Unknown message: ")
                 return null
             }
-            iterable = when (KindOrdinals.ordinalOf(i)) {
-                1 -> h1.getExtension(extensions.propertyAnnotation) as List<*>?
-                2 -> h1.getExtension(extensions.propertyGetterAnnotation) as List<*>?
-                3 -> h1.getExtension(extensions.propertySetterAnnotation) as List<*>?
+            iterable = when (KindOrdinals.ordinalOf(callableKind)) {
+                1 -> proto.getExtension(extensions.propertyAnnotation) as List<*>?
+                2 -> proto.getExtension(extensions.propertyGetterAnnotation) as List<*>?
+                3 -> proto.getExtension(extensions.propertySetterAnnotation) as List<*>?
                 else -> {
                     TaskContinuation.fail("Unsupported callable kind with property proto")
                     return null
@@ -986,34 +983,34 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
             }
         }
         return (iterable ?: emptyList<Any>()).map { annotation ->
-            (delegate as ResourceHelper).deserializeAnnotation(annotation as AnnotationProto, ol.nameResolver)
+            (delegate as ResourceHelper).deserializeAnnotation(annotation as AnnotationProto, container.nameResolver)
         }
     }
 
-    override fun loadDefaultValue(ol: ProtoContainer, nk: PropertyProto, bw: KotlinTypeRef): Any? {
+    override fun loadDefaultValue(container: ProtoContainer, proto: PropertyProto, expectedType: KotlinTypeRef): Any? {
         return null
     }
 
-    override fun onResponse(gh: OutgoingCall, xq: RemoteResponse) {
+    override fun onResponse(call: OutgoingCall, response: RemoteResponse) {
         val executor = (delegate as ExecutorCall).callbackExecutor
         val callback = target as ResponseCallback
-        executor.execute(CallbackRunnable(this, callback, xq, 0))
+        executor.execute(CallbackRunnable(this, callback, response, 0))
     }
 
-    override fun loadBackingFieldAnnotations(ol: ProtoContainer, nk: PropertyProto): List<AnnotationInfo> {
+    override fun loadBackingFieldAnnotations(container: ProtoContainer, proto: PropertyProto): List<AnnotationInfo> {
         return ArrayList()
     }
 
-    override fun loadReceiverAnnotations(ol: ProtoContainer, h1: ProtoMessage, i: Int): List<AnnotationInfo>? {
-        if (h1 !is FunctionProto) {
-            if (h1 !is PropertyProto) {
-                ErrorHelper.throwForMessage(h1, "Unknown message: ")
+    override fun loadReceiverAnnotations(container: ProtoContainer, proto: ProtoMessage, callableKind: Int): List<AnnotationInfo>? {
+        if (proto !is FunctionProto) {
+            if (proto !is PropertyProto) {
+                ErrorHelper.throwForMessage(proto, "Unknown message: ")
                 return null
             }
-            val x = KindOrdinals.ordinalOf(i)
-            if (x != 1 && x != 2 && x != 3) {
+            val ordinal = KindOrdinals.ordinalOf(callableKind)
+            if (ordinal != 1 && ordinal != 2 && ordinal != 3) {
                 throw IllegalStateException(
-                    "Unsupported callable kind with property proto for receiver annotations: " + when (i) {
+                    "Unsupported callable kind with property proto for receiver annotations: " + when (callableKind) {
                         1 -> "FUNCTION"
                         2 -> "PROPERTY"
                         3 -> "PROPERTY_GETTER"
@@ -1026,7 +1023,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         return ArrayList()
     }
 
-    override fun loadDelegateFieldAnnotations(ol: ProtoContainer, nk: PropertyProto): List<AnnotationInfo> {
+    override fun loadDelegateFieldAnnotations(container: ProtoContainer, proto: PropertyProto): List<AnnotationInfo> {
         return ArrayList()
     }
 
@@ -1034,77 +1031,77 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         return target as Type
     }
 
-    override fun adapt(oc: OutgoingCall): Any {
+    override fun adapt(call: OutgoingCall): Any {
         val executor = delegate as Executor?
         if (executor == null) {
-            return oc
+            return call
         }
-        return ExecutorCall(executor, oc)
+        return ExecutorCall(executor, call)
     }
 
-    override fun loadTypeAnnotations(xk: TypeProto, z: NameTable): List<AnnotationInfo> {
-        val iterable = xk.getExtension((target as ProtocolExtensions).typeAnnotation) as List<*>?
+    override fun loadTypeAnnotations(proto: TypeProto, nameResolver: NameTable): List<AnnotationInfo> {
+        val iterable = proto.getExtension((target as ProtocolExtensions).typeAnnotation) as List<*>?
         return (iterable ?: emptyList<Any>()).map { annotation ->
-            (delegate as ResourceHelper).deserializeAnnotation(annotation as AnnotationProto, z)
+            (delegate as ResourceHelper).deserializeAnnotation(annotation as AnnotationProto, nameResolver)
         }
     }
 
-    override fun onRawMessage(buffer: ByteBuffer?, hs1: RawReply) {
+    override fun onRawMessage(message: ByteBuffer?, reply: RawReply) {
         val channel = delegate as RecordHolder
         try {
             (target as ChannelMessageHandler).onMessage(
-                (channel.third as ChannelCodec).decode(buffer),
-                ResourceHelper(10, this, hs1)
+                (channel.third as ChannelCodec).decode(message),
+                ResourceHelper(10, this, reply)
             )
         } catch (e: RuntimeException) {
             Log.e("BasicMessageChannel#" + (channel.first as String), "Failed to handle message", e)
-            hs1.reply(null)
+            reply.reply(null)
         }
     }
 
-    override fun loadClassAnnotations(ml: ClassContainer): List<AnnotationInfo> {
-        val iterable = ml.classProto.getExtension((target as ProtocolExtensions).classAnnotation) as List<*>?
+    override fun loadClassAnnotations(container: ClassContainer): List<AnnotationInfo> {
+        val iterable = container.classProto.getExtension((target as ProtocolExtensions).classAnnotation) as List<*>?
         return (iterable ?: emptyList<Any>()).map { annotation ->
-            (delegate as ResourceHelper).deserializeAnnotation(annotation as AnnotationProto, ml.nameResolver)
+            (delegate as ResourceHelper).deserializeAnnotation(annotation as AnnotationProto, container.nameResolver)
         }
     }
 
-    override fun loadPropertyConstant(ol: ProtoContainer, nk: PropertyProto, bw: KotlinTypeRef): Any? {
-        val value = ProtoExtensions.getExtensionOrNull(nk, (target as ProtocolExtensions).compileTimeValue)
+    override fun loadPropertyConstant(container: ProtoContainer, proto: PropertyProto, expectedType: KotlinTypeRef): Any? {
+        val value = ProtoExtensions.getExtensionOrNull(proto, (target as ProtocolExtensions).compileTimeValue)
             as ArgumentProto? ?: return null
-        return (delegate as ResourceHelper).createAnnotationValue(bw, value, ol.nameResolver)
+        return (delegate as ResourceHelper).createAnnotationValue(expectedType, value, container.nameResolver)
     }
 
-    override fun loadTypeParameterAnnotations(cl: TypeParameterProto, z: NameTable): List<AnnotationInfo> {
-        val iterable = cl.getExtension((target as ProtocolExtensions).typeParameterAnnotation) as List<*>?
+    override fun loadTypeParameterAnnotations(proto: TypeParameterProto, nameResolver: NameTable): List<AnnotationInfo> {
+        val iterable = proto.getExtension((target as ProtocolExtensions).typeParameterAnnotation) as List<*>?
         return (iterable ?: emptyList<Any>()).map { annotation ->
-            (delegate as ResourceHelper).deserializeAnnotation(annotation as AnnotationProto, z)
+            (delegate as ResourceHelper).deserializeAnnotation(annotation as AnnotationProto, nameResolver)
         }
     }
 
-    override fun onFailure(gh: OutgoingCall, e: Throwable) {
+    override fun onFailure(call: OutgoingCall, e: Throwable) {
         val executor = (delegate as ExecutorCall).callbackExecutor
         val callback = target as ResponseCallback
         executor.execute(CallbackRunnable(this, callback, e, 1))
     }
 
-    override fun loadEnumEntryAnnotations(ol: ProtoContainer, ak: EnumEntryProto): List<AnnotationInfo> {
-        val iterable = ak.getExtension((target as ProtocolExtensions).enumEntryAnnotation) as List<*>?
+    override fun loadEnumEntryAnnotations(container: ProtoContainer, proto: EnumEntryProto): List<AnnotationInfo> {
+        val iterable = proto.getExtension((target as ProtocolExtensions).enumEntryAnnotation) as List<*>?
         return (iterable ?: emptyList<Any>()).map { annotation ->
-            (delegate as ResourceHelper).deserializeAnnotation(annotation as AnnotationProto, ol.nameResolver)
+            (delegate as ResourceHelper).deserializeAnnotation(annotation as AnnotationProto, container.nameResolver)
         }
     }
 
     override fun loadValueParameterAnnotations(
-        ol: ProtoContainer,
-        h1: ProtoMessage,
-        i: Int,
-        i1: Int,
-        fl: ValueParameterProto
+        container: ProtoContainer,
+        callableProto: ProtoMessage,
+        callableKind: Int,
+        parameterIndex: Int,
+        proto: ValueParameterProto
     ): List<AnnotationInfo> {
-        val iterable = fl.getExtension((target as ProtocolExtensions).parameterAnnotation) as List<*>?
+        val iterable = proto.getExtension((target as ProtocolExtensions).parameterAnnotation) as List<*>?
         return (iterable ?: emptyList<Any>()).map { annotation ->
-            (delegate as ResourceHelper).deserializeAnnotation(annotation as AnnotationProto, ol.nameResolver)
+            (delegate as ResourceHelper).deserializeAnnotation(annotation as AnnotationProto, container.nameResolver)
         }
     }
 
@@ -1115,24 +1112,24 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    fun deserializeAnnotation(nj: AnnotationProto, z: NameTable): AnnotationInfo {
-        val classId = ClassIds.classIdOf(z, nj.classId)
+    fun deserializeAnnotation(proto: AnnotationProto, nameResolver: NameTable): AnnotationInfo {
+        val classId = ClassIds.classIdOf(nameResolver, proto.classId)
         val annotationClass = ClassLookup.findClass(target as ModuleInfo, classId, delegate as RecordHolder)
-        val arguments = if (nj.arguments.size != 0 && !ErrorTypes.isError(annotationClass) &&
+        val arguments = if (proto.arguments.size != 0 && !ErrorTypes.isError(annotationClass) &&
             ClassKinds.isKind(annotationClass, 5)
         ) {
             val constructor = annotationClass.constructors().singleOrNull() as ConstructorInfo?
             if (constructor != null) {
                 val parametersByName = constructor.valueParameters().associateBy { it.name }
-                nj.arguments.mapNotNull { argument ->
-                    val parameter = parametersByName[SymbolName.of(z.getString(argument.nameId))]
+                proto.arguments.mapNotNull { argument ->
+                    val parameter = parametersByName[SymbolName.of(nameResolver.getString(argument.nameId))]
                     if (parameter == null) {
                         null
                     } else {
-                        val name = SymbolName.of(z.getString(argument.nameId))
+                        val name = SymbolName.of(nameResolver.getString(argument.nameId))
                         val type = parameter.type
                         val value = argument.value
-                        val constant = createAnnotationValue(type, value, z)
+                        val constant = createAnnotationValue(type, value, nameResolver)
                         val checked = if (isValidArrayValue(constant, type, value)) {
                             constant
                         } else {
@@ -1152,15 +1149,15 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         return AnnotationInfo(annotationClass.defaultType(), arguments, SourceMarkers.NONE)
     }
 
-    fun dispatchFragmentPaused(mc: FragmentNode, z: Boolean) {
+    fun dispatchFragmentPaused(fragment: FragmentNode, onlyRecursive: Boolean) {
         val parent = (target as FragmentManagerNode).parent
         if (parent != null) {
-            parent.parentManager().lifecycleDispatcher.dispatchFragmentPaused(mc, true)
+            parent.parentManager().lifecycleDispatcher.dispatchFragmentPaused(fragment, true)
         }
         val iterator = (delegate as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (z) {
+                if (onlyRecursive) {
                     throw NullPointerException()
                 }
                 throw NullPointerException()
@@ -1169,17 +1166,17 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    fun dispatchFragmentStopped(mc: FragmentNode, z: Boolean) {
+    fun dispatchFragmentStopped(fragment: FragmentNode, onlyRecursive: Boolean) {
         val manager = target as FragmentManagerNode
         val environment = manager.host.environment
         val parent = manager.parent
         if (parent != null) {
-            parent.parentManager().lifecycleDispatcher.dispatchFragmentStopped(mc, true)
+            parent.parentManager().lifecycleDispatcher.dispatchFragmentStopped(fragment, true)
         }
         val iterator = (delegate as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (z) {
+                if (onlyRecursive) {
                     throw NullPointerException()
                 }
                 throw NullPointerException()
@@ -1188,15 +1185,15 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
     }
 
-    fun dispatchFragmentDestroyed(mc: FragmentNode, z: Boolean) {
+    fun dispatchFragmentDestroyed(fragment: FragmentNode, onlyRecursive: Boolean) {
         val parent = (target as FragmentManagerNode).parent
         if (parent != null) {
-            parent.parentManager().lifecycleDispatcher.dispatchFragmentDestroyed(mc, true)
+            parent.parentManager().lifecycleDispatcher.dispatchFragmentDestroyed(fragment, true)
         }
         val iterator = (delegate as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (z) {
+                if (onlyRecursive) {
                     throw NullPointerException()
                 }
                 throw NullPointerException()
@@ -1282,7 +1279,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         }
 
         @JvmStatic
-        fun bindToService(context: Context, intent: Intent, z: Boolean): Task<*> {
+        fun bindToService(context: Context, intent: Intent, foreground: Boolean): Task<*> {
             if (Log.isLoggable("FirebaseMessaging", 3)) {
                 Log.d("FirebaseMessaging", "Binding to service")
             }
@@ -1292,16 +1289,16 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
                 }
                 sharedManager!!
             }
-            if (z) {
+            if (foreground) {
                 if (RecordHolder.getInstance().hasWakeLockPermission(context)) {
                     synchronized(WakefulLock.syncLock) {
                         WakefulLock.initialize(context)
-                        val booleanExtra = intent.getBooleanExtra(
+                        val wakeful = intent.getBooleanExtra(
                             "com.google.firebase.iid.WakeLockHolder.wakefulintent",
                             false
                         )
                         intent.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true)
-                        if (!booleanExtra) {
+                        if (!wakeful) {
                             WakefulLock.wakeLock.acquire()
                         }
                         connection.send(intent).addOnCompleteListener { WakefulLock.completeWakefulIntent(intent) }

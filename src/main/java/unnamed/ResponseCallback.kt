@@ -2,7 +2,7 @@ package unnamed
 
 // Receives the outcome of a call (retrofit Callback).
 interface ResponseCallback {
-    fun onResponse(gh: OutgoingCall, xq: RemoteResponse)
+    fun onResponse(call: OutgoingCall, response: RemoteResponse)
 
-    fun onFailure(gh: OutgoingCall, e: Throwable)
+    fun onFailure(call: OutgoingCall, e: Throwable)
 }
