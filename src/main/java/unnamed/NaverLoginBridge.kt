@@ -70,28 +70,28 @@ class NaverLoginBridge : ArgumentVisitor, LookupCallback {
     }
 
     override fun visitEnd() {
-        val c = messageView as AnnotationLoader
-        val e = rect as ClassRef
-        val b = valueMap as HashMap<SymbolName?, ArgumentValue>
-        var z = false
+        val loader = messageView as AnnotationLoader
+        val classRef = rect as ClassRef
+        val arguments = valueMap as HashMap<SymbolName?, ArgumentValue>
+        var ignoredContainer = false
         // For a repeatable container, the annotation class in its "value" argument decides, so a
         // container of ignored annotations is dropped too.
-        if (e == KnownAnnotations.repeatable) {
-            val argument: ArgumentValue? = b[SymbolName.of("value")]
+        if (classRef == KnownAnnotations.repeatable) {
+            val argument: ArgumentValue? = arguments[SymbolName.of("value")]
             val classArgument: ClassArgument? = argument as? ClassArgument
             if (classArgument != null) {
                 val normalClass: NormalClassArgument? = classArgument.value as? NormalClassArgument
                 if (normalClass != null) {
-                    z = c.isIgnored(normalClass.classLiteral.classId)
+                    ignoredContainer = loader.isIgnored(normalClass.classLiteral.classId)
                 }
             }
         }
         // Ignored annotations leave the output list untouched; nothing is added.
-        if (z || c.isIgnored(e)) {
+        if (ignoredContainer || loader.isIgnored(classRef)) {
             return
         }
         (locationBuffer as MutableList<AnnotationDescriptor>).add(
-            AnnotationDescriptor((layoutParams as AnnotationClass).defaultType(), b, positionBuffer as SourceInfo)
+            AnnotationDescriptor((layoutParams as AnnotationClass).defaultType(), arguments, positionBuffer as SourceInfo)
         )
     }
 
@@ -164,9 +164,8 @@ class NaverLoginBridge : ArgumentVisitor, LookupCallback {
 
     suspend fun buildNaverAppIntent(): Intent? {
         val activity: Context = layoutParams as NidOAuthBridgeActivity
-        val list = activity.packageManager
-            .queryIntentActivities(Intent("com.nhn.android.search.action.OAUTH2_LOGIN"), 128)
-        val iterator = list.iterator()
+        val iterator = activity.packageManager
+            .queryIntentActivities(Intent("com.nhn.android.search.action.OAUTH2_LOGIN"), 128).iterator()
         // Only continue when the Naver app can handle the login action.
         do {
             // Running out of resolvers without one from the Naver package gives null; other apps
@@ -184,9 +183,8 @@ class NaverLoginBridge : ArgumentVisitor, LookupCallback {
         intent.putExtra("oauth_sdk_version", "5.12.0")
         val authType = locationBuffer as String?
         if (authType != null) {
-            val packageManager = activity.packageManager
             val versionCode: Long = try {
-                val packageInfo = packageManager.getPackageInfo("com.nhn.android.search", 0)
+                val packageInfo = activity.packageManager.getPackageInfo("com.nhn.android.search", 0)
                 // longVersionCode exists from API 28; older devices use the int versionCode.
                 if (Build.VERSION.SDK_INT >= 28) packageInfo.longVersionCode else packageInfo.versionCode.toLong()
             } catch (e: PackageManager.NameNotFoundException) {
@@ -216,8 +214,7 @@ class NaverLoginBridge : ArgumentVisitor, LookupCallback {
      * A later argument with the same name replaces the earlier one in the map.
      */
     override fun visitClassLiteral(name: SymbolName, value: ClassLiteral) {
-        val classArgument = ClassArgument(NormalClassArgument(value))
-        (valueMap as HashMap<SymbolName?, ArgumentValue>)[name] = classArgument
+        (valueMap as HashMap<SymbolName?, ArgumentValue>)[name] = ClassArgument(NormalClassArgument(value))
     }
 
     override fun visitArray(name: SymbolName): ArgumentArrayVisitor {
@@ -225,17 +222,16 @@ class NaverLoginBridge : ArgumentVisitor, LookupCallback {
     }
 
     override fun visitEnum(name: SymbolName, enumClass: ClassRef, entryName: SymbolName) {
-        val enumArgument = EnumArgument(enumClass, entryName)
-        (valueMap as HashMap<SymbolName?, ArgumentValue>)[name] = enumArgument
+        (valueMap as HashMap<SymbolName?, ArgumentValue>)[name] = EnumArgument(enumClass, entryName)
     }
 
     /**
-     * Only the first user is used. The profile value goes to the provider whose id equals b, or to
-     * the first provider when b is empty; no match changes nothing.
+     * Only the first user is used. The profile value goes to the provider whose id equals
+     * providerId, or to the first provider when providerId is empty; no match changes nothing.
      */
     override fun onSuccess(result: LookupResult) {
-        val c = messageView as String?
-        val b = valueMap as String?
+        val profileValue = messageView as String?
+        val providerId = valueMap as String?
         val users = (result as AccountInfoResponse).userList.users as List<*>?
         if (users != null && !users.isEmpty()) {
             var i = 0
@@ -247,16 +243,16 @@ class NaverLoginBridge : ArgumentVisitor, LookupCallback {
                 null
             }
             if (providers != null && !providers.isEmpty()) {
-                if (!TextUtils.isEmpty(b)) {
+                if (!TextUtils.isEmpty(providerId)) {
                     while (i < providers.size) {
-                        if ((providers[i] as ProviderEntry).providerId.equals(b)) {
-                            (providers[i] as ProviderEntry).profileValue = c
+                        if ((providers[i] as ProviderEntry).providerId.equals(providerId)) {
+                            (providers[i] as ProviderEntry).profileValue = profileValue
                             break
                         }
                         i++
                     }
                 } else {
-                    (providers[0] as ProviderEntry).profileValue = c
+                    (providers[0] as ProviderEntry).profileValue = profileValue
                 }
             }
             // These fields are set even when the user has no providers.
@@ -289,18 +285,17 @@ class NaverLoginBridge : ArgumentVisitor, LookupCallback {
     }
 
     /**
-     * Lookup role: a receives failures, b is a provider id, c is a profile value; d and e are
-     * copied onto the found user.
+     * Lookup role: callback receives failures; flag and extra are copied onto the found user.
      */
-    constructor(authApi: AuthApi, a: LookupCallback, b: String?, c: String?, d: Boolean?,
-                e: AccountExtra?, f: AccountUpdater, z: AccountRequest) {
-        context = a
-        valueMap = b
-        messageView = c
-        layoutParams = d
-        rect = e
-        locationBuffer = f
-        positionBuffer = z
+    constructor(authApi: AuthApi, callback: LookupCallback, providerId: String?, profileValue: String?, flag: Boolean?,
+                extra: AccountExtra?, updater: AccountUpdater, request: AccountRequest) {
+        context = callback
+        valueMap = providerId
+        messageView = profileValue
+        layoutParams = flag
+        rect = extra
+        locationBuffer = updater
+        positionBuffer = request
     }
 
     /**
@@ -316,15 +311,15 @@ class NaverLoginBridge : ArgumentVisitor, LookupCallback {
     }
 
     /**
-     * c is stored twice: visitEnd reads it from messageView, the argument visitors from context.
+     * loader is stored twice: visitEnd reads it from messageView, the argument visitors from context.
      */
-    constructor(c: AnnotationLoader, d: AnnotationClass, e: ClassRef, f: MutableList<AnnotationDescriptor>, z: SourceInfo) {
-        messageView = c
-        layoutParams = d
-        rect = e
-        locationBuffer = f
-        positionBuffer = z
-        context = c
+    constructor(loader: AnnotationLoader, annotationClass: AnnotationClass, classRef: ClassRef, result: MutableList<AnnotationDescriptor>, source: SourceInfo) {
+        messageView = loader
+        layoutParams = annotationClass
+        rect = classRef
+        locationBuffer = result
+        positionBuffer = source
+        context = loader
         valueMap = HashMap<SymbolName?, ArgumentValue>()
     }
 }
