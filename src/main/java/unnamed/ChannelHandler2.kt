@@ -11,7 +11,6 @@ import android.content.ServiceConnection
 import android.content.pm.PackageManager
 import android.content.pm.ServiceInfo
 import android.graphics.Path
-import android.graphics.PathMeasure
 import android.graphics.Rect
 import android.net.Uri
 import android.os.BaseBundle
@@ -36,7 +35,6 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.NoSuchElementException
 import java.util.Objects
-import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import kotlin.coroutines.coroutineContext
@@ -118,10 +116,10 @@ class ChannelHandler2 private constructor(
 
     constructor(source: ConfigSource) : this(16, source)
 
-    constructor(i: Int) : this(i, null as Any?) {
+    constructor(kind: Int) : this(kind, null as Any?) {
         // Only kinds 1, 5 and 21 get a collection payload. Any other kind starts with a null
         // payload. Kind 1's map is what bindTracked and unbindQuietly cast to.
-        when (i) {
+        when (kind) {
             1 -> {
                 payload = ConcurrentHashMap<Any?, Any?>()
             }
@@ -136,7 +134,7 @@ class ChannelHandler2 private constructor(
         }
     }
 
-    constructor(o: Any?, i: Int) : this(i, o)
+    constructor(payload: Any?, kind: Int) : this(kind, payload)
 
     constructor(uri: Uri, clipDescription: ClipDescription?, linkUri: Uri?) : this(11, null) {
         // API 25 and later use the API 25 holder. Older levels use ContentHolder with the same
@@ -187,8 +185,6 @@ class ChannelHandler2 private constructor(
         var i = list.size - 1
         while (i >= 0) {
             val segment = list[i]
-            val measure: PathMeasure =
-                PathUtils.pathMeasure
             if (segment != null && !segment.hidden) {
                 PathUtils.applyTrim(
                     path,
@@ -403,35 +399,34 @@ class ChannelHandler2 private constructor(
         val packageInfo =
             context.packageManager.getPackageInfo(context.packageName, 132)
         val providerClassNames = ArrayList<String>()
-        val serviceInfoArr: Array<ServiceInfo>? = packageInfo.services
-        if (serviceInfoArr != null) {
-            for (serviceInfo in serviceInfoArr) {
+        val services: Array<ServiceInfo>? = packageInfo.services
+        if (services != null) {
+            for (serviceInfo in services) {
                 val bundle: BaseBundle? = serviceInfo.metaData
                 if (bundle != null) {
-                    val string: String? =
+                    val className: String? =
                         bundle.getString("androidx.credentials.CREDENTIAL_PROVIDER_KEY")
-                    if (string != null) {
-                        providerClassNames.add(string)
+                    if (className != null) {
+                        providerClassNames.add(className)
                     }
                 }
             }
         }
         // No declared provider class means no OEM provider, and null is returned.
-        val list: List<String> = CollectionUtils.toList(providerClassNames)
-        if (list.isEmpty()) {
+        val classNames: List<String> = CollectionUtils.toList(providerClassNames)
+        if (classNames.isEmpty()) {
             return null
         }
         // Only one provider may be available. The first one that reports available is kept. A
         // second available one logs and makes the whole lookup return null. Classes that fail to
         // load or construct, or that report unavailable, are skipped.
         var provider: CredProvider? = null
-        for (className in list) {
+        for (className in classNames) {
             try {
-                val instance =
+                val candidate =
                     Class.forName(className).getConstructor(
                         Context::class.java
-                    ).newInstance(context)
-                val candidate = instance as CredProvider
+                    ).newInstance(context) as CredProvider
                 if (!candidate.isAvailableOnDevice()) {
                     continue
                 }
@@ -536,9 +531,9 @@ class ChannelHandler2 private constructor(
                                         hasStrings = clipDescription.hasMimeType("text/*")
                                     }
                                 }
-                                val jSONObject = JSONObject()
-                                jSONObject.put("value", hasStrings)
-                                (result as ChannelReply).success(jSONObject)
+                                val json = JSONObject()
+                                json.put("value", hasStrings)
+                                (result as ChannelReply).success(json)
                             }
 
                             "Clipboard.getData" -> {
@@ -560,9 +555,9 @@ class ChannelHandler2 private constructor(
                                 }
                                 val clipboardText = (channel.handler as PlatformDelegate).getClipboardData(clipboardFormat)
                                 if (clipboardText != null) {
-                                    val jSONObject2 = JSONObject()
-                                    jSONObject2.put("text", clipboardText)
-                                    (result as ChannelReply).success(jSONObject2)
+                                    val json = JSONObject()
+                                    json.put("text", clipboardText)
+                                    (result as ChannelReply).success(json)
                                 } else {
                                     (result as ChannelReply).success(null)
                                 }
@@ -584,9 +579,8 @@ class ChannelHandler2 private constructor(
                                     ChannelEnums.parseHapticType(arguments as String?)
                                 )
                                 (result as ChannelReply).success(null)
-                            } catch (e2: NoSuchFieldException) {
-                                val message: String? = e2.message
-                                (result as ChannelReply).error("error", message, null)
+                            } catch (e: NoSuchFieldException) {
+                                (result as ChannelReply).error("error", e.message, null)
                             }
 
                             "Share.invoke" -> {
@@ -614,10 +608,9 @@ class ChannelHandler2 private constructor(
                                 val label: String = description.getString("label")
                                 val activity =
                                     ((channel.handler as PlatformDelegate).controller as SystemUiController).activity
-                                val i = Build.VERSION.SDK_INT
                                 // Below API 28 the task description is built with the constructor
                                 // that takes a null icon. From API 28 on, the helper builds it.
-                                if (i < 28) {
+                                if (Build.VERSION.SDK_INT < 28) {
                                     activity.setTaskDescription(
                                         ActivityManager.TaskDescription(
                                             label,
@@ -629,9 +622,8 @@ class ChannelHandler2 private constructor(
                                     activity.setTaskDescription(TaskDescriptions.create(primaryColor, label))
                                 }
                                 (result as ChannelReply).success(null)
-                            } catch (e3: JSONException) {
-                                val message2: String? = e3.message
-                                (result as ChannelReply).error("error", message2, null)
+                            } catch (e: JSONException) {
+                                (result as ChannelReply).error("error", e.message, null)
                             }
 
                             "SystemChrome.restoreSystemUIOverlays" -> {
@@ -660,12 +652,10 @@ class ChannelHandler2 private constructor(
                                     )
                                 (channel.handler as PlatformDelegate).setSystemUiMode(uiMode)
                                 (result as ChannelReply).success(null)
-                            } catch (e4: JSONException) {
-                                val message3: String? = e4.message
-                                (result as ChannelReply).error("error", message3, null)
-                            } catch (e5: NoSuchFieldException) {
-                                val message4: String? = e5.message
-                                (result as ChannelReply).error("error", message4, null)
+                            } catch (e: JSONException) {
+                                (result as ChannelReply).error("error", e.message, null)
+                            } catch (e: NoSuchFieldException) {
+                                (result as ChannelReply).error("error", e.message, null)
                             }
 
                             "SystemChrome.setSystemUIOverlayStyle" -> try {
@@ -678,12 +668,10 @@ class ChannelHandler2 private constructor(
                                     overlayStyle
                                 )
                                 (result as ChannelReply).success(null)
-                            } catch (e6: JSONException) {
-                                val message5: String? = e6.message
-                                (result as ChannelReply).error("error", message5, null)
-                            } catch (e7: NoSuchFieldException) {
-                                val message6: String? = e7.message
-                                (result as ChannelReply).error("error", message6, null)
+                            } catch (e: JSONException) {
+                                (result as ChannelReply).error("error", e.message, null)
+                            } catch (e: NoSuchFieldException) {
+                                (result as ChannelReply).error("error", e.message, null)
                             }
 
                             "SystemChrome.setEnabledSystemUIOverlays" -> try {
@@ -694,12 +682,10 @@ class ChannelHandler2 private constructor(
                                     )
                                 (channel.handler as PlatformDelegate).setSystemUiOverlays(list)
                                 (result as ChannelReply).success(null)
-                            } catch (e8: JSONException) {
-                                val message7: String? = e8.message
-                                (result as ChannelReply).error("error", message7, null)
-                            } catch (e9: NoSuchFieldException) {
-                                val message8: String? = e9.message
-                                (result as ChannelReply).error("error", message8, null)
+                            } catch (e: JSONException) {
+                                (result as ChannelReply).error("error", e.message, null)
+                            } catch (e: NoSuchFieldException) {
+                                (result as ChannelReply).error("error", e.message, null)
                             }
 
                             "SystemChrome.setPreferredOrientations" -> try {
@@ -711,12 +697,10 @@ class ChannelHandler2 private constructor(
                                 ((channel.handler as PlatformDelegate).controller as SystemUiController).activity.requestedOrientation =
                                     orientation
                                 (result as ChannelReply).success(null)
-                            } catch (e10: JSONException) {
-                                val message9: String? = e10.message
-                                (result as ChannelReply).error("error", message9, null)
-                            } catch (e11: NoSuchFieldException) {
-                                val message10: String? = e11.message
-                                (result as ChannelReply).error("error", message10, null)
+                            } catch (e: JSONException) {
+                                (result as ChannelReply).error("error", e.message, null)
+                            } catch (e: NoSuchFieldException) {
+                                (result as ChannelReply).error("error", e.message, null)
                             }
 
                             "SystemNavigator.setFrameworkHandlesBack" -> {
@@ -752,17 +736,16 @@ class ChannelHandler2 private constructor(
                                     controller.activity.window.decorView.playSoundEffect(0)
                                 }
                                 (result as ChannelReply).success(null)
-                            } catch (e12: NoSuchFieldException) {
-                                val message11: String? = e12.message
-                                (result as ChannelReply).error("error", message11, null)
+                            } catch (e: NoSuchFieldException) {
+                                (result as ChannelReply).error("error", e.message, null)
                             }
 
                             else -> (result as ChannelReply).notImplemented()
                         }
-                    } catch (e13: JSONException) {
+                    } catch (e: JSONException) {
                         (result as ChannelReply).error(
                             "error",
-                            "JSON error: " + e13.message,
+                            "JSON error: " + e.message,
                             null
                         )
                     }
@@ -783,9 +766,8 @@ class ChannelHandler2 private constructor(
                         "TextInput.setEditingState" -> try {
                             (inputChannel.handler as TextInputHandler).setEditingState(EditingState.fromJson(arguments as JSONObject))
                             (result as ChannelReply).success(null)
-                        } catch (e14: JSONException) {
-                            val message12: String? = e14.message
-                            (result as ChannelReply).error("error", message12, null)
+                        } catch (e: JSONException) {
+                            (result as ChannelReply).error("error", e.message, null)
                         }
 
                         "TextInput.show" -> {
@@ -825,9 +807,8 @@ class ChannelHandler2 private constructor(
                                 (inputChannel.handler as TextInputHandler).plugin as TextInputPlugin
                             plugin.mImm.sendAppPrivateCommand(plugin.mView, action, bundle)
                             (result as ChannelReply).success(null)
-                        } catch (e15: JSONException) {
-                            val message13: String? = e15.message
-                            (result as ChannelReply).error("error", message13, null)
+                        } catch (e: JSONException) {
+                            (result as ChannelReply).error("error", e.message, null)
                         }
 
                         "TextInput.clearClient" -> {
@@ -844,7 +825,6 @@ class ChannelHandler2 private constructor(
                                 plugin.updateAutofillConfigurationIfNeeded(null)
                                 plugin.inputTarget = TextInputTarget(1, 0)
                                 plugin.lastClientRect = null
-                                val animatorMap: WeakHashMap<*, *> = ViewSupport.animatorMap
                                 val insets = ViewInsetsSupport.rootWindowInsets(view)
                                 // restartInput runs only when window insets are available and
                                 // report the given type as not visible.
@@ -865,12 +845,10 @@ class ChannelHandler2 private constructor(
                                 InputConfig.fromJson(clientArgs.getJSONObject(1))
                             )
                             (result as ChannelReply).success(null)
-                        } catch (e16: JSONException) {
-                            val message14: String? = e16.message
-                            (result as ChannelReply).error("error", message14, null)
-                        } catch (e17: NoSuchFieldException) {
-                            val message15: String? = e17.message
-                            (result as ChannelReply).error("error", message15, null)
+                        } catch (e: JSONException) {
+                            (result as ChannelReply).error("error", e.message, null)
+                        } catch (e: NoSuchFieldException) {
+                            (result as ChannelReply).error("error", e.message, null)
                         }
 
                         "TextInput.setEditableSizeAndTransform" -> try {
@@ -881,24 +859,22 @@ class ChannelHandler2 private constructor(
                             // Exactly 16 values are read. Fewer throw JSONException, which leads
                             // to an error reply. Extra values are ignored.
                             val transform = DoubleArray(16)
-                            for (i3 in 0..15) {
-                                transform[i3] = transformArray.getDouble(i3)
+                            for (i in 0..15) {
+                                transform[i] = transformArray.getDouble(i)
                             }
                             (inputChannel.handler as TextInputHandler).setEditableSizeAndTransform(width, height, transform)
                             (result as ChannelReply).success(null)
-                        } catch (e18: JSONException) {
-                            val message16: String? = e18.message
-                            (result as ChannelReply).error("error", message16, null)
+                        } catch (e: JSONException) {
+                            (result as ChannelReply).error("error", e.message, null)
                         }
 
                         "TextInput.finishAutofillContext" -> {
                             val handler =
                                 inputChannel.handler as TextInputHandler
                             val shouldCommit = arguments as Boolean
-                            val sdkInt = Build.VERSION.SDK_INT
                             // Below API 26, or without an autofill manager, the call is a no-op
                             // that still succeeds.
-                            if (sdkInt >= 26) {
+                            if (Build.VERSION.SDK_INT >= 26) {
                                 val autofillManager: AutofillManager? =
                                     (handler.plugin as TextInputPlugin).afm
                                 if (autofillManager != null) {
@@ -966,14 +942,14 @@ class ChannelHandler2 private constructor(
                                 arguments as JSONObject
                             val platformViewId = clientArgs.getInt("platformViewId")
                             // usesVirtualDisplay defaults to false when it is absent.
-                            val optBoolean = clientArgs.optBoolean("usesVirtualDisplay", false)
+                            val usesVirtualDisplay = clientArgs.optBoolean("usesVirtualDisplay", false)
                             val plugin =
                                 (inputChannel.handler as TextInputHandler).plugin as TextInputPlugin
                             val view = plugin.mView
                             // The virtual-display path focuses the view and restarts input right
                             // away, so the pending-restart flag is cleared. The other path drops
                             // the last input connection.
-                            if (optBoolean) {
+                            if (usesVirtualDisplay) {
                                 view.requestFocus()
                                 plugin.inputTarget = TextInputTarget(
                                     3,
@@ -989,9 +965,8 @@ class ChannelHandler2 private constructor(
                                 plugin.lastInputConnection = null
                             }
                             (result as ChannelReply).success(null)
-                        } catch (e19: JSONException) {
-                            val message17: String? = e19.message
-                            (result as ChannelReply).error("error", message17, null)
+                        } catch (e: JSONException) {
+                            (result as ChannelReply).error("error", e.message, null)
                         }
 
                         else -> (result as ChannelReply).notImplemented()
@@ -1006,7 +981,7 @@ class ChannelHandler2 private constructor(
         callerName: String,
         intent: Intent,
         serviceConnection: ServiceConnection,
-        i: Int,
+        flags: Int,
         executor: Executor?
     ): Boolean {
         val connections = payload as ConcurrentHashMap<ServiceConnection, ServiceConnection>
@@ -1018,12 +993,10 @@ class ChannelHandler2 private constructor(
             // the warning. A package that cannot be found counts as not stopped, and the bind is
             // attempted anyway.
             val stopped = try {
-                val flags =
-                    (ContextWrappers.forContext(context).context as Context).packageManager.getApplicationInfo(
+                ((ContextWrappers.forContext(context).context as Context).packageManager.getApplicationInfo(
                         packageName,
                         0
-                    ).flags
-                (flags and 2097152) != 0
+                    ).flags and 2097152) != 0
             } catch (e: PackageManager.NameNotFoundException) {
                 false
             }
@@ -1035,7 +1008,7 @@ class ChannelHandler2 private constructor(
                 return false
             }
         }
-        var bindService: Boolean
+        var bound: Boolean
         if (serviceConnection !is SupervisedConnection) {
             // Supervised connections are never tracked. For others, putIfAbsent keeps the first
             // mapping. A connection that is equal to, but not the same object as, an existing key
@@ -1053,10 +1026,10 @@ class ChannelHandler2 private constructor(
             try {
                 // From API 29, a non-null executor selects the executor overload. Otherwise the
                 // classic overload is used.
-                bindService = if (Build.VERSION.SDK_INT >= 29 && executor != null) {
-                    context.bindService(intent, i, executor, serviceConnection)
+                bound = if (Build.VERSION.SDK_INT >= 29 && executor != null) {
+                    context.bindService(intent, flags, executor, serviceConnection)
                 } else {
-                    context.bindService(intent, serviceConnection, i)
+                    context.bindService(intent, serviceConnection, flags)
                 }
             } catch (e: Throwable) {
                 // The two-argument remove drops the entry only if it still maps to this
@@ -1065,18 +1038,18 @@ class ChannelHandler2 private constructor(
                 connections.remove(serviceConnection, serviceConnection)
                 throw e
             }
-            if (!bindService) {
+            if (!bound) {
                 connections.remove(serviceConnection, serviceConnection)
                 return false
             }
         } else {
-            bindService = if (Build.VERSION.SDK_INT >= 29 && executor != null) {
-                context.bindService(intent, i, executor, serviceConnection)
+            bound = if (Build.VERSION.SDK_INT >= 29 && executor != null) {
+                context.bindService(intent, flags, executor, serviceConnection)
             } else {
-                context.bindService(intent, serviceConnection, i)
+                context.bindService(intent, serviceConnection, flags)
             }
         }
-        return bindService
+        return bound
     }
 
     private fun handleProcessText(methodCall: MethodCall, result: ChannelResult) {
@@ -1088,11 +1061,11 @@ class ChannelHandler2 private constructor(
                 "ProcessText.processTextAction" -> try {
                     // Elements 0 and 1 are cast to String and element 2 to Boolean. The handler is
                     // given the reply and answers it itself, so no success is sent here.
-                    val arrayList = arguments as ArrayList<*>
+                    val args = arguments as ArrayList<*>
                     (channel.handler as ProcessTextHandler).processTextAction(
-                        arrayList.get(0) as String?,
-                        arrayList.get(1) as String?,
-                        arrayList.get(2) as Boolean,
+                        args.get(0) as String?,
+                        args.get(1) as String?,
+                        args.get(2) as Boolean,
                         result as ChannelReply
                     )
                 } catch (e: IllegalStateException) {
@@ -1101,8 +1074,8 @@ class ChannelHandler2 private constructor(
 
                 "ProcessText.queryTextActions" -> try {
                     (result as ChannelReply).success((channel.handler as ProcessTextHandler).queryTextActions())
-                } catch (e2: IllegalStateException) {
-                    (result as ChannelReply).error("error", e2.message, null)
+                } catch (e: IllegalStateException) {
+                    (result as ChannelReply).error("error", e.message, null)
                 }
 
                 else -> (result as ChannelReply).notImplemented()
@@ -1191,9 +1164,9 @@ class ChannelHandler2 private constructor(
         }
 
         @JvmStatic
-        fun create(i: Int): ChannelHandler2 {
+        fun create(id: Int): ChannelHandler2 {
             // The mapped, wrapped id becomes the payload of a kind 25 instance.
-            return ChannelHandler2(IdWrapper.wrap(IdMapper.map(i)), 25)
+            return ChannelHandler2(IdWrapper.wrap(IdMapper.map(id)), 25)
         }
 
         @JvmStatic
