@@ -15,73 +15,66 @@ public final class CoroutineAction extends SuspendBlock implements TwoArgFunctio
     public final PreferenceKey channel;
     public final Object path;
 
-    public CoroutineAction(PreferenceKey methodChannelRef, Object obj, Continuation continuationRef, int i) {
-        super(2, continuationRef);
-        this.kind = i;
-        this.channel = methodChannelRef;
-        this.path = obj;
+    public CoroutineAction(PreferenceKey channel, Object path, Continuation completion, int kind) {
+        super(2, completion);
+        this.kind = kind;
+        this.channel = channel;
+        this.path = path;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuationRef) {
+    public final Continuation create(Object handler, Continuation completion) {
         switch (this.kind) {
-            case 0:
-                CoroutineAction coroutineAction = new CoroutineAction(this.channel, (String) this.path, continuationRef, 0);
-                coroutineAction.handler = obj;
-                return coroutineAction;
-            case 1:
-                CoroutineAction coroutineAction2 = new CoroutineAction(this.channel, (String) this.path, continuationRef, 1);
-                coroutineAction2.handler = obj;
-                return coroutineAction2;
-            default:
-                CoroutineAction coroutineAction3 = new CoroutineAction(this.channel, (Long) this.path, continuationRef, 2);
-                coroutineAction3.handler = obj;
-                return coroutineAction3;
+            case 0: {
+                CoroutineAction action = new CoroutineAction(this.channel, (String) this.path, completion, 0);
+                action.handler = handler;
+                return action;
+            }
+            case 1: {
+                CoroutineAction action = new CoroutineAction(this.channel, (String) this.path, completion, 1);
+                action.handler = handler;
+                return action;
+            }
+            default: {
+                CoroutineAction action = new CoroutineAction(this.channel, (Long) this.path, completion, 2);
+                action.handler = handler;
+                return action;
+            }
         }
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object handler, Object completion) {
         switch (this.kind) {
             case 0:
-                UnitValue unitValue = UnitValue.INSTANCE;
-                ((CoroutineAction) create((ChannelHandler) obj, (Continuation) obj2)).invokeSuspend(unitValue);
-                return unitValue;
+                ((CoroutineAction) create((ChannelHandler) handler, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+                return UnitValue.INSTANCE;
             case 1:
-                UnitValue unitValue2 = UnitValue.INSTANCE;
-                ((CoroutineAction) create((ChannelHandler) obj, (Continuation) obj2)).invokeSuspend(unitValue2);
-                return unitValue2;
+                ((CoroutineAction) create((ChannelHandler) handler, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+                return UnitValue.INSTANCE;
             default:
-                UnitValue unitValue3 = UnitValue.INSTANCE;
-                ((CoroutineAction) create((ChannelHandler) obj, (Continuation) obj2)).invokeSuspend(unitValue3);
-                return unitValue3;
+                ((CoroutineAction) create((ChannelHandler) handler, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+                return UnitValue.INSTANCE;
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             case 0:
-                UnitValue unitValue = UnitValue.INSTANCE;
                 // Rethrows if resumed with a failure result, so the handler is never called in
                 // that case.
-                Checks.throwOnFailure(obj);
-                ChannelHandler channelHandler = (ChannelHandler) this.handler;
-                String str = (String) this.path;
-                channelHandler.handleString(this.channel, str);
-                return unitValue;
+                Checks.throwOnFailure(result);
+                ((ChannelHandler) this.handler).handleString(this.channel, (String) this.path);
+                return UnitValue.INSTANCE;
             case 1:
-                UnitValue unitValue2 = UnitValue.INSTANCE;
-                Checks.throwOnFailure(obj);
-                ChannelHandler channelHandler2 = (ChannelHandler) this.handler;
-                String str2 = (String) this.path;
-                channelHandler2.handleString(this.channel, str2);
-                return unitValue2;
+                Checks.throwOnFailure(result);
+                ((ChannelHandler) this.handler).handleString(this.channel, (String) this.path);
+                return UnitValue.INSTANCE;
             default:
-                UnitValue unitValue3 = UnitValue.INSTANCE;
-                Checks.throwOnFailure(obj);
+                Checks.throwOnFailure(result);
                 ((ChannelHandler) this.handler).handleLong(this.channel, (Long) this.path);
-                return unitValue3;
+                return UnitValue.INSTANCE;
         }
     }
 }

@@ -13,7 +13,7 @@ import org.webrtc.VideoTrack;
 
 /**
  * Runnable whose behaviour is picked by kind: 0 builds and initializes a Firebase app and
- * completes the given task source, 1 forwards the stored values to MethodCallHandlerImpl.a.
+ * completes the given task source, 1 forwards the stored values to MethodCallHandlerImpl.addTrack.
  */
 public final class FirebaseInitRunnable implements Runnable {
     public final int kind;
@@ -24,27 +24,27 @@ public final class FirebaseInitRunnable implements Runnable {
     public final Object callback;
 
     /**
-     * Sets kind 1. run passes name, config, output, callback in that order, which is str, str2,
-     * videoTrack, str3.
+     * Sets kind 1. run passes name, config, output, callback in that order, which is streamId,
+     * trackId, track, ownerId.
      */
-    public FirebaseInitRunnable(MethodCallHandlerImpl methodCallHandlerImpl, String str, String str2, VideoTrack videoTrack, String str3) {
+    public FirebaseInitRunnable(MethodCallHandlerImpl impl, String streamId, String trackId, VideoTrack track, String ownerId) {
         this.kind = 1;
-        this.owner = methodCallHandlerImpl;
-        this.name = str;
-        this.config = str2;
-        this.output = videoTrack;
-        this.callback = str3;
+        this.owner = impl;
+        this.name = streamId;
+        this.config = trackId;
+        this.output = track;
+        this.callback = ownerId;
     }
 
     /**
      * Sets kind 0. The task source receives the outcome of the initialization, whether it succeeds
      * or fails.
      */
-    public FirebaseInitRunnable(Context context, FirebaseOptionsData firebaseOptionsData, String str, TaskCompletionSource taskCompletionSource, InitCallback initCallback) {
+    public FirebaseInitRunnable(Context context, FirebaseOptionsData firebaseOptionsData, String appName, TaskCompletionSource taskCompletionSource, InitCallback initCallback) {
         this.kind = 0;
         this.owner = context;
         this.config = firebaseOptionsData;
-        this.name = str;
+        this.name = appName;
         this.output = taskCompletionSource;
         this.callback = initCallback;
     }
@@ -55,7 +55,7 @@ public final class FirebaseInitRunnable implements Runnable {
             case 0:
                 Context context = (Context) this.owner;
                 FirebaseOptionsData firebaseOptionsData = (FirebaseOptionsData) this.config;
-                String str = this.name;
+                String appName = this.name;
                 TaskCompletionSource<Object> taskCompletionSource = (TaskCompletionSource) this.output;
                 InitCallback initCallback = (InitCallback) this.callback;
                 try {
@@ -74,17 +74,17 @@ public final class FirebaseInitRunnable implements Runnable {
                         }
                         // The auth domain is recorded only when set, and it is keyed by the app
                         // name.
-                        String str2 = firebaseOptionsData.authDomain;
-                        if (str2 != null) {
-                            FlutterFirebasePlugin.customAuthDomain.put(str, str2);
+                        String authDomain = firebaseOptionsData.authDomain;
+                        if (authDomain != null) {
+                            FlutterFirebasePlugin.customAuthDomain.put(appName, authDomain);
                         }
-                        FirebaseAppHandle create = FirebaseAppHandle.initialize(options, context, str);
-                        TaskCompletionSource taskCompletionSource2 = new TaskCompletionSource();
-                        // The init task completes taskCompletionSource2 on the shared pool.
+                        FirebaseAppHandle app = FirebaseAppHandle.initialize(options, context, appName);
+                        TaskCompletionSource initSource = new TaskCompletionSource();
+                        // The init task completes initSource on the shared pool.
                         // Tasks.await blocks until then and throws on the main thread, so this
                         // runnable must run elsewhere.
-                        FlutterFirebasePlugin.cachedThreadPool.execute(new InitTask(create, taskCompletionSource2, initCallback));
-                        taskCompletionSource.setResult(Tasks.await(taskCompletionSource2.getTask()));
+                        FlutterFirebasePlugin.cachedThreadPool.execute(new InitTask(app, initSource, initCallback));
+                        taskCompletionSource.setResult(Tasks.await(initSource.getTask()));
                         return;
                     }
                     throw new IllegalStateException("FlutterFirebaseCorePlugin is not attached to an engine");
