@@ -12,12 +12,12 @@ import java.util.Set;
 public final class MapKeySet implements Set {
     public final CompactMap map;
 
-    public MapKeySet(CompactMap compactMap) {
-        this.map = compactMap;
+    public MapKeySet(CompactMap map) {
+        this.map = map;
     }
 
     @Override // java.util.Collection, java.util.Set
-    public final boolean add(Object obj) {
+    public final boolean add(Object key) {
         throw new UnsupportedOperationException();
     }
 
@@ -32,8 +32,8 @@ public final class MapKeySet implements Set {
     }
 
     @Override // java.util.Collection, java.util.Set
-    public final boolean contains(Object obj) {
-        return this.map.containsKey(obj);
+    public final boolean contains(Object key) {
+        return this.map.containsKey(key);
     }
 
     @Override // java.util.Collection, java.util.Set
@@ -43,7 +43,7 @@ public final class MapKeySet implements Set {
 
     @Override // java.util.Collection, java.util.Set
     public final boolean equals(Object obj) {
-        CompactMap arrayMap = this.map;
+        CompactMap map = this.map;
         if (this == obj) {
             return true;
         }
@@ -52,7 +52,7 @@ public final class MapKeySet implements Set {
                 Set set = (Set) obj;
                 // The cheap size check runs first. A foreign set that throws on null or on a key
                 // type counts as not equal.
-                if (arrayMap.count == set.size() && arrayMap.containsAll(set)) {
+                if (map.count == set.size() && map.containsAll(set)) {
                     return true;
                 }
             } catch (NullPointerException | ClassCastException unused) {
@@ -64,15 +64,15 @@ public final class MapKeySet implements Set {
 
     @Override // java.util.Collection, java.util.Set
     public final int hashCode() {
-        CompactMap arrayMap = this.map;
-        int i = 0;
+        CompactMap map = this.map;
+        int hash = 0;
         // Sums the hashes, with null as 0, as Set.hashCode requires. Equal sets therefore hash the
         // same regardless of order.
-        for (int i2 = arrayMap.count - 1; i2 >= 0; i2--) {
-            Object elementAt = arrayMap.elementAt(i2);
-            i += elementAt == null ? 0 : elementAt.hashCode();
+        for (int i = map.count - 1; i >= 0; i--) {
+            Object key = map.elementAt(i);
+            hash += key == null ? 0 : key.hashCode();
         }
-        return i;
+        return hash;
     }
 
     @Override // java.util.Collection, java.util.Set
@@ -86,13 +86,13 @@ public final class MapKeySet implements Set {
     }
 
     @Override // java.util.Collection, java.util.Set
-    public final boolean remove(Object obj) {
-        CompactMap arrayMap = this.map;
-        int indexOfKey = arrayMap.indexOfKey(obj);
-        if (indexOfKey < 0) {
+    public final boolean remove(Object key) {
+        CompactMap map = this.map;
+        int index = map.indexOfKey(key);
+        if (index < 0) {
             return false;
         }
-        arrayMap.removeAt(indexOfKey);
+        map.removeAt(index);
         return true;
     }
 
@@ -103,18 +103,18 @@ public final class MapKeySet implements Set {
 
     @Override // java.util.Collection, java.util.Set
     public final boolean retainAll(Collection collection) {
-        CompactMap arrayMap = this.map;
-        int i = arrayMap.count;
-        int i2 = i - 1;
+        CompactMap map = this.map;
+        int count = map.count;
+        int i = count - 1;
         // Walks backwards so that removeAt shifting later entries cannot skip an index.
-        while (i2 >= 0) {
-            if (!collection.contains(arrayMap.elementAt(i2))) {
-                arrayMap.removeAt(i2);
+        while (i >= 0) {
+            if (!collection.contains(map.elementAt(i))) {
+                map.removeAt(i);
             }
-            i2--;
+            i--;
         }
         // Returns true only when at least one entry was removed.
-        return i != arrayMap.count;
+        return count != map.count;
     }
 
     @Override // java.util.Collection, java.util.Set
@@ -124,32 +124,32 @@ public final class MapKeySet implements Set {
 
     @Override // java.util.Collection, java.util.Set
     public final Object[] toArray() {
-        CompactMap arrayMap = this.map;
-        int i = arrayMap.count;
-        Object[] objArr = new Object[i];
-        for (int i2 = 0; i2 < i; i2++) {
-            objArr[i2] = arrayMap.elementAt(i2);
+        CompactMap map = this.map;
+        int count = map.count;
+        Object[] array = new Object[count];
+        for (int i = 0; i < count; i++) {
+            array[i] = map.elementAt(i);
         }
-        return objArr;
+        return array;
     }
 
     @Override // java.util.Collection, java.util.Set
-    public final Object[] toArray(Object[] objArr) {
-        CompactMap arrayMap = this.map;
-        int i = arrayMap.count;
+    public final Object[] toArray(Object[] array) {
+        CompactMap map = this.map;
+        int count = map.count;
         // Follows the Collection.toArray(T[]) contract and allocates an array of the same
         // component type when the given one is too small.
-        if (objArr.length < i) {
-            objArr = (Object[]) Array.newInstance(objArr.getClass().getComponentType(), i);
+        if (array.length < count) {
+            array = (Object[]) Array.newInstance(array.getClass().getComponentType(), count);
         }
-        for (int i2 = 0; i2 < i; i2++) {
-            objArr[i2] = arrayMap.elementAt(i2);
+        for (int i = 0; i < count; i++) {
+            array[i] = map.elementAt(i);
         }
         // With spare room, the slot after the last key is nulled, e.g. length 5 with 3 keys sets
         // index 3.
-        if (objArr.length > i) {
-            objArr[i] = null;
+        if (array.length > count) {
+            array[count] = null;
         }
-        return objArr;
+        return array;
     }
 }

@@ -20,149 +20,136 @@ public final class RegistrationContinuation implements Continuation<Bundle, Stri
     public RegistrationContinuation(Object unused) {}
 
     public static ServiceClient createClient(Context context) {
-        Object lock = ServiceClient.lock;
         Preconditions.checkNotNull(context);
-        ClientOptions options = new ClientOptions();
-        return new ServiceClient(context, options);
+        return new ServiceClient(context, new ClientOptions());
     }
 
     /**
-     * In the helpers that build a message, it is str followed by the given values, joined with no
-     * separators.
+     * In the helpers that build a message, it is the prefix followed by the given values, joined
+     * with no separators.
      */
     public static void throwInternalError() {
         throw new DataException(0);
     }
 
-    public static void throwFragmentError(Object obj, Object obj2) {
-        throw new FragmentException("Fragment " + obj + obj2);
+    public static void throwFragmentError(Object fragment, Object suffix) {
+        throw new FragmentException("Fragment " + fragment + suffix);
     }
 
-    public static void throwIllegalState(Object obj, Object obj2, String str) {
-        String sb = new StringBuilder(str).append(obj).append(obj2).toString();
-        throw new IllegalStateException(sb);
+    public static void throwIllegalState(Object first, Object second, String prefix) {
+        throw new IllegalStateException(new StringBuilder(prefix).append(first).append(second).toString());
     }
 
-    public static void throwIllegalStateWithPrefix(Object obj, String str) {
-        throw new IllegalStateException(new StringBuilder(str).append(obj).toString());
+    public static void throwIllegalStateWithPrefix(Object value, String prefix) {
+        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString());
     }
 
-    public static void throwRuntime(String str) {
-        throw new RuntimeException(str);
+    public static void throwRuntime(String message) {
+        throw new RuntimeException(message);
     }
 
-    public static void throwIndexOutOfBounds(String str, int obj, Object obj2, int obj3, Object obj4) {
-        throw new IndexOutOfBoundsException(new StringBuilder(str).append(obj).append(obj2).append(obj3).append(obj4).toString());
+    public static void throwIndexOutOfBounds(String prefix, int first, Object second, int third, Object fourth) {
+        throw new IndexOutOfBoundsException(new StringBuilder(prefix).append(first).append(second).append(third).append(fourth).toString());
     }
 
-    public static void throwIllegalStateWithValues(String str, Object obj, Object obj2, Object obj3, Object obj4) {
-        String sb = new StringBuilder(str).append(obj).append(obj2).append(obj3).append(obj4).toString();
-        throw new IllegalStateException(sb.toString());
+    public static void throwIllegalStateWithValues(String prefix, Object first, Object second, Object third, Object fourth) {
+        throw new IllegalStateException(new StringBuilder(prefix).append(first).append(second).append(third).append(fourth).toString());
     }
 
-    public static void throwWrapped(Throwable th) {
-        throw new RuntimeException(th);
+    public static void throwWrapped(Throwable cause) {
+        throw new RuntimeException(cause);
     }
 
     public static void throwUnsupported() {
         throw new UnsupportedOperationException();
     }
 
-    public static void throwIllegalArgument(Object obj, Object obj2) {
-        throw new IllegalArgumentException("" + obj + obj2);
+    public static void throwIllegalArgument(Object first, Object second) {
+        throw new IllegalArgumentException("" + first + second);
     }
 
     /**
-     * For example, str "Expected ", obj "x" and obj2 "$.a" give "Expected x at path $.a".
+     * For example, prefix "Expected ", value "x" and path "$.a" give "Expected x at path $.a".
      */
-    public static void throwAtPath(Object obj, Object obj2, String str) {
-        String sb = new StringBuilder(str).append(obj).append(" at path ").append(obj2).toString();
-        throw new DataException(sb);
+    public static void throwAtPath(Object value, Object path, String prefix) {
+        throw new DataException(new StringBuilder(prefix).append(value).append(" at path ").append(path).toString());
     }
 
     /**
-     * Only a closing double quote is appended after obj; any opening quote has to be part of str.
+     * Only a closing double quote is appended after value; any opening quote has to be part of
+     * prefix.
      */
-    public static void throwIllegalArgumentQuoted(Object obj, String str) {
-        char c = '\"';
-        String sb = new StringBuilder(str).append(obj).append(c).toString();
-        throw new IllegalArgumentException(sb.toString());
+    public static void throwIllegalArgumentQuoted(Object value, String prefix) {
+        throw new IllegalArgumentException(new StringBuilder(prefix).append(value).append('\"').toString());
     }
 
-    public static void throwIoError(String str) {
+    public static void throwIoError(String message) {
         // Throws the checked IOException without declaring it.
-        throw sneakyThrow(new IOException(str));
+        throw sneakyThrow(new IOException(message));
     }
 
-    public static void throwAssertion(Object obj, Object obj2, String str) {
-        String sb = new StringBuilder(str).append(obj).append(obj2).toString();
-        throw new AssertionError(sb);
+    public static void throwAssertion(Object first, Object second, String prefix) {
+        throw new AssertionError(new StringBuilder(prefix).append(first).append(second).toString());
     }
 
-    public static void throwIllegalArgumentWithValue(Object obj, String str) {
-        String sb = new StringBuilder(str).append(obj).toString();
-        throw new IllegalArgumentException(sb);
+    public static void throwIllegalArgumentWithValue(Object value, String prefix) {
+        throw new IllegalArgumentException(new StringBuilder(prefix).append(value).toString());
     }
 
-    public static void throwNullPointer(String str) {
-        throw new NullPointerException(str);
+    public static void throwNullPointer(String message) {
+        throw new NullPointerException(message);
     }
 
-    public static void throwIllegalStateTwo(Object obj, Object obj2, String str) {
-        String sb = new StringBuilder(str).append(obj).append(obj2).toString();
-        throw new IllegalStateException(sb.toString());
+    public static void throwIllegalStateTwo(Object first, Object second, String prefix) {
+        throw new IllegalStateException(new StringBuilder(prefix).append(first).append(second).toString());
     }
 
-    public static void throwIllegalStateNoSuffix(Object obj, String str) {
-        throw new IllegalStateException(new StringBuilder(str).append(obj).toString().toString());
+    public static void throwIllegalStateNoSuffix(Object value, String prefix) {
+        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString());
     }
 
-    public static void throwIllegalStateMessage(Object obj, String str) {
-        String sb = new StringBuilder(str).append(obj).toString();
-        throw new IllegalStateException(sb);
+    public static void throwIllegalStateMessage(Object value, String prefix) {
+        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString());
     }
 
-    public static void throwAppExceptionWithMessage(Object obj, String str) {
-        String sb = new StringBuilder(str).append(obj).toString();
-        throw new AppException(sb);
+    public static void throwAppExceptionWithMessage(Object value, String prefix) {
+        throw new AppException(new StringBuilder(prefix).append(value).toString());
     }
 
-    public static void throwAppException(Object obj, String str) {
-        throw new AppException(new StringBuilder(str).append(obj).toString());
+    public static void throwAppException(Object value, String prefix) {
+        throw new AppException(new StringBuilder(prefix).append(value).toString());
     }
 
-    public static void throwIllegalStateValue(Object obj, String str) {
-        String sb = new StringBuilder(str).append(obj).toString();
-        throw new IllegalStateException(sb.toString());
+    public static void throwIllegalStateValue(Object value, String prefix) {
+        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString());
     }
 
-    public static void throwIllegalArgumentValue(Object obj, String str) {
-        String sb = new StringBuilder(str).append(obj).toString();
-        throw new IllegalArgumentException(sb.toString());
+    public static void throwIllegalArgumentValue(Object value, String prefix) {
+        throw new IllegalArgumentException(new StringBuilder(prefix).append(value).toString());
     }
 
     @Override
     public final String then(Task<Bundle> task) throws Exception {
         Bundle bundle = task.getResult(IOException.class);
         if (bundle != null) {
-            String string = bundle.getString("registration_id");
-            if (string != null) {
-                return string;
+            String registrationId = bundle.getString("registration_id");
+            if (registrationId != null) {
+                return registrationId;
             }
-            String string2 = bundle.getString("unregistered");
-            if (string2 != null) {
-                return string2;
+            String unregistered = bundle.getString("unregistered");
+            if (unregistered != null) {
+                return unregistered;
             }
-            String string3 = bundle.getString("error");
+            String error = bundle.getString("error");
             // The error value "RST" is reported as INSTANCE_ID_RESET; any other error string
             // becomes the IOException message as is.
-            if ("RST".equals(string3)) {
+            if ("RST".equals(error)) {
                 throwIoError("INSTANCE_ID_RESET");
                 // Never reached, since throwIoError always throws; it is only here so the method
                 // compiles.
                 return null;
-            } else if (string3 != null) {
-                throwIoError(string3);
+            } else if (error != null) {
+                throwIoError(error);
                 return null;
             } else {
                 // The new Throwable only adds a stack trace to the log entry. A bundle without any
