@@ -14,8 +14,8 @@ public final class SystemUiController {
     void setFrameworkHandlesBack(boolean frameworkHandlesBack);
   }
 
-  // LAYOUT_STABLE | LAYOUT_HIDE_NAVIGATION | LAYOUT_FULLSCREEN
-  private static final int DEFAULT_SYSTEM_UI = 256 | 512 | 1024;
+  private static final int DEFAULT_SYSTEM_UI = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+      | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
 
   public final Activity activity;
   public final SystemChannel channel;
@@ -39,7 +39,7 @@ public final class SystemUiController {
       enabledOverlays = View.SYSTEM_UI_FLAG_IMMERSIVE | DEFAULT_SYSTEM_UI | hideBars;
     } else if (mode == 3) {
       enabledOverlays = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | DEFAULT_SYSTEM_UI | hideBars;
-    } else if (mode == 4 && Build.VERSION.SDK_INT >= 29) {
+    } else if (mode == 4 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       enabledOverlays = DEFAULT_SYSTEM_UI;
     } else {
       return;
@@ -83,20 +83,20 @@ public final class SystemUiController {
     if (style.statusBarColor != null) {
       window.setStatusBarColor(style.statusBarColor);
     }
-    if (style.systemStatusBarContrastEnforced != null && Build.VERSION.SDK_INT >= 29) {
+    if (style.systemStatusBarContrastEnforced != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       window.setStatusBarContrastEnforced(style.systemStatusBarContrastEnforced);
     }
-    if (style.systemNavigationBarIconBrightness != null && Build.VERSION.SDK_INT >= 26) {
+    if (style.systemNavigationBarIconBrightness != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       flags = style.systemNavigationBarIconBrightness == 2
           ? flags | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
     }
     if (style.systemNavigationBarColor != null) {
       window.setNavigationBarColor(style.systemNavigationBarColor);
     }
-    if (style.systemNavigationBarDividerColor != null && Build.VERSION.SDK_INT >= 28) {
+    if (style.systemNavigationBarDividerColor != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       window.setNavigationBarDividerColor(style.systemNavigationBarDividerColor);
     }
-    if (style.systemNavigationBarContrastEnforced != null && Build.VERSION.SDK_INT >= 29) {
+    if (style.systemNavigationBarContrastEnforced != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       window.setNavigationBarContrastEnforced(style.systemNavigationBarContrastEnforced);
     }
     view.setSystemUiVisibility(flags);

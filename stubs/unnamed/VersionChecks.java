@@ -5,6 +5,6 @@ import android.os.Build;
 
 public final class VersionChecks {
     public static boolean isOreoOrLater() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 }

@@ -8,6 +8,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.content.pm.ServiceInfo
 import android.graphics.Path
@@ -141,7 +142,7 @@ class ChannelHandler2 private constructor(
     constructor(uri: Uri, clipDescription: ClipDescription?, linkUri: Uri?) : this(11, null) {
         // API 25 and later use the API 25 holder. Older levels use ContentHolder with the same
         // uri, description and link.
-        payload = if (Build.VERSION.SDK_INT >= 25) {
+        payload = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             ContentInfoApi25(uri, clipDescription, linkUri)
         } else {
             ContentHolder(uri, clipDescription, linkUri, 16)
@@ -401,7 +402,7 @@ class ChannelHandler2 private constructor(
     fun findCredentialProvider(): CredProvider? {
         val context = payload as Context
         val packageInfo =
-            context.packageManager.getPackageInfo(context.packageName, 132)
+            context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SERVICES or PackageManager.GET_META_DATA)
         val providerClassNames = ArrayList<String>()
         val serviceInfoArr: Array<ServiceInfo>? = packageInfo.services
         if (serviceInfoArr != null) {
@@ -617,7 +618,7 @@ class ChannelHandler2 private constructor(
                                 val i = Build.VERSION.SDK_INT
                                 // Below API 28 the task description is built with the constructor
                                 // that takes a null icon. From API 28 on, the helper builds it.
-                                if (i < 28) {
+                                if (i < Build.VERSION_CODES.P) {
                                     activity.setTaskDescription(
                                         ActivityManager.TaskDescription(
                                             label,
@@ -898,7 +899,7 @@ class ChannelHandler2 private constructor(
                             val sdkInt = Build.VERSION.SDK_INT
                             // Below API 26, or without an autofill manager, the call is a no-op
                             // that still succeeds.
-                            if (sdkInt >= 26) {
+                            if (sdkInt >= Build.VERSION_CODES.O) {
                                 val autofillManager: AutofillManager? =
                                     (handler.plugin as TextInputPlugin).afm
                                 if (autofillManager != null) {
@@ -918,7 +919,7 @@ class ChannelHandler2 private constructor(
                             val plugin =
                                 handler.plugin as TextInputPlugin
                             val view = plugin.mView
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 val
                                         autofillManager: AutofillManager? =
                                     plugin.afm
@@ -1023,7 +1024,7 @@ class ChannelHandler2 private constructor(
                         packageName,
                         0
                     ).flags
-                (flags and 2097152) != 0
+                (flags and ApplicationInfo.FLAG_STOPPED) != 0
             } catch (e: PackageManager.NameNotFoundException) {
                 false
             }
@@ -1053,7 +1054,7 @@ class ChannelHandler2 private constructor(
             try {
                 // From API 29, a non-null executor selects the executor overload. Otherwise the
                 // classic overload is used.
-                bindService = if (Build.VERSION.SDK_INT >= 29 && executor != null) {
+                bindService = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null) {
                     context.bindService(intent, i, executor, serviceConnection)
                 } else {
                     context.bindService(intent, serviceConnection, i)
@@ -1070,7 +1071,7 @@ class ChannelHandler2 private constructor(
                 return false
             }
         } else {
-            bindService = if (Build.VERSION.SDK_INT >= 29 && executor != null) {
+            bindService = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null) {
                 context.bindService(intent, i, executor, serviceConnection)
             } else {
                 context.bindService(intent, serviceConnection, i)
@@ -1217,13 +1218,13 @@ class ChannelHandler2 private constructor(
                 )
             ) {
                 handler.findCredentialProvider()
-            } else if (Build.VERSION.SDK_INT >= 34) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 val frameworkProvider = FrameworkCredProvider(
                     context
                 )
                 if (frameworkProvider.isAvailableOnDevice()) frameworkProvider else null
                     ?: handler.findCredentialProvider()
-            } else if (Build.VERSION.SDK_INT <= 33) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
                 handler.findCredentialProvider()
             } else {
                 null

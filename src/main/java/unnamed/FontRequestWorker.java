@@ -115,7 +115,7 @@ public abstract class FontRequestWorker {
             Typeface typeface;
             // Falling back across several families needs API 29 or later. Otherwise only the first
             // family is used.
-            if (loadedFonts.size() > 1 && Build.VERSION.SDK_INT >= 29) {
+            if (loadedFonts.size() > 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 InsetsControllerBase impl = TypefaceFactory.impl;
                 Trace.beginSection(TraceUtils.sectionName("TypefaceCompat.createFromFontInfoWithFallback"));
 

@@ -7,5 +7,5 @@ import android.os.Build
 // "credential" system service exists.
 class FrameworkCredProvider(@JvmField val context: Context) : CredProvider {
     override fun isAvailableOnDevice(): Boolean =
-        Build.VERSION.SDK_INT >= 34 && context.getSystemService("credential") != null
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && context.getSystemService("credential") != null
 }

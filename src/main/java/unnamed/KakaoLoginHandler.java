@@ -96,18 +96,16 @@ public final class KakaoLoginHandler implements ChannelMessageHandler {
                     intent.putExtra("com.kakao.sdk.talk.appKey", appKey);
                     intent.putExtra("com.kakao.sdk.talk.redirectUri", redirectUri);
                     intent.putExtra("com.kakao.sdk.talk.kaHeader", kaHeader);
-                    // 0x00010000 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-                    intent.addFlags(0x00010000);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
                     // The bundle is attached only when at least one optional parameter was set.
                     if (!extraParams.isEmpty()) {
                         intent.putExtra("com.kakao.sdk.talk.extraparams", extraParams);
                     }
 
-                    // 0x24000000 is FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP, so an
-                    // existing TalkAuthCodeActivity is brought forward instead of being stacked
+                    // An existing TalkAuthCodeActivity is brought forward instead of being stacked
                     // again.
-                    Intent talkAuthCodeActivityIntent = new Intent(activity, TalkAuthCodeActivity.class).addFlags(0x24000000);
+                    Intent talkAuthCodeActivityIntent = new Intent(activity, TalkAuthCodeActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // The KakaoTalk intent is not started here. It travels as an extra, with the
                     // receiver beside it.
                     talkAuthCodeActivityIntent.putExtra("key_talk_intent", intent);

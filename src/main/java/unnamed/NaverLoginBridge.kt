@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Build
@@ -54,19 +55,16 @@ class NaverLoginBridge : ArgumentVisitor, LookupCallback {
         val params = layoutParams as WindowManager.LayoutParams
         params.title = NaverLoginBridge::class.java.simpleName
         params.packageName = context.packageName
-        // 1002 is TYPE_APPLICATION_SUB_PANEL, so the tooltip window needs an existing app window
-        // token.
-        params.type = 1002
-        // -2 is WRAP_CONTENT, so the window sizes to the message text.
-        params.width = -2
-        params.height = -2
-        // -3 is PixelFormat.TRANSLUCENT, so the tooltip background's transparent areas stay
-        // see-through.
-        params.format = -3
+        // A sub panel: the tooltip window needs an existing app window token.
+        params.type = WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL
+        // The window sizes to the message text.
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT
+        // The tooltip background's transparent areas stay see-through.
+        params.format = PixelFormat.TRANSLUCENT
         params.windowAnimations = R.style.Animation_AppCompat_Tooltip
-        // 24 is FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCHABLE: the tooltip never takes focus or touch
-        // events.
-        params.flags = 24
+        // The tooltip never takes focus or touch events.
+        params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
     }
 
     override fun visitEnd() {
@@ -153,8 +151,7 @@ class NaverLoginBridge : ArgumentVisitor, LookupCallback {
         if (authType != null) {
             intent.putExtra("auth_type", authType)
         }
-        // 65536 is FLAG_ACTIVITY_NO_ANIMATION.
-        intent.addFlags(65536)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         return intent
     }
 
@@ -188,7 +185,7 @@ class NaverLoginBridge : ArgumentVisitor, LookupCallback {
             val versionCode: Long = try {
                 val packageInfo = packageManager.getPackageInfo("com.nhn.android.search", 0)
                 // longVersionCode exists from API 28; older devices use the int versionCode.
-                if (Build.VERSION.SDK_INT >= 28) packageInfo.longVersionCode else packageInfo.versionCode.toLong()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo.longVersionCode else packageInfo.versionCode.toLong()
             } catch (e: PackageManager.NameNotFoundException) {
                 // A missing package yields -1, which is below the threshold, so the store intent
                 // is returned.

@@ -531,7 +531,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
             "os", sdkInt, "lang", language, country, "origin", origin, "device", device,
             "android_pkg", context.packageName
         )
-        val versionName = if (sdkInt >= 33) {
+        val versionName = if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             context.packageManager.getPackageInfo(context.packageName, PackageFlagsCompat.defaultFlags()).versionName
         } else {
             context.packageManager.getPackageInfo(context.packageName, 0).versionName
@@ -559,22 +559,22 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
             val candidate = intent.clone() as Intent
             candidate.setPackage(packages[i])
             val sdkInt = Build.VERSION.SDK_INT
-            val info = if (sdkInt >= 33) {
+            val info = if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                 packageManager.resolveActivity(candidate, Api33Flags.resolveFlags())
             } else {
-                packageManager.resolveActivity(candidate, 65536)
+                packageManager.resolveActivity(candidate, PackageManager.MATCH_DEFAULT_ONLY)
             }
             if (info != null) {
                 val packageName = info.activityInfo.applicationInfo.packageName
                 val packageInfo = runCatching {
-                    if (sdkInt >= 33) {
+                    if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                         packageManager.getPackageInfo(packageName, Api33Flags.packageFlags())
                     } else {
-                        packageManager.getPackageInfo(packageName, if (sdkInt >= 28) 134217728 else 64)
+                        packageManager.getPackageInfo(packageName, if (sdkInt >= Build.VERSION_CODES.P) PackageManager.GET_SIGNING_CERTIFICATES else PackageManager.GET_SIGNATURES)
                     }
                 }.getOrNull()
                 if (packageInfo != null) {
-                    val signatures: Array<Signature>? = if (Build.VERSION.SDK_INT >= 28) {
+                    val signatures: Array<Signature>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         packageInfo.signingInfo?.apkContentsSigners
                     } else {
                         packageInfo.signatures
@@ -1221,8 +1221,8 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
         @JvmStatic
         @Throws(PackageManager.NameNotFoundException::class, NoSuchAlgorithmException::class)
         fun getAppSignature(context: Context): String {
-            if (Build.VERSION.SDK_INT >= 28) {
-                val signingInfo = context.packageManager.getPackageInfo(context.packageName, 134217728).signingInfo
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                val signingInfo = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo
                 var history: Array<Signature>? = signingInfo?.signingCertificateHistory
                 if (history == null) {
                     history = arrayOf()
@@ -1236,7 +1236,7 @@ class ResourceHelper : AnnotationSource, RawMessageHandler, ReplySink, HelperRol
                 return Base64.encodeToString(digest.digest(), 2)
             }
             var signatures: Array<Signature>? =
-                context.packageManager.getPackageInfo(context.packageName, 64).signatures
+                context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES).signatures
             if (signatures == null) {
                 signatures = arrayOf()
             }

@@ -566,7 +566,7 @@ public abstract class SharedHelpers {
     public static boolean preDispatchUnhandledKey(View view,
                                                   KeyEvent event) {
         WeakHashMap weakHashMap = ViewCompat.viewMap;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return false;
         }
         ArrayList trackedViews = UnhandledKeyEventManager.viewsWithListeners;
@@ -637,7 +637,7 @@ public abstract class SharedHelpers {
             return false;
         }
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return dispatcher.superDispatchKeyEvent(keyEvent);
         }
 
@@ -812,7 +812,7 @@ public abstract class SharedHelpers {
      */
     public static Object getParcelableCompat(Bundle bundle, String key, Class clazz) {
         Object parcelable;
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             parcelable = Api33Impl.getParcelable(bundle, key, clazz);
         } else {
             Parcelable bundleParcelable = bundle.getParcelable(key);
@@ -828,7 +828,7 @@ public abstract class SharedHelpers {
             Intent intent,
             String key,
             Class clazz) {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return Api33Impl.getParcelableExtra(
                     intent, key, clazz);
         }
@@ -845,7 +845,7 @@ public abstract class SharedHelpers {
      * position outside 0 to 3.
      */
     public static RoundedCornerCompat getRoundedCornerInfo(Display display, int preferredSide) {
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return null;
         }
         RoundedCorner roundedCorner = display.getRoundedCorner(preferredSide);

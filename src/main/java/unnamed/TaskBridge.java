@@ -862,7 +862,7 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
 
     public TaskBridge(View view, InputMethodManager inputMethodManager, ImeSyncTarget target) {
         kind = 4;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ViewCompatHelper.prepareForApi33(view);
         }
         secondary = view;
@@ -901,12 +901,12 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
     // Kind 4, the scribe handler: stylus handwriting through the view's InputMethodManager.
     @Override
     public boolean isFeatureAvailable() {
-        return Build.VERSION.SDK_INT >= 34 && isStylusHandwritingAvailable();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && isStylusHandwritingAvailable();
     }
 
     @Override
     public boolean isStylusHandwritingAvailable() {
-        if (Build.VERSION.SDK_INT < 34) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             throw new IllegalStateException("Requires API level 34 or higher.");
         }
         return ((InputMethodManager) primary).isStylusHandwritingAvailable();
@@ -914,7 +914,7 @@ public final class TaskBridge implements CallbackHolder.ScribeHandler, RemoteCal
 
     @Override
     public void startStylusHandwriting() {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             throw new IllegalStateException("Requires API level 33 or higher.");
         }
         ((InputMethodManager) primary).startStylusHandwriting((View) secondary);

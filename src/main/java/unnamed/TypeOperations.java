@@ -715,8 +715,8 @@ public final class TypeOperations implements ObjectFactory, JsonValueParser, Cla
     }
 
     public static SharedPreferences browserSignInPrefs(Context context, String appName) {
-        // Each appName gets its own store. Mode 0 is Context.MODE_PRIVATE.
-        return context.getSharedPreferences("com.google.firebase.auth.internal.browserSignInSessionStore." + appName, 0);
+        // Each appName gets its own store.
+        return context.getSharedPreferences("com.google.firebase.auth.internal.browserSignInSessionStore." + appName, Context.MODE_PRIVATE);
     }
 
     public static ClassDescriptorRef getReadOnlyClassMapping(ClassDescriptorRef mutable) {

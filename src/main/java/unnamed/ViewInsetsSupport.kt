@@ -12,7 +12,7 @@ class ViewInsetsSupport(@JvmField val insets: WindowInsets) {
     // Type masks as in WindowInsets.Type (8 = ime). Before API 30 only the IME is told, from the
     // bottom inset that exceeds the stable one.
     fun isVisible(type: Int): Boolean =
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             insets.isVisible(type)
         } else {
             type == 8 && insets.systemWindowInsetBottom > insets.stableInsetBottom

@@ -62,7 +62,7 @@ public class TextInputPlugin {
   public TextInputPlugin(View view, TextInputChannelHost channel) {
     mView = view;
     mImm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-    afm = Build.VERSION.SDK_INT >= 26 ? view.getContext().getSystemService(AutofillManager.class) : null;
+    afm = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? view.getContext().getSystemService(AutofillManager.class) : null;
     handler = new TextInputHandler(this, channel);
   }
 
@@ -73,7 +73,7 @@ public class TextInputPlugin {
 
   /** Ends the autofill session of the current field, if any. */
   public void notifyViewExited() {
-    if (Build.VERSION.SDK_INT < 26 || afm == null || configuration == null || configuration.autofill == null) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || afm == null || configuration == null || configuration.autofill == null) {
       return;
     }
     afm.notifyViewExited(mView, configuration.autofill.uniqueIdentifier.hashCode());
@@ -81,7 +81,7 @@ public class TextInputPlugin {
 
   /** Indexes the autofill fields of the configuration (or the configuration itself) by id hash. */
   public void updateAutofillConfigurationIfNeeded(InputConfig config) {
-    if (Build.VERSION.SDK_INT < 26) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
       return;
     }
     if (config == null || config.autofill == null) {
