@@ -17,73 +17,66 @@ public final class CoroutineAction extends SuspendBlock implements Function2<Obj
     public final PreferenceKey channel;
     public final Object path;
 
-    public CoroutineAction(PreferenceKey methodChannelRef, Object obj, Continuation continuationRef, int i) {
-        super(2, continuationRef);
-        this.kind = i;
-        this.channel = methodChannelRef;
-        this.path = obj;
+    public CoroutineAction(PreferenceKey channel, Object path, Continuation completion, int kind) {
+        super(2, completion);
+        this.kind = kind;
+        this.channel = channel;
+        this.path = path;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuationRef) {
+    public final Continuation create(Object handler, Continuation completion) {
         switch (this.kind) {
-            case 0:
-                CoroutineAction coroutineAction = new CoroutineAction(this.channel, (String) this.path, continuationRef, 0);
-                coroutineAction.handler = obj;
-                return coroutineAction;
-            case 1:
-                CoroutineAction coroutineAction2 = new CoroutineAction(this.channel, (String) this.path, continuationRef, 1);
-                coroutineAction2.handler = obj;
-                return coroutineAction2;
-            default:
-                CoroutineAction coroutineAction3 = new CoroutineAction(this.channel, (Long) this.path, continuationRef, 2);
-                coroutineAction3.handler = obj;
-                return coroutineAction3;
+            case 0: {
+                CoroutineAction action = new CoroutineAction(this.channel, (String) this.path, completion, 0);
+                action.handler = handler;
+                return action;
+            }
+            case 1: {
+                CoroutineAction action = new CoroutineAction(this.channel, (String) this.path, completion, 1);
+                action.handler = handler;
+                return action;
+            }
+            default: {
+                CoroutineAction action = new CoroutineAction(this.channel, (Long) this.path, completion, 2);
+                action.handler = handler;
+                return action;
+            }
         }
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object handler, Object completion) {
         switch (this.kind) {
             case 0:
-                Unit unitValue = Unit.INSTANCE;
-                ((CoroutineAction) create((PreferenceMap) obj, (Continuation) obj2)).invokeSuspend(unitValue);
-                return unitValue;
+                ((CoroutineAction) create((PreferenceMap) handler, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
-                Unit unitValue2 = Unit.INSTANCE;
-                ((CoroutineAction) create((PreferenceMap) obj, (Continuation) obj2)).invokeSuspend(unitValue2);
-                return unitValue2;
+                ((CoroutineAction) create((PreferenceMap) handler, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                Unit unitValue3 = Unit.INSTANCE;
-                ((CoroutineAction) create((PreferenceMap) obj, (Continuation) obj2)).invokeSuspend(unitValue3);
-                return unitValue3;
+                ((CoroutineAction) create((PreferenceMap) handler, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             case 0:
-                Unit unitValue = Unit.INSTANCE;
                 // Rethrows if resumed with a failure result, so the handler is never called in
                 // that case.
-                Checks.throwOnFailure(obj);
-                PreferenceMap channelHandler = (PreferenceMap) this.handler;
-                String str = (String) this.path;
-                channelHandler.handleString(this.channel, str);
-                return unitValue;
+                Checks.throwOnFailure(result);
+                ((PreferenceMap) this.handler).handleString(this.channel, (String) this.path);
+                return Unit.INSTANCE;
             case 1:
-                Unit unitValue2 = Unit.INSTANCE;
-                Checks.throwOnFailure(obj);
-                PreferenceMap channelHandler2 = (PreferenceMap) this.handler;
-                String str2 = (String) this.path;
-                channelHandler2.handleString(this.channel, str2);
-                return unitValue2;
+                Checks.throwOnFailure(result);
+                ((PreferenceMap) this.handler).handleString(this.channel, (String) this.path);
+                return Unit.INSTANCE;
             default:
-                Unit unitValue3 = Unit.INSTANCE;
-                Checks.throwOnFailure(obj);
+                Checks.throwOnFailure(result);
                 ((PreferenceMap) this.handler).handleLong(this.channel, (Long) this.path);
-                return unitValue3;
+                return Unit.INSTANCE;
         }
     }
 }
